@@ -1,0 +1,24 @@
+package com.calrezo.cloudshopmodule.common.http.api;
+
+import android.text.TextUtils;
+
+import com.calrezo.commonframework.common.http.interfaces.IApiConstants;
+
+public class CloudApiConstant implements IApiConstants {
+    @Override
+    public String alias() {
+        return "cloud_constant";
+    }
+
+    @Override
+    public boolean containTargetUrl(String uri) {
+        boolean isIt = false;
+        for (ApiEnum api : ApiEnum.values()) {
+            if(TextUtils.equals(api.getUrl(), uri)){
+                isIt = true;
+                break;
+            }
+        }
+        return isIt;
+    }
+}

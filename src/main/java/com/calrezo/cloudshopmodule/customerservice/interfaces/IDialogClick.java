@@ -1,0 +1,8 @@
+package com.calrezo.cloudshopmodule.customerservice.interfaces;
+
+/**
+ * Single no-argument callback, invoked through cilck().
+ */
+public interface IDialogClick {
+    void cilck();
+}

@@ -1,0 +1,97 @@
+package com.calrezo.cloudshopmodule.goods.presenter;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.calrezo.cloudshopmodule.goods.model.GoodsModel;
+import com.calrezo.cloudshopmodule.goods.model.entity.GoodsEntity;
+import com.calrezo.cloudshopmodule.goods.model.entity.TimeGoodsEntity;
+import com.calrezo.cloudshopmodule.goods.model.entity.TimeGoodsEntityError;
+import com.calrezo.cloudshopmodule.goods.model.viewmodel.GoodsViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Time list. It is fed TimeGoodsEntity and TimeGoodsEntityError events through EventBus.
+ */
+public class TimeGoodsListPresenter extends BaseGoodsListPresenter {
+    public void getFirstPageGoodsList() {
+        super.getFirstPageGoodsList(1);
+    }
+
+    public boolean getNextPageGoodsList() {
+        return super.getNextPageGoodsList(1);
+    }
+
+
+    public void onRefreshComplete() {
+        getView().onRefreshComplete();
+    }
+
+    @Subscribe
+    public void onEvent(TimeGoodsEntity event) {
+        // Ends the refresh indicator before the null check, so even a null event stops it.
+        onRefreshComplete();
+        if (event == null) {
+            return;
+        }
+        List<GoodsViewModel> list = new ArrayList<>();
+        List<GoodsEntity> dataList = event.getGoodsList();
+        if (dataList != null) {
+            for (GoodsEntity entity : dataList) {
+                // Null entries are dropped so the rest of the page still shows.
+                if (entity == null) {
+                    continue;
+                }
+                GoodsViewModel viewModel = new GoodsViewModel();
+                viewModel.setStoreId(entity.getStoreId());
+                viewModel.setGoodsId(entity.getGoodsId());
+                viewModel.setGoodsImage(entity.getGoodsImage());
+                viewModel.setGoodsName(entity.getGoodsName());
+                viewModel.setStoreName(entity.getStoreName());
+                viewModel.setGoodsPrice(entity.getGoodsPrice());
+                viewModel.setGoodSaleNum(entity.getGoodSaleNum());
+                viewModel.setGoodsAmount(entity.getGoodsAmount());
+
+                viewModel.setGoodsActivityDesc(entity.getGoodsActivityDesc());
+                list.add(viewModel);
+            }
+        }
+        // Only "0" keeps paging open; null or any other value stops getNextPageGoodsList from
+        // requesting more.
+        pageModel.setLastPage(!"0".equals(event.getIsLast()));
+        // Page 1 replaces the list and later pages append, relying on the reset in
+        // getFirstPageGoodsList.
+        if (pageModel.getPageNum() == 1) {
+            getView().replaceData(list);
+        } else {
+            getView().appendData(list);
+        }
+        getView().updateShoppingCartNum(event.getCartGoodsNum());
+    }
+
+    @Subscribe
+    public void onEvent(TimeGoodsEntityError error) {
+        // Errors only end the refresh. The page number already advanced stays as it is.
+        onRefreshComplete();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with unregister in onDetachView. Without it, no result events reach this
+        // presenter.
+        EventBus.getDefault().register(this);
+        goodsModel = new GoodsModel();
+    }
+
+    @Override
+    protected void onDetachView() {
+        super.onDetachView();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrezo.cloudshopmodule.search.model.entitys;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class CategoryCommon {
+}

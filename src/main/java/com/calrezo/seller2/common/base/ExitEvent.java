@@ -1,0 +1,7 @@
+package com.calrezo.seller2.common.base;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class ExitEvent {
+}

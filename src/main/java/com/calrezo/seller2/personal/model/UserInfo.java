@@ -1,0 +1,5 @@
+package com.calrezo.seller2.personal.model;
+
+public class UserInfo {
+
+}

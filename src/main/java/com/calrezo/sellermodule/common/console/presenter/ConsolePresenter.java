@@ -1,0 +1,23 @@
+package com.calrezo.sellermodule.common.console.presenter;
+
+import com.cyvirel.baseframework.mvp.presenter.Presenter;
+import com.calrezo.sellermodule.common.console.interfaces.IConsoleView;
+
+public class ConsolePresenter extends Presenter<IConsoleView> {
+
+    /**
+     * Set only in onAttachView, so it stays null until a view attaches.
+     */
+    private IConsoleView mView;
+
+    /**
+     * 当View与Presenter关联成功时会回调
+     *
+     * @param view
+     */
+    @Override
+    protected void onAttachView(IConsoleView view) {
+        super.onAttachView(view);
+        mView = view;
+    }
+}

@@ -1,0 +1,10 @@
+package com.calrezo.sellermodule.goods.model.entity;
+
+/**
+ * 历史商品信息
+ */
+
+
+public class HistoricalGoodsEntity extends GoodsListEntity {
+
+}

@@ -1,0 +1,7 @@
+package com.calrezo.sellermodule.goods.model.entity;
+
+/**
+ * No fields or methods; an instance carries nothing beyond its type.
+ */
+public class OperateGoodsClassifyEntityError {
+}

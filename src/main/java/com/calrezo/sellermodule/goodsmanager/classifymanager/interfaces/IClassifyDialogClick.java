@@ -1,0 +1,6 @@
+package com.calrezo.sellermodule.goodsmanager.classifymanager.interfaces;
+
+public interface IClassifyDialogClick {
+
+    void comfigClick(String classifyName);
+}

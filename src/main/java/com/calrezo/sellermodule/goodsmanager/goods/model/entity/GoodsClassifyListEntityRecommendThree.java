@@ -1,0 +1,61 @@
+package com.calrezo.sellermodule.goodsmanager.goods.model.entity;
+
+import java.util.List;
+
+/**
+ * Same shape as GoodsClassifyListEntity, declared as a separate type with no shared parent.
+ */
+public class GoodsClassifyListEntityRecommendThree {
+    /**
+     * Counts are raw strings and are not parsed here; each is null until set.
+     */
+    private String shopGoodsNum;
+    private String starUnitGoodsNum;
+    private String totalGoodsNum;
+    /**
+     * Null until set. The getter returns the very list the setter stored.
+     */
+    private List<GoodsClassifyEntity> tagList;
+
+    public String getShopGoodsNum() {
+        return shopGoodsNum;
+    }
+
+    public void setShopGoodsNum(String shopGoodsNum) {
+        this.shopGoodsNum = shopGoodsNum;
+    }
+
+    public String getStarUnitGoodsNum() {
+        return starUnitGoodsNum;
+    }
+
+    public void setStarUnitGoodsNum(String starUnitGoodsNum) {
+        this.starUnitGoodsNum = starUnitGoodsNum;
+    }
+
+    public String getTotalGoodsNum() {
+        return totalGoodsNum;
+    }
+
+    public void setTotalGoodsNum(String totalGoodsNum) {
+        this.totalGoodsNum = totalGoodsNum;
+    }
+
+    public List<GoodsClassifyEntity> getTagList() {
+        return tagList;
+    }
+
+    public void setTagList(List<GoodsClassifyEntity> tagList) {
+        this.tagList = tagList;
+    }
+
+    @Override
+    public String toString() {
+        return "GoodsClassifyListEntity{" +
+                "shopGoodsNum='" + shopGoodsNum + '\'' +
+                ", starUnitGoodsNum='" + starUnitGoodsNum + '\'' +
+                ", totalGoodsNum='" + totalGoodsNum + '\'' +
+                ", tagList=" + tagList +
+                '}';
+    }
+}

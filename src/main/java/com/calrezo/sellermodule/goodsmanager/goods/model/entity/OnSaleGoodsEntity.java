@@ -1,0 +1,7 @@
+package com.calrezo.sellermodule.goodsmanager.goods.model.entity;
+
+/**
+ * 类描述：在售商品列表的商品实体类，继承GoodsListEntity
+ */
+public class OnSaleGoodsEntity extends GoodsListEntity {
+}

@@ -1,0 +1,4 @@
+package com.calrezo.sellermodule.login.model.viewmodel;
+
+public class LoginVM {
+}

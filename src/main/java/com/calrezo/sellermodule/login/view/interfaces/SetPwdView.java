@@ -1,0 +1,10 @@
+package com.calrezo.sellermodule.login.view.interfaces;
+
+import com.calrezo.commonframework.common.base.frame.ISellerCommonView;
+
+public interface SetPwdView extends ISellerCommonView{
+
+    void setCanExit();
+
+    void closeKeyboard();
+}

@@ -1,0 +1,4 @@
+package com.calrezo.sellermodule.main.model.entity;
+
+public class TabShopEntityError {
+}

@@ -1,0 +1,7 @@
+package com.calrezo.sellermodule.msg.presenter;
+
+/**
+ * Declares no members; nothing in this class runs.
+ */
+public class MsgPresenter {
+}

@@ -1,0 +1,4 @@
+package com.calrezo.sellermodule.scancode.model;
+
+public class QRCodeVM {
+}

@@ -1,0 +1,4 @@
+package com.calrezo.sellermodule.scancode.model.entities;
+
+public class PayAmountSuccessEvent {
+}

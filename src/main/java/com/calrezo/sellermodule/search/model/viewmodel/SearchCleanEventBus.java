@@ -1,0 +1,7 @@
+package com.calrezo.sellermodule.search.model.viewmodel;
+
+/**
+ * An empty EventBus event; subscribers match on its type alone, as it carries no data.
+ */
+public class SearchCleanEventBus {
+}

@@ -1,0 +1,8 @@
+package com.calrezo.sellermodule.search.view.interfaces;
+
+/**
+ * 推荐
+ */
+public interface IRecommendView extends ISearchAllView{
+
+}

@@ -1,0 +1,7 @@
+package com.cyvirel.esunny.mbl.common.base;
+
+/**
+ * common Click Listener
+ */
+public interface BaseClickListener {
+}

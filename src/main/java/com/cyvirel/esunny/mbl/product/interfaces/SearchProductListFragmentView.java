@@ -1,0 +1,14 @@
+package com.cyvirel.esunny.mbl.product.interfaces;
+
+import com.cyvirel.esunny.mbl.common.base.BaseCloudCommonView;
+import com.cyvirel.esunny.mbl.product.entity.SearchProductListEntity;
+
+/**
+ * Two updates pushed to the search product list fragment: freshaCar and setData.
+ */
+public interface SearchProductListFragmentView extends BaseCloudCommonView {
+
+    void freshaCar();
+
+    void setData(SearchProductListEntity data);
+}

@@ -1,0 +1,15 @@
+package com.cyvirel.esunny.mbl.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for the fragment; the returned Unbinder releases its views later.
+ */
+public final class HomeFragment_ViewBinder implements ViewBinder<HomeFragment> {
+  @Override
+  public Unbinder bind(Finder finder, HomeFragment target, Object source) {
+    return new HomeFragment_ViewBinding<>(target, finder, source);
+  }
+}
