@@ -1,25 +1,19 @@
 package com.calrezo.sellermodule.start;
 
 import android.os.Bundle;
-import android.view.View;
 
-import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
-import com.calrezo.commonframework.common.base.BaseCommonActivity;
+import com.calrezo.commonframework.common.base.frame.SellerCommonActivity;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.start.presenter.StartPresenter;
-import com.calrezo.sellermodule.start.view.StartView;
 
-@RequiresPresenter(StartPresenter.class)
-public class StartActivity extends BaseCommonActivity<StartPresenter> implements StartView {
+public class StartActivity extends SellerCommonActivity<StartPresenter> {
     /**
-     * Launch screen with no toolbar; login starts as soon as it is created.
+     * Launch screen with no toolbar; StartPresenter jumps on from onResume.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getToolbar().setVisibility(View.GONE);
-        // Called on every creation, including when Android recreates the activity.
-        getPresenter().autoLogin();
+        hideToolbar();
     }
 
     @Override

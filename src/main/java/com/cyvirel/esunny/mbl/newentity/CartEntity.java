@@ -5,6 +5,7 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
 import com.cyvirel.esunny.mbl.BR;
+import com.cyvirel.esunny.mbl.entity.ResCartEntity.CartEntity.Gifts;
 
 import java.util.ArrayList;
 

@@ -5,6 +5,8 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
 import com.cyvirel.esunny.mbl.BR;
+import com.cyvirel.esunny.mbl.entity.OrderDetailEntity.OrderStatus;
+import com.cyvirel.esunny.mbl.entity.OrderDetailEntity.PayType;
 
 import java.util.ArrayList;
 

@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.cyvirel.esunny.mbl.BR;
 import com.cyvirel.esunny.mbl.common.base.transformer.Response;
+import com.cyvirel.esunny.mbl.entity.ResProductDetailEntity.ProductItem;
+import com.cyvirel.esunny.mbl.entity.ResProductDetailEntity.Promotions;
 
 import java.util.ArrayList;
 

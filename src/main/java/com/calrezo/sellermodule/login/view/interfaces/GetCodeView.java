@@ -12,4 +12,9 @@ public interface GetCodeView extends ISellerCommonView{
      * content is the get-code button text; enable sets whether it is tappable.
      */
     void countDown(String content, boolean enable);
+
+    /**
+     * msg is shown in a dialog with one confirm button.
+     */
+    void showDialog(String msg);
 }

@@ -7,4 +7,9 @@ public interface SetPwdView extends ISellerCommonView{
     void setCanExit();
 
     void closeKeyboard();
+
+    /**
+     * msg is shown in a dialog with one confirm button.
+     */
+    void showDialog(String msg);
 }

@@ -1,0 +1,22 @@
+package android.databinding.generated.callback;
+
+/**
+ * The click listener a binding attaches to a view for an {@code android:onClick} lambda: it hands
+ * the click back to the binding with the source id the binding gave it, so one binding can serve
+ * several clickable views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

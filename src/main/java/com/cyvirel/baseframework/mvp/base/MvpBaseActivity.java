@@ -1,0 +1,101 @@
+package com.cyvirel.baseframework.mvp.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.v7.app.AppCompatActivity;
+
+import com.cyvirel.baseframework.mvp.interfaces.MvpView;
+import com.cyvirel.baseframework.mvp.presenter.Presenter;
+
+/**
+ * MVP Activity 基类：Presenter 由 @RequiresPresenter 创建。
+ * onCreate 顺序：setToolbarContainerView → initToolbar → convertView(getLayoutId()) → initView → addEvents，
+ * 然后 Presenter 的 onCreate、onAttachView(this)。
+ */
+public abstract class MvpBaseActivity<P extends Presenter> extends AppCompatActivity implements MvpView {
+
+    private P presenter;
+
+    public P getPresenter() {
+        if (presenter == null) {
+            presenter = Presenter.newInstance(getClass());
+        }
+        return presenter;
+    }
+
+    @LayoutRes
+    public abstract int getLayoutId();
+
+    /**
+     * 设置内容布局（toolbar + 容器）
+     */
+    public void setToolbarContainerView() {
+    }
+
+    public void initToolbar() {
+    }
+
+    /**
+     * 把 getLayoutId() 的布局放进内容容器
+     */
+    public void convertView(@LayoutRes int layoutId) {
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+    }
+
+    public void initView() {
+    }
+
+    public void addEvents() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setToolbarContainerView();
+        initToolbar();
+        convertView(getLayoutId());
+        initView();
+        addEvents();
+        if (getPresenter() != null) {
+            presenter.create(savedInstanceState);
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.resume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (presenter != null) {
+            presenter.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+            presenter.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (presenter != null) {
+            presenter.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvirel.esunny.mbl.classify.model.entity;
+
+import com.cyvirel.esunny.mbl.common.base.transformer.Response;
+
+import java.util.List;
+
+/**
+ * mobileCategory.do 返回的分类列表：一级分类及其二级分类
+ */
+public class GoodsClassifyNameListEntity extends Response<List<GoodsClassifyNameListEntity.GoodsClassifyNameBean>> {
+
+    public static class GoodsClassifyNameBean {
+        private String id;
+        private String name;
+        private List<SubGoodsClassifyBean> subGoodsClassifyList;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<SubGoodsClassifyBean> getSubGoodsClassifyList() {
+            return subGoodsClassifyList;
+        }
+
+        public static class SubGoodsClassifyBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

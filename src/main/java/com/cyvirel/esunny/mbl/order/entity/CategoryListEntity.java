@@ -1,0 +1,28 @@
+package com.cyvirel.esunny.mbl.order.entity;
+
+import java.io.Serializable;
+
+/**
+ * 商品列表返回的分类项：名称、分类id，isChoose 为界面上的选中状态
+ */
+public class CategoryListEntity implements Serializable {
+    private String name;
+    private String categoryId;
+    private boolean isChoose;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public boolean getIsChoose() {
+        return isChoose;
+    }
+
+    public void setIsChoose(boolean isChoose) {
+        this.isChoose = isChoose;
+    }
+}

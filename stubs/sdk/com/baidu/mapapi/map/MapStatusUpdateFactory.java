@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK: no registry serves it; a plain map that keeps its state and draws nothing.
+package com.baidu.mapapi.map;
+
+public final class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
+}
