@@ -125,6 +125,8 @@ public final class StubServer {
         ROUTES.put("/upload/file/multiUpload", StubServer::upload);
         ROUTES.put("/upload/files/*", q -> FILES.containsKey(q.path) ? new Raw("image/png", FILES.get(q.path)) : null);
         SellerStartHandlers.register(ROUTES);
+        SellerMainHandlers.register(ROUTES);
+        OrderHandlers.register(ROUTES);
     }
 
     private StubServer() {

@@ -11,7 +11,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 /** Keeps the share content; show() reports cancel to the callback on the main thread. */
 public class OnekeyShare {
     public static final int ACTION_SHARE = 9;
-    private String title, titleUrl, text, imageUrl, imagePath, url, platform;
+    private String title, titleUrl, text, imageUrl, url;
     private PlatformActionListener callback;
 
     public void setTitle(String title) {
@@ -30,24 +30,12 @@ public class OnekeyShare {
         this.imageUrl = imageUrl;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public void setPlatform(String platform) {
-        this.platform = platform;
-    }
-
     public void setCallback(PlatformActionListener callback) {
         this.callback = callback;
-    }
-
-    public String getText() {
-        return text;
     }
 
     public void show(Context context) {
@@ -56,7 +44,7 @@ public class OnekeyShare {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onCancel(new Platform(platform), ACTION_SHARE);
+                l.onCancel(new Platform(null), ACTION_SHARE);
             }
         });
     }

@@ -1,8 +1,7 @@
-// Stand-in for Tencent Bugly crash reporting: no registry serves it; reports nothing, only logs caught exceptions.
+// Stand-in for Tencent Bugly crash reporting: no registry serves it; reports nothing, keeps the user id.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
-import android.util.Log;
 
 public class CrashReport {
     private static String userId;
@@ -12,9 +11,5 @@ public class CrashReport {
 
     public static void setUserId(String id) {
         userId = id;
-    }
-
-    public static void postCatchedException(Throwable t) {
-        Log.w("CrashReport", "caught exception (user " + userId + ")", t);
     }
 }

@@ -94,7 +94,7 @@ public class CashierDiscountUpdateActivity extends BaseCommonActivity<CashierDis
 
     private double checkAmount(String amount){
         double result = 0;
-        if(TextUtils.isEmpty(amount)){
+        if(!TextUtils.isEmpty(amount)){
             try {
                 result = Double.parseDouble(amount);
             } catch (Exception e) {

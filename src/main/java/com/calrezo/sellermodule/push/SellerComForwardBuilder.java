@@ -308,6 +308,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
                 //支付要添加额外的拦截器，(根据状态进行模块的分发)
                 aliasInterceptor = buildCashierDiscountAliasInterceptor(context);
                 SellerComFrowardBuildInterceptors.INSTANCES.addAliasInterceptor(aliasInterceptor);
+                uniqueKey = CASHIER_DISCOUNT_PAGE_ALIAS;
             }else if(TextUtils.equals(WEB_PAGE_ALIAS,targetCondition.getTm())){
                 if(!TextUtils.isEmpty(targetCondition.getTp()) && !TextUtils.isEmpty(targetCondition.getTu())
                         && TextUtils.equals(H5_URL,new URL(targetCondition.getTu()).getPath())){

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
 import com.calrezo.commonframework.common.http.model.event.SpeechStopEvent;
 import com.calrezo.sellermodule.poscashier.model.PosCollectionResult;
 import com.calrezo.sellermodule.poscashier.utils.PosCollectionResultCache;
@@ -43,6 +44,7 @@ public class SpeechSynthesizerUtils implements SynthesizerListener {
     public static SpeechSynthesizerUtils getSpeechSynthesizerUtilsInstance() {
         if (utils == null) {
             utils = new SpeechSynthesizerUtils();
+            utils.init(LocalInfoControlCenter.INSTANCES.getContext());
         }
         return utils;
     }

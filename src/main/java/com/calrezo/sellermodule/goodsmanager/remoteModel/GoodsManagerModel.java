@@ -232,7 +232,7 @@ public class GoodsManagerModel {
 
         return RetrofitSingleton.getInstance().getHttpApiService(GoodsManagerApiInterface.class)
                 .BATCH_EDIT_GOODS(params)
-                .compose(new DefaultResponseTransformer<SuccessResultEntity>());
+                .compose(new DefaultResponseTransformer<Response<SuccessResultEntity>>());
     }
 
     /**
@@ -282,7 +282,7 @@ public class GoodsManagerModel {
 
         return RetrofitSingleton.getInstance().getHttpApiService(GoodsManagerApiInterface.class)
                 .BATCH_UPDATE_TAG(params)
-                .compose(new DefaultResponseTransformer<Object>());
+                .compose(new DefaultResponseTransformer<Response<Object>>());
     }
 
     /**
@@ -304,6 +304,6 @@ public class GoodsManagerModel {
 
         return RetrofitSingleton.getInstance().getHttpApiService(GoodsManagerApiInterface.class)
                 .BATCH_RECOMMEND(params)
-                .compose(new DefaultResponseTransformer<Object>());
+                .compose(new DefaultResponseTransformer<Response<Object>>());
     }
 }

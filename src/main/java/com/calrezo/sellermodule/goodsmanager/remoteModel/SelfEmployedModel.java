@@ -122,7 +122,7 @@ public class SelfEmployedModel {
                 .getInstance()
                 .getHttpApiService(SelfEmployedApiInterface.class)
                 .PUB_GOODS(params)
-                .compose(new DefaultResponseTransformer<SuccessResultEntity>());
+                .compose(new DefaultResponseTransformer<Response<SuccessResultEntity>>());
     }
 
 
@@ -139,7 +139,7 @@ public class SelfEmployedModel {
                 .getInstance()
                 .getHttpApiService(SelfEmployedApiInterface.class)
                 .BATCH_EDIT_GOODS(params)
-                .compose(new DefaultResponseTransformer<SuccessResultEntity>());
+                .compose(new DefaultResponseTransformer<Response<SuccessResultEntity>>());
     }
 
     public Flowable<SuccessResultEntity> commitTemplate(String templateId) {
@@ -226,7 +226,7 @@ public class SelfEmployedModel {
                 .getInstance()
                 .getHttpApiService(SelfEmployedApiInterface.class)
                 .SET_GOODS_RECOMMEND(params)
-                .compose(new DefaultResponseTransformer<Object>());
+                .compose(new DefaultResponseTransformer<Response<Object>>());
     }
 
     /**
@@ -242,7 +242,7 @@ public class SelfEmployedModel {
                 .getInstance()
                 .getHttpApiService(SelfEmployedApiInterface.class)
                 .UPDATE_GOODS_TAG(params)
-                .compose(new DefaultResponseTransformer<SuccessResultEntity>());
+                .compose(new DefaultResponseTransformer<Response<SuccessResultEntity>>());
     }
 
     public Flowable<SuccessResultEntity> oneKeyShelvesGoods(){

@@ -271,7 +271,7 @@ public class StoreModel {
         return (RetrofitSingleton.getInstance()
                 .getHttpApiService(StoreApiInterface.class)
                 .TAG_EDIT(params))
-                .compose(new DefaultResponseTransformer<TagEditEntity>());
+                .compose(new DefaultResponseTransformer<Response<TagEditEntity>>());
     }
 
     /**
@@ -283,7 +283,7 @@ public class StoreModel {
         return (RetrofitSingleton.getInstance()
                 .getHttpApiService(StoreApiInterface.class)
                 .TAG_GOODS_DELETE(params))
-                .compose(new DefaultResponseTransformer<PubGoodsEntity>());
+                .compose(new DefaultResponseTransformer<Response<PubGoodsEntity>>());
     }
 
     public Flowable<Response<TagEditEntity>> addGoodsClassify(@NonNull String tagname) {
@@ -315,7 +315,7 @@ public class StoreModel {
         return (RetrofitSingleton.getInstance()
                 .getHttpApiService(StoreApiInterface.class)
                 .PUB_GOODS(params))
-                .compose(new DefaultResponseTransformer<PubGoodsEntity>());
+                .compose(new DefaultResponseTransformer<Response<PubGoodsEntity>>());
     }
 
     public Flowable<ShareInfoEntity> getShareInfoGoods2(@NonNull String goodsid) {

@@ -475,7 +475,7 @@ public class SellerMainPresenter extends SellerCommonPresenter<SellerMainView> i
                     SpannableString str = new SpannableString("[" + cityName + "] " + storeName);
                     // 设置前景色
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
-                    str.setSpan(colorSpan, 0, cityName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    str.setSpan(colorSpan, 0, cityName.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     selectShopVM.setCityAndShopName(str);
                 }
 

@@ -233,6 +233,9 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
     public void determine(final String orderSN, String deliveryType) {
         // A null or empty deliveryType shows no dialog. "1" (self-pickup) offers only status "30".
         // Any other value is treated as self-delivery and offers "25" or "30".
+        for (NeworderVM vm : list) {//取点击的订单
+            if (TextUtils.equals(vm.getOrderSN(), orderSN)) neworderVM = vm;
+        }
         if (!TextUtils.isEmpty(deliveryType)) {
             if (TextUtils.equals(deliveryType, "1")) {//自提
                 DialogPlus dialogPlus = CustomDialog.showDialog(

@@ -128,13 +128,8 @@ public class SearchOrderResultPresenter extends Presenter<IViewSearchOrderResult
 
     @Override
     public void onRefresh() {
-        // While the flag is set, pull-to-refresh only closes the indicator and sends nothing; the
-        // flag starts true, so this holds until the first load-more.
-        if (mIsRefreshing) {
-            iViewSearchOrderResult.refreshComplete();
-        } else {
-            requestOrdersByKeyWordRefresh();
-        }
+        // Pull-to-refresh always reloads page 1.
+        requestOrdersByKeyWordRefresh();
     }
 
     @Override

@@ -174,8 +174,8 @@ public class PullHelper {
   }
 
   /**
-   * Keys and values are both joined with &. For example, {a=1, b=2} gives "a&1&b&2", a null value
-   * gives "a&", and a null map gives "". The order follows the map's iteration order.
+   * Joins the map as a query string: {a=1, b=2} gives "a=1&b=2", a null value gives "a=", and a
+   * null map gives "". The order follows the map's iteration order.
    */
   public static  String  transMapToString(Map map){
     java.util.Map.Entry entry;
@@ -185,7 +185,7 @@ public class PullHelper {
     }
     for(Iterator iterator = map.entrySet().iterator(); iterator.hasNext();) {
       entry = (Map.Entry)iterator.next();
-      sb.append(entry.getKey().toString()).append("&").append(entry.getValue()==null?"": entry.getValue().toString()).append(iterator.hasNext() ? "&" : "");
+      sb.append(entry.getKey().toString()).append("=").append(entry.getValue()==null?"": entry.getValue().toString()).append(iterator.hasNext() ? "&" : "");
     }
     return sb.toString();
   }

@@ -53,6 +53,15 @@ public class SearchThisShopPresenter extends SellerCommonPresenter<ISearchThisSh
         SearchUtils.jump(context, BatchOwnShopGoodsActivity.class.getName(), bundle);
     }
 
+    /**
+     * SearchThisShopActivity2 选好页签后带着自己的值调用
+     */
+    public void goToChoice(int constant, int batchType, String key) {
+        this.constant = constant;
+        this.batchType = batchType;
+        goToChoice(key);
+    }
+
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int pos = tab.getPosition();

@@ -43,7 +43,7 @@ public class OrderModel {
         // StringToEntityTransformer.
         return RetrofitSingleton.getInstance().getHttpApiService()
                 .mobileSmpOrderLineSearch(data)
-                .compose(new StringToEntityTransformer<OrderDetialEntity>(OrderDetialEntity.class));
+                .compose(new StringToEntityTransformer<String, OrderDetialEntity>(OrderDetialEntity.class));
     }
 
     /**

@@ -56,7 +56,7 @@ public class ProductModel {
     public Flowable<CartEntity> mobileCart(Map<String, String> data){
         return RetrofitSingleton.getInstance().getHttpApiService()
                 .mobileCart(data)
-                .compose(new StringToEntityTransformer<CartEntity>(CartEntity.class));
+                .compose(new StringToEntityTransformer<String, CartEntity>(CartEntity.class));
     }
 
 

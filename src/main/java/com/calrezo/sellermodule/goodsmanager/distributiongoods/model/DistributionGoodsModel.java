@@ -45,7 +45,7 @@ public class DistributionGoodsModel {
         params.put("productlist",  productId);
         return RetrofitSingleton.getInstance().getHttpApiService(MainApiInterface.class)
                 .updateShopGoodsState(params)
-                .compose(new DefaultResponseTransformer<JSONObject>());
+                .compose(new DefaultResponseTransformer<Response<JSONObject>>());
     }
 
 }

@@ -68,7 +68,7 @@ public class GuideUtil {
         index = 0;
         windowManager = activity.getWindowManager();
         WindowManager.LayoutParams wmLayoutParams = new WindowManager.LayoutParams();
-        wmLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        wmLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         wmLayoutParams.format = PixelFormat.RGB_565;
         wmLayoutParams.gravity = Gravity.START|Gravity.TOP;
         wmLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MsgActivity extends BaseCommonActivity {
     /**
-     * Static fields, so one set of fragment instances is shared by every MsgActivity. FRAGMENTS
-     * and TITLES pair by index, so both arrays must keep the same length and order.
+     * Each MsgActivity has its own fragment instances. FRAGMENTS and TITLES pair by index, so
+     * both arrays must keep the same length and order.
      */
-    private static final Fragment[] FRAGMENTS = {new FinFragment(), new TranFragment(), new SysFragment()};
+    private final Fragment[] FRAGMENTS = {new TranFragment(), new FinFragment(), new SysFragment()};
     private static final String[] TITLES = {"交易消息", "财务消息", "系统消息"};
 
     private TabLayout tabs;
@@ -33,9 +33,6 @@ public class MsgActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // addEvents must follow initView because it uses the tabs and vp_view found there.
-        initView();
-        addEvents();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.goodsmanager.goods.view.CustomPopupWindow;
 import com.calrezo.sellermodule.order.interfaces.IPopupItemClick;
 import com.calrezo.sellermodule.order.model.OrderCountInfoModel;
-import com.calrezo.sellermodule.order.utils.SwitchScrollViewPager;
+import com.cyvirel.baseframework.common.ui.widget.SwitchScrollViewPager;
 import com.calrezo.sellermodule.order.viewmodel.OrderCountInfoVM;
 import com.calrezo.sellermodule.ordermanager.presenter.H5OrderManagerPresenter;
 import com.calrezo.sellermodule.ordermanager.view.adapter.OrderManagerAdapter;

@@ -38,6 +38,13 @@ public class CloudDefaultSubscriber<T> extends EADefaultSubscriber<T>{
     }
 
     /**
+     * 子类重写以处理结果（并调用super.onNext）
+     */
+    @Override
+    public void onNext(T t) {
+    }
+
+    /**
      * Maps a throwable to a code, then delegates. A null throwable gives -10000, empty gives
      * -10001, parse gives -10002, network gives -10004, and anything else gives -10005.
      */

@@ -61,6 +61,8 @@ public class MainActivity extends BaseCommonActivity implements View.OnClickList
         }
         PushUtils.getIntance().registerPush(getApplicationContext());
         checkVersionUpdate();
+        // The launching intent may already name a tab (jump_main_tab), as later ones do.
+        handleBundle(getIntent());
     }
 
     @Override

@@ -147,6 +147,10 @@ public class TabShopFragment extends MvpBaseFragment<TabShopPresenter> implement
         });
 
         mainHeaderView.setListener(new MainHeaderView.Listener() {
+            @Override public void clickPreShop() {
+                presenter.shopPreView();
+            }
+
             @Override public void clickIncome() {
                 presenter.forwardToFinanceManagerActivity();
             }
@@ -230,19 +234,17 @@ public class TabShopFragment extends MvpBaseFragment<TabShopPresenter> implement
         // The popup is built once and reused, so its listener is attached only on first use.
         if (topPopupWindow == null) {
             topPopupWindow = new TopPopupWindow(getContext());
+            topPopupWindow.setIsShowSelectShop(false);
             topPopupWindow.setClickListener(new TopPopupWindow.ClickListener() {
                 @Override
                 public void onFinish(int position) {
-                    // Positions 1 to 3 map to scan, POS cashier and share. Any other position is
-                    // ignored.
+                    // Positions 1 and 2 map to scan and share (the popup's views); this tab has
+                    // no shop switching, so position 3 is hidden and ignored.
                     switch (position) {
                         case 1:
                             presenter.forwardToQRCodeCaptureActivity();
                             break;
                         case 2:
-                            JumpUtil.jump(getContext(), -1, PosCashierActivity.class.getName(), null);
-                            break;
-                        case 3:
                             ShareInfo shareInfo = ShopIndexData.getInstance().getShareInfo(mActivity);
                             ShareUtils.getInstance().setShareInfo(shareInfo).showShare(getActivity());
                             break;

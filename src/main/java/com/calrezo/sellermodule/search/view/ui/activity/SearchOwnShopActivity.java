@@ -12,7 +12,7 @@ import com.calrezo.sellermodule.goodsmanager.goods.adapter.GoodsManagerTabAdapte
 import com.calrezo.sellermodule.goodsmanager.goods.adapter.GoodsManagerViewPagerAdapter;
 import com.calrezo.sellermodule.goodsmanager.manager.view.fragment.SearchOwnShopGoodsFragment;
 import com.calrezo.sellermodule.order.utils.EventUtil;
-import com.calrezo.sellermodule.order.utils.SwitchScrollViewPager;
+import com.cyvirel.baseframework.common.ui.widget.SwitchScrollViewPager;
 import com.calrezo.sellermodule.search.model.viewmodel.SearchCleanEventBus;
 import com.calrezo.sellermodule.search.presenter.SearchThisShopPresenter;
 import com.calrezo.sellermodule.search.view.interfaces.ISearchThisShopView;

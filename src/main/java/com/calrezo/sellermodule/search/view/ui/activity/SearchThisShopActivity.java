@@ -16,7 +16,7 @@ import com.calrezo.sellermodule.goods.view.ui.fragment.OnSaleGoodsListFragment;
 import com.calrezo.sellermodule.goods.view.ui.fragment.SellOutGoodsListFragment;
 import com.calrezo.sellermodule.goods.view.ui.fragment.StockGoodsListFragment;
 import com.calrezo.sellermodule.order.utils.EventUtil;
-import com.calrezo.sellermodule.order.utils.SwitchScrollViewPager;
+import com.cyvirel.baseframework.common.ui.widget.SwitchScrollViewPager;
 import com.calrezo.sellermodule.search.model.viewmodel.SearchCleanEventBus;
 import com.calrezo.sellermodule.search.presenter.SearchThisShopPresenter;
 import com.calrezo.sellermodule.search.view.interfaces.ISearchThisShopView;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
-import com.calrezo.commonframework.common.base.BaseCommonActivity;
+import com.calrezo.commonframework.common.base.frame.SellerCommonActivity;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.goodsmanager.goods.adapter.GoodsManagerTabAdapter;
 import com.calrezo.sellermodule.goodsmanager.goods.adapter.GoodsManagerViewPagerAdapter;
@@ -23,8 +22,7 @@ import com.orhanobut.logger.Logger;
 /**
  * Function: 在本店搜索
  */
-@RequiresPresenter(SearchThisShopPresenter.class)
-public class SearchThisShopActivity2 extends BaseCommonActivity<SearchThisShopPresenter>
+public class SearchThisShopActivity2 extends SellerCommonActivity<SearchThisShopPresenter>
         implements ISearchThisShopView, View.OnClickListener {
 
     private ImageView goback_iv;//返回键
@@ -69,8 +67,8 @@ public class SearchThisShopActivity2 extends BaseCommonActivity<SearchThisShopPr
 
     @Override
     public void initView() {
-        getToolbar().setVisibility(View.GONE);
-        presenter = getPresenter();
+        hideToolbar();
+        presenter = super.presenter;
         goback_iv = findViewById(R.id.goback_iv);
         tv_result = findViewById(R.id.tv_result);
         tv_clean = findViewById(R.id.tv_clean);

@@ -38,7 +38,7 @@ public  class ShopLegalizeView extends LinearLayout implements   View.OnClickLis
     private TextView tvUserTypeContent;
     private TextView tvBlue1;
     private TextView tvBlue2;
-    private LinearLayout llCompanyName;
+    public LinearLayout llCompanyName;
     public EditText etCompanyName;
     private TextView tvCompanyName;
     private TextView tvBlue3;

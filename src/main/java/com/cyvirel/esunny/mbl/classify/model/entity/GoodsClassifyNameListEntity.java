@@ -10,11 +10,11 @@ import java.util.List;
 public class GoodsClassifyNameListEntity extends Response<List<GoodsClassifyNameListEntity.GoodsClassifyNameBean>> {
 
     public static class GoodsClassifyNameBean {
-        private String id;
+        private int id;
         private String name;
         private List<SubGoodsClassifyBean> subGoodsClassifyList;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -27,10 +27,10 @@ public class GoodsClassifyNameListEntity extends Response<List<GoodsClassifyName
         }
 
         public static class SubGoodsClassifyBean {
-            private String id;
+            private int id;
             private String name;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -148,7 +148,7 @@ public class AllOwnGoodsFragment extends BaseCommonFragment<AllOwnGoodsPresenter
 
     @Override
     public void showToast() {
-        MyToast.show(getContext(),R.string.order_toast_has_last_page);
+        MyToast.show(getContext(),getString(R.string.order_toast_has_last_page));
     }
 
     /**

@@ -139,7 +139,7 @@ public class AllRecommendFragment extends BaseCommonFragment<AllRecommendPresent
 
     @Override
     public void showToast() {
-        MyToast.show(getContext(),R.string.order_toast_has_last_page);
+        MyToast.show(getContext(),getString(R.string.order_toast_has_last_page));
     }
 
     /**

@@ -145,7 +145,7 @@ public class AllStarLeagueFragment extends BaseCommonFragment<AllStarLeaguePrese
 
     @Override
     public void showToast() {
-        MyToast.show(getContext(),R.string.order_toast_has_last_page);
+        MyToast.show(getContext(),getString(R.string.order_toast_has_last_page));
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.calrezo.commonframework.net.rx;
+
+import com.calrezo.commonframework.common.base.frame.ISellerCommonView;
+
+/**
+ * 请求结束（完成或出错）时关闭 view 的 loading
+ */
+public abstract class HideLoadingSubscriber<T> extends SellerDefaultSubscriber<T> {
+
+    public HideLoadingSubscriber(ISellerCommonView view) {
+        super(view);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        hideLoading();
+        super.onError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        hideLoading();
+        super.onComplete();
+    }
+
+    /**
+     * 取消请求（不再回调）
+     */
+    public void cancelRequest() {
+        if (subscription != null) {
+            subscription.cancel();
+        }
+        hideLoading();
+    }
+
+    private void hideLoading() {
+        if (view != null) {
+            view.dismissLoading();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvirel.baseframework.common.console.xuanfu.interfaces;
+
+/**
+ * 点击调试悬浮窗
+ */
+public interface IOnClickXuanFu {
+    void onClick();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the open-source MPAndroidChart: not served by any registry; a plain view that keeps its data and settings and draws no chart.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public float formSize = 8f;
+
+    public void setFormSize(float size) {
+        formSize = size;
+    }
+}
