@@ -126,7 +126,9 @@ public final class StubServer {
         ROUTES.put("/upload/files/*", q -> FILES.containsKey(q.path) ? new Raw("image/png", FILES.get(q.path)) : null);
         SellerStartHandlers.register(ROUTES);
         SellerMainHandlers.register(ROUTES);
+        ShopSettingHandlers.register(ROUTES);
         OrderHandlers.register(ROUTES);
+        GoodsHandlers.register(ROUTES);
     }
 
     private StubServer() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.calrezo.cloudshopmodule.R;
 import com.calrezo.cloudshopmodule.commodity.model.entity.GoodsProperEntity;
-import com.calrezo.cloudshopmodule.goods.adapter.DataAdapter;
-import com.calrezo.cloudshopmodule.goods.adapter.DataViewHolder;
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataAdapter;
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataViewHolder;
 
 /**
  * Binds one property item per row, shown as "name: value" in goodsProperName.

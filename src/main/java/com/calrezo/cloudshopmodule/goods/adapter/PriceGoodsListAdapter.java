@@ -1,5 +1,7 @@
 package com.calrezo.cloudshopmodule.goods.adapter;
 
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataAdapter;
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataViewHolder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;

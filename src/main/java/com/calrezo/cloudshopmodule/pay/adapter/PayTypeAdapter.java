@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrezo.cloudshopmodule.R;
-import com.calrezo.cloudshopmodule.goods.adapter.DataAdapter;
-import com.calrezo.cloudshopmodule.goods.adapter.DataViewHolder;
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataAdapter;
+import com.calrezo.sellermodule.goodsmanager.goods.adapter.DataViewHolder;
 import com.calrezo.cloudshopmodule.pay.model.viewmodel.PayTypeItemViewModel;
 import com.calrezo.cloudshopmodule.pay.view.ui.activity.CashierActivity;
 

@@ -64,7 +64,7 @@ public class ExtractMoneyPresenter extends SellerCommonPresenter<IExtractMoneyVi
                                 for (int i = 0; i < listModels.size(); i++) {
                                     ExtractMoneyModel extractMoneyModel = listModels.get(i);
                                     MyBankCardVM bankCardVM = new MyBankCardVM(extractMoneyModel);
-                                    cardId = bankCardVM.getCardId();
+                                    if (i == 0) cardId = bankCardVM.getCardId();//默认提现到显示的第一张卡
                                     listVM.add(bankCardVM);
                                 }
                             }

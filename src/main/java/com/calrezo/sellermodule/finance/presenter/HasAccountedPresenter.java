@@ -12,7 +12,7 @@ import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.net.rx.SellerDefaultSubscriber;
 import com.calrezo.sellermodule.finance.interfaces.IHasAccountedView;
-import com.calrezo.sellermodule.finance.model.FinancePagerModel;
+import com.calrezo.sellermodule.common.model.PageModel;
 import com.calrezo.sellermodule.finance.model.PresentRecordModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountItemModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountListModel;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class HasAccountedPresenter extends SellerCommonPresenter<IHasAccountedView> implements OnRefreshListener, OnLoadListener, View.OnClickListener {
     private IHasAccountedView iHasAccountedView;
-    private FinancePagerModel pagerModel = new FinancePagerModel();
+    private PageModel pagerModel = new PageModel();
     private List<HasAccountedVM> list = new ArrayList<>();
     private List<HasAccountedDetailsVM> detailsVMlist = new ArrayList<>();
     private Bundle bundle;

@@ -8,7 +8,7 @@ import com.cyvirel.baseframework.common.ui.refreshview.listener.OnRefreshListene
 import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.net.rx.SellerDefaultSubscriber;
 import com.calrezo.sellermodule.finance.interfaces.IPresentRecordView;
-import com.calrezo.sellermodule.finance.model.FinancePagerModel;
+import com.calrezo.sellermodule.common.model.PageModel;
 import com.calrezo.sellermodule.finance.model.PresentRecordModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountItemModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountListModel;
@@ -23,7 +23,7 @@ import java.util.List;
 public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecordView> implements OnRefreshListener,
         OnLoadListener, View.OnClickListener {
     private IPresentRecordView iPresentRecordView;
-    private FinancePagerModel pagerModel = new FinancePagerModel();
+    private PageModel pagerModel = new PageModel();
     private List<PresentRecordVM> list = new ArrayList<>();
     private boolean isRefresh = false;
     private int isLast;
@@ -37,6 +37,7 @@ public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecord
     }
 
     public void networkRequest(boolean isShow, String date) {
+        if (!TextUtils.equals(this.date, date)) pagerModel.setPageNum(1);//换月份从第一页开始
         this.date = date;
         if (isShow) {
             iPresentRecordView.showProgressBar();

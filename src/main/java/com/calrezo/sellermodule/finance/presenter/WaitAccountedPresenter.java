@@ -12,7 +12,7 @@ import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.net.rx.SellerDefaultSubscriber;
 import com.calrezo.sellermodule.finance.interfaces.IWaitAccountedView;
-import com.calrezo.sellermodule.finance.model.FinancePagerModel;
+import com.calrezo.sellermodule.common.model.PageModel;
 import com.calrezo.sellermodule.finance.model.PresentRecordModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountItemModel;
 import com.calrezo.sellermodule.finance.model.UnRecordAccountListModel;
@@ -30,7 +30,7 @@ import java.util.List;
 public class WaitAccountedPresenter extends SellerCommonPresenter<IWaitAccountedView> implements OnRefreshListener,
         OnLoadListener, View.OnClickListener {
     private IWaitAccountedView iWaitAccountedView;
-    private FinancePagerModel pagerModel = new FinancePagerModel();
+    private PageModel pagerModel = new PageModel();
     private List<WaitAccountedVM> list = new ArrayList<>();
     private boolean isRefresh = false;
     private int isLast;

@@ -1,6 +1,7 @@
 package com.cyvirel.baseframework.common.view;
 
 import android.content.Context;
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -11,6 +12,12 @@ public class MyToast {
 
     public static void show(Context context, String msg) {
         show(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, @StringRes int msgId) {
+        if (context != null) {
+            show(context, context.getString(msgId));
+        }
     }
 
     public static void show(Context context, String msg, int duration) {

@@ -3,8 +3,12 @@ package com.cyvirel.baseframework.mvp.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
+import com.cyvirel.baseframework.common.view.MyToast;
+import com.cyvirel.baseframework.router.model.PageRouterRequest;
+import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.mvp.interfaces.MvpView;
 import com.cyvirel.baseframework.mvp.presenter.Presenter;
 
@@ -97,5 +101,45 @@ public abstract class MvpBaseActivity<P extends Presenter> extends AppCompatActi
         if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void showToast(String message) {
+        MyToast.show(this, message);
+    }
+
+    @Override
+    public void showNormalDialog(String message) {
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void loading(boolean isShow) {
+    }
+
+    @Override
+    public void back() {
+        onBackPressed();
+    }
+
+    @Override
+    public void forward(String value) {
+        forwardForResult(value, null, -1);
+    }
+
+    @Override
+    public void forward(String value, Bundle bundle) {
+        forwardForResult(value, bundle, -1);
+    }
+
+    @Override
+    public void forwardForResult(String value, Bundle bundle, int requestCode) {
+        RootComponentJumping.INSTANCES.onJump(this, new PageRouterRequest.Builder()
+                .alias(value).paramBundle(bundle).requestCode(requestCode).build());
+    }
+
+    @Override
+    public void setResult(int resultCode, Bundle bundle) {
+        setResult(resultCode, new Intent().putExtras(bundle));
     }
 }

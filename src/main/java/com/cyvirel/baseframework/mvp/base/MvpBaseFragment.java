@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.cyvirel.baseframework.common.view.MyToast;
+import com.cyvirel.baseframework.router.model.PageRouterRequest;
+import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.mvp.interfaces.MvpView;
 import com.cyvirel.baseframework.mvp.presenter.Presenter;
 
@@ -78,5 +81,45 @@ public abstract class MvpBaseFragment<P extends Presenter> extends Fragment impl
         if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void showToast(String message) {
+        MyToast.show(getActivity(), message);
+    }
+
+    @Override
+    public void showNormalDialog(String message) {
+        ((MvpView) getActivity()).showNormalDialog(message);
+    }
+
+    @Override
+    public void loading(boolean isShow) {
+    }
+
+    @Override
+    public void back() {
+        getActivity().onBackPressed();
+    }
+
+    @Override
+    public void forward(String value) {
+        forwardForResult(value, null, -1);
+    }
+
+    @Override
+    public void forward(String value, Bundle bundle) {
+        forwardForResult(value, bundle, -1);
+    }
+
+    @Override
+    public void forwardForResult(String value, Bundle bundle, int requestCode) {
+        RootComponentJumping.INSTANCES.onJump(getActivity(), new PageRouterRequest.Builder()
+                .alias(value).paramBundle(bundle).requestCode(requestCode).build());
+    }
+
+    @Override
+    public void setResult(int resultCode, Bundle bundle) {
+        getActivity().setResult(resultCode, new Intent().putExtras(bundle));
     }
 }

@@ -30,7 +30,7 @@ import com.calrezo.cloudshopmodule.commodity.presenter.CommodityDetailsPresenter
 import com.calrezo.cloudshopmodule.commodity.view.intefaces.CommodityDetailsView;
 import com.calrezo.cloudshopmodule.common.utils.BadgeViewUtil;
 import com.calrezo.cloudshopmodule.common.view.BadgeView;
-import com.calrezo.cloudshopmodule.main.view.widget.CirclePageIndicator;
+import com.calrezo.sellermodule.common.view.asvp.CirclePageIndicator;
 import com.calrezo.commonframework.common.base.BaseCommonActivity;
 import com.calrezo.commonframework.common.base.vm.ToolBarBaseViewModel;
 

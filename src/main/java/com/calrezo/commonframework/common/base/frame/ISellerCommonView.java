@@ -5,4 +5,6 @@ package com.calrezo.commonframework.common.base.frame;
  * 成员定义在 sellermodule 的 ISellerCommonView 中（同一接口，此处供框架使用）
  */
 public interface ISellerCommonView extends com.calrezo.sellermodule.common.base.ISellerCommonView {
+
+    void showDialog(String message);
 }

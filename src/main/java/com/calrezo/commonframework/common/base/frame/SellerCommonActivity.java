@@ -17,6 +17,7 @@ import com.calrezo.commonframework.handler.model.BridgeHandlerParam;
 import com.calrezo.commonframework.handler.model.NotificationAddObserverParams;
 import com.calrezo.commonframework.handler.model.NotificationPostObserverParams;
 import com.calrezo.commonframework.handler.model.ReceiveNativeNotificationParam;
+import com.calrezo.commonframework.common.view.BoxDialog;
 import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.common.event.ExitEvent;
 import com.cyvirel.baseframework.common.view.MyToast;
@@ -234,6 +235,12 @@ public abstract class SellerCommonActivity<P extends SellerCommonPresenter> exte
         if (netProgressBar != null && netProgressBar.isShowing()) {
             netProgressBar.dismiss();
         }
+    }
+
+    @Override
+    public void showDialog(String message) {
+        new BoxDialog.Builder(this).style(1).withTitle(false).content(message)
+                .buttons(new String[]{"确定"}).build().show();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calrezo.commonframework.databinding.FragmentSellerCommonBinding;
+import com.calrezo.commonframework.common.view.BoxDialog;
 import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.common.view.MyToast;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -123,6 +124,12 @@ public abstract class SellerCommonFragment<P extends SellerCommonPresenter> exte
         if (netProgressBar != null && netProgressBar.isShowing()) {
             netProgressBar.dismiss();
         }
+    }
+
+    @Override
+    public void showDialog(String message) {
+        new BoxDialog.Builder(getActivity()).style(1).withTitle(false).content(message)
+                .buttons(new String[]{"确定"}).build().show();
     }
 
     @Override

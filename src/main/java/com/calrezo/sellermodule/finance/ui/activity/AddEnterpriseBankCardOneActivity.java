@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 添加企业银行卡第一步
  */
 
-public class AddEnterpriseBankCardOneActivity extends SellerCommonActivity<AddEnterpriseBankCardPresenter> implements IAddEnterpriseBankCardView {
+public class AddEnterpriseBankCardOneActivity extends SellerCommonActivity<AddEnterpriseBankCardPresenter> implements IAddEnterpriseBankCardView, View.OnClickListener {
 
     private NetProgressBar netProgressBar;
     private TextView tv_name;

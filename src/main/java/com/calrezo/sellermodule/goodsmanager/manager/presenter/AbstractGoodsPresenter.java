@@ -358,13 +358,13 @@ public abstract class AbstractGoodsPresenter<V extends IGoodsManagerView.IBaseGo
     }
 
     public void underEACarriageGoods(final String goodsId) {
-        // pubGoods uses the same operation codes as operateGoods. Every EA variant notifies
-        // observers with command 2 and the EA flag set.
+        // pubGoods uses the same operation codes as operateGoods. The EA variants notify
+        // observers with the own-goods commands (4, 6, 2) and the EA flag set.
         GoodsManagerFactory.getInstance().getStoreModel().pubGoods(goodsId,2).compose(new LifecycleTransformer<Response<PubGoodsEntity>>(view)).subscribe(new HideLoadingSubscriber<Response<PubGoodsEntity>>(view) {
             @Override
             public void onNext(Response<PubGoodsEntity> pubGoodsEntity) {
                 MyToast.show(view.getContext(), pubGoodsEntity.getMessage());
-                GoodsOptCommand command = new GoodsOptCommand(2,view.getContext());
+                GoodsOptCommand command = new GoodsOptCommand(4,view.getContext());
                 command.setGoodsId(goodsId);
                 command.setEAGoods(true);
                 GoodsOptObserver.getInstance().notifyObservers(command);
@@ -403,7 +403,7 @@ public abstract class AbstractGoodsPresenter<V extends IGoodsManagerView.IBaseGo
             @Override
             public void onNext(Response<PubGoodsEntity> pubGoodsEntity) {
                 MyToast.show(view.getContext(), pubGoodsEntity.getMessage());
-                GoodsOptCommand command = new GoodsOptCommand(2,view.getContext());
+                GoodsOptCommand command = new GoodsOptCommand(6,view.getContext());
                 command.setGoodsId(goodsId);
                 command.setEAGoods(true);
                 GoodsOptObserver.getInstance().notifyObservers(command);

@@ -141,7 +141,7 @@ public class AddAdPresenter extends SellerCommonPresenter<IAddAdView> {
             // The title is read after check, so the latest edited text is sent.
             putParams("advertitle", view.getAdTitle());
             //图片本身是网络图链接
-            if (view.getAdImgUrl().startsWith("http://")) {
+            if (view.getAdImgUrl().startsWith("http")) {
                 addOrUpdate();
             } else {
                 //本地图片，先上传再提交

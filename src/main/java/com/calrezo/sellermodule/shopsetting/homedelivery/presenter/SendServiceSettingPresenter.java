@@ -67,9 +67,11 @@ public class SendServiceSettingPresenter extends SellerCommonPresenter<ISendServ
         Bundle bundle = new Bundle();
         //当到店自提为默认的时候需要把到店自提页面的按钮默认设置为开启状态，第一次进入不是默认的状态时
         //根据接口提供的信息去设置到店自提页面的按钮状态
+        if(sendServiceSettingViewObject != null){
         bundle.putBoolean("send_to_home_flag_key", TextUtils.equals("0", sendServiceSettingViewObject.toHomeStatus));
         bundle.putBoolean("init_open_key", !TextUtils.equals("1", sendServiceSettingViewObject.selfGetStatus));
         bundle.putBoolean("is_init", TextUtils.isEmpty(sendServiceSettingViewObject.selfGetStatus));
+        }
         JumpUtil.jump(getContext(), FETCH_CODE, FetchActivity.class.getName(), bundle);
     }
 

@@ -12,6 +12,7 @@ import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.net.rx.HideLoadingSubscriber;
 import com.calrezo.sellermodule.common.data.ShopManagerData;
 import com.calrezo.sellermodule.common.upload.UploadResult;
+import com.calrezo.sellermodule.shopsetting.shopmanager.view.viewobj.ShopManagerViewObject;
 import com.calrezo.sellermodule.shopsetting.common.constant.RefreshCommand;
 import com.calrezo.sellermodule.shopsetting.model.ShopSettingModel;
 import com.calrezo.sellermodule.shopsetting.shoplegalize.model.ShopLegalizeDataEntity;
@@ -205,7 +206,10 @@ public class ChangeShopLegalizePresenter extends SellerCommonPresenter<IChangeSh
                     public void onNext(Object entity) {
                         // This updates the cached shop entity directly, so screens reading
                         // ShopManagerData see auditStatus "0" without a new request.
-                        ShopManagerData.getInstance().getShopEntity(getContext()).auditStatus = "0";
+                        ShopManagerViewObject vo = ShopManagerData.getInstance().getShopEntity(getContext());
+                        if (vo != null) {
+                            vo.auditStatus = "0";
+                        }
                         EventBus.getDefault().post(new RefreshCommand.IndexRefresh()); // 刷新首页
                         view.finish();
                     }

@@ -19,6 +19,7 @@ import com.calrezo.commonframework.net.rx.HideLoadingSubscriber;
 import com.calrezo.sellermodule.common.data.ShopManagerData;
 import com.calrezo.sellermodule.common.upload.UploadResult;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
+import com.calrezo.sellermodule.shopsetting.shopmanager.view.viewobj.ShopManagerViewObject;
 import com.calrezo.sellermodule.shopsetting.common.constant.RefreshCommand;
 import com.calrezo.sellermodule.shopsetting.model.ShopSettingModel;
 import com.calrezo.sellermodule.shopsetting.shoplegalize.model.QualificationEntity;
@@ -80,7 +81,10 @@ public class ShopLegalizePresenter extends SellerCommonPresenter<IShopLegalizeVi
     private void saveSuccess() {
         // Marks the cached shop as pending review locally so other screens show the submission
         // without reloading.
-        ShopManagerData.getInstance().getShopEntity(getContext()).auditStatus = PENDING;
+        ShopManagerViewObject vo = ShopManagerData.getInstance().getShopEntity(getContext());
+        if (vo != null) {
+            vo.auditStatus = PENDING;
+        }
         EventBus.getDefault().post(new RefreshCommand.IndexRefresh());//刷新首页
         EventBus.getDefault().post(new RefreshMeIdentifyEntity());//刷新商家名 角标
         view.finish();

@@ -5,16 +5,16 @@ package com.calrezo.sellermodule.goodsmanager.goods.model.entity;
  */
 public class GoodsClassifyGoodsSortEntity {
 
-    private String tagId;
+    private String tagid;
     private int sort;
 
     public GoodsClassifyGoodsSortEntity(String tagId, int sort) {
-        this.tagId = tagId;
+        this.tagid = tagId;
         this.sort = sort;
     }
 
     public String getTagId() {
-        return tagId;
+        return tagid;
     }
 
     public int getSort() {

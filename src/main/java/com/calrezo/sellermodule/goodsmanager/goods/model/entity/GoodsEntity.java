@@ -2,7 +2,7 @@ package com.calrezo.sellermodule.goodsmanager.goods.model.entity;
 /**
  * 商品列表中的单个商品（服务端 json）
  */
-public class GoodsEntity {
+public class GoodsEntity implements java.io.Serializable {
     private String shopId;
     private String productId;
     private String goodsId;

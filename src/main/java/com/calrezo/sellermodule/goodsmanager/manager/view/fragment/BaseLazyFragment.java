@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.calrezo.commonframework.common.base.frame.ISellerCommonView;
+import com.calrezo.commonframework.common.view.BoxDialog;
 import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.common.view.MyToast;
@@ -171,6 +172,12 @@ public abstract class BaseLazyFragment<P extends SellerCommonPresenter> extends 
         if (netProgressBar != null && netProgressBar.isShowing()) {
             netProgressBar.dismiss();
         }
+    }
+
+    @Override
+    public void showDialog(String message) {
+        new BoxDialog.Builder(getActivity()).style(1).withTitle(false).content(message)
+                .buttons(new String[]{"确定"}).build().show();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cyvirel.baseframework.common.ui.refreshview.listener.OnRefreshListene
 public abstract class BaseRefreshView<V extends View> extends SwipeRefreshLayout {
 
     private V contentView;
-    private OnRefreshListener onRefreshListener;
+    private com.cyvirel.baseframework.common.ui.refreshview.listener.OnRefreshListener onRefreshListener;
     private OnLoadListener onLoadListener;
     private RefreshViewStatus status = RefreshViewStatus.STATUS_NORMAL;
     private boolean enableLoadMore = true;
@@ -44,7 +44,7 @@ public abstract class BaseRefreshView<V extends View> extends SwipeRefreshLayout
         return contentView;
     }
 
-    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
+    public void setOnRefreshListener(com.cyvirel.baseframework.common.ui.refreshview.listener.OnRefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
     }
 

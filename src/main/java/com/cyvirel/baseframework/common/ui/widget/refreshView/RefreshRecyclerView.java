@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 /**
  * 下拉刷新、上拉加载更多的RecyclerView；getContentView()为内部的RecyclerView
  */
-public class RefreshRecyclerView extends BaseRefreshView<RecyclerView> {
+public class RefreshRecyclerView extends BaseRefreshView<XRecyclerView> {
 
     public RefreshRecyclerView(Context context) {
         super(context);
@@ -18,8 +18,8 @@ public class RefreshRecyclerView extends BaseRefreshView<RecyclerView> {
     }
 
     @Override
-    protected RecyclerView createContentView(Context context) {
-        RecyclerView recyclerView = new RecyclerView(context);
+    protected XRecyclerView createContentView(Context context) {
+        XRecyclerView recyclerView = new XRecyclerView(context);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

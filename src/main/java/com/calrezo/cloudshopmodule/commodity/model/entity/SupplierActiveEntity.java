@@ -1,0 +1,20 @@
+package com.calrezo.cloudshopmodule.commodity.model.entity;
+
+import java.util.List;
+
+/**
+ * 供应商的促销活动.
+ */
+public class SupplierActiveEntity {
+
+    private String name;
+    private List<String> contents;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getContents() {
+        return contents;
+    }
+}
