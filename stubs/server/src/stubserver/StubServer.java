@@ -129,6 +129,8 @@ public final class StubServer {
         ShopSettingHandlers.register(ROUTES);
         OrderHandlers.register(ROUTES);
         GoodsHandlers.register(ROUTES);
+        CloudHandlers.register(ROUTES);
+        FinanceHandlers.register(ROUTES);
     }
 
     private StubServer() {

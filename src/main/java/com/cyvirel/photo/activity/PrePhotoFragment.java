@@ -20,13 +20,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.Transition;
-import com.cyvirel.photo.R;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.calrezo.seller2.R;
 import com.cyvirel.photo.model.VideoViewModel;
 import com.cyvirel.photo.widget.photoview.PhotoView;
 import com.cyvirel.photo.widget.subscaleview.ImageSource;
@@ -129,10 +125,10 @@ public class PrePhotoFragment extends Fragment {
                     public void onClickSave() {
                         // Glide fetches the image as a file, so remote and cached images are saved
                         // the same way.
-                        Glide.with(currentActivity).downloadOnly().load(imageUrl).into(new SimpleTarget<File>() {
+                        Glide.with(currentActivity).load(imageUrl).downloadOnly(new SimpleTarget<File>() {
 
                             @Override
-                            public void onResourceReady(@NonNull File imageFile, @Nullable Transition<? super File> transition) {
+                            public void onResourceReady(File imageFile, GlideAnimation<? super File> glideAnimation) {
                                 try {
                                     // A FileNotFoundException is only logged; the scan broadcast
                                     // and the success toast still follow.
@@ -145,7 +141,7 @@ public class PrePhotoFragment extends Fragment {
                                 Toast.makeText(currentActivity, "保存成功", Toast.LENGTH_SHORT).show();
                             }
 
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 Toast.makeText(currentActivity, "保存失败", Toast.LENGTH_SHORT).show();
                             }
 
@@ -306,22 +302,15 @@ public class PrePhotoFragment extends Fragment {
      */
     private void displayImg() {
         Glide.with(this)
-                .asFile()
                 .load(imageUrl)
-                .listener(new RequestListener<File>() {
+                .downloadOnly(new SimpleTarget<File>() {
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                         loadFile(resource);
-                        return false;
                     }
 
-                }).preload();
+                });
     }
 
     private void loadFile(File resource) {

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
-import com.cyvirel.photo.R;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.calrezo.seller2.R;
 import com.cyvirel.photo.model.VideoViewModel;
 import com.cyvirel.photo.widget.FixViewPager;
 import com.cyvirel.photo.widget.NestedPullDownView;
@@ -247,9 +247,9 @@ public class ShowPhotosActivity extends FragmentActivity implements ViewPager.On
         int imageIndex = videoViewModel != null ? currentItem - 1 : currentItem;
         if (mImageDatas != null && imageIndex >= 0 && mImageDatas.size() > imageIndex) {
             String imgUrl = mImageDatas.get(imageIndex);
-            Glide.with(this).downloadOnly().load(imgUrl).into(new SimpleTarget<File>() {
+            Glide.with(this).load(imgUrl).downloadOnly(new SimpleTarget<File>() {
                 @Override
-                public void onResourceReady(@NonNull File imageFile, @Nullable Transition<? super File> transition) {
+                public void onResourceReady(File imageFile, GlideAnimation<? super File> glideAnimation) {
                     try {
                         // Copies the downloaded file into the system image store, then asks the
                         // media scanner to index the cached file.
@@ -264,7 +264,7 @@ public class ShowPhotosActivity extends FragmentActivity implements ViewPager.On
                 }
 
                 @Override
-                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     Toast.makeText(ShowPhotosActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -26,7 +26,7 @@ public class DownLoadUtils {
     /**
      * 下载文件
      */
-    public static Flowable<Boolean> downloadFile(String url, final String path, final String filename, final String md5) throws Exception {
+    public static Flowable<Boolean> downloadFile(String url, final String path, final String filename, final String md5) {
         // The cast assumes the singleton's HTTP service implements NetWorkApiInterface. It runs
         // when this method is called, before any subscription, so a different type throws
         // ClassCastException here.

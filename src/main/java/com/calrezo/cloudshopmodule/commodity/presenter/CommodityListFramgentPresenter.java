@@ -140,6 +140,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
         // Shown for every request and dismissed in onEvent(CommodityListEntity) on both the data
         // and the empty outcome.
         NetProgressUtil.show(netProgressBar);
+        pageNum = pagenum;
         commodityListModel.getData(supplierid, keyword, type, brandids, pricetype, entrance, categoryids, suppliercateids, pagesize, pagenum, order);
     }
 
@@ -212,6 +213,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
         // The list is cleared before the ID check, so an unknown view ID empties the list without
         // reloading.
         goodsInfoEntityList.clear();
+        pageNum = 1;
         // The view's current value replaces the entrance param on every reload.
         String value = commodityListFragmentView.isValue();
         if (viewId == R.id.commodity_list_sales_volume_ll) {
@@ -230,6 +232,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
     public void onRefresh() {
         isRefresh = true;
         goodsInfoEntityList.clear();
+        pageNum = 1;
         String value = commodityListFragmentView.isValue();
         getData("", keyword, "1", commodityListParams.getBrandids(), "", value, commodityListParams.getCategoryids(), "", "20", pageNum, order);
         // stopRefresh is called right after the request is sent, not when the data arrives.
@@ -246,7 +249,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
             return false;
         } else {
             String value = commodityListFragmentView.isValue();
-            // Requests the page after pageNum. With pageNum 1, that is page 2.
+            // Requests the page after pageNum; getData records it as the new pageNum.
             getData("", keyword, "1", commodityListParams.getBrandids(), "", value, commodityListParams.getCategoryids(), "", "20", pageNum + 1, order);
             return true;
         }

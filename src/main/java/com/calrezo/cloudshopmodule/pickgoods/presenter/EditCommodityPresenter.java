@@ -458,7 +458,7 @@ public class EditCommodityPresenter extends Presenter<EditCommodityView> impleme
                         twoBtnDialog.setListener(new DialogListener() {
                             @Override
                             public void onOkClick() {
-                                JumpUtil.jump(getContext(), -1, "com.calrezo.sellermodule.goods.view.ui.activity.GoodsManagerActivity", null);
+                                JumpUtil.jump(getContext(), -1, "com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity", null);
                                 view.finish(true);
                             }
 

@@ -88,6 +88,7 @@ public class HasPickGoodsPresenter extends Presenter<HasPickGoodsView> implement
     public void onEvent(HasPickRefreshEntity hasPickRefreshEntity) {
 
         isRefresh = true;
+        pagenum = 1;
         getData("2","20",pagenum);
         hasPickGoodsView.stopRefresh();
     }
@@ -120,8 +121,8 @@ public class HasPickGoodsPresenter extends Presenter<HasPickGoodsView> implement
 
             isLoadMore = false;
         } else {//没有得话就刷新数据
-            // The next page is pagenum + 1, but pagenum itself is not changed here.
-            getData("2","20", pagenum+1);
+            // The next page is pagenum + 1, kept as the new pagenum.
+            getData("2","20", ++pagenum);
         }
 
         return isLoadMore;//如果是加载到最后一条数据就不能够在进行加载啦
@@ -130,6 +131,7 @@ public class HasPickGoodsPresenter extends Presenter<HasPickGoodsView> implement
     @Override
     public void onRefresh() {
         isRefresh = true;
+        pagenum = 1;
         getData("2","20",pagenum);
         hasPickGoodsView.stopRefresh();
     }

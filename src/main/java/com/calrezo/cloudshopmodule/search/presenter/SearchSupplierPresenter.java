@@ -107,7 +107,7 @@ public class SearchSupplierPresenter extends Presenter<SearchSupplierView> imple
         HttpRequestModel searchRequest = new HttpRequestModel(Integer.valueOf(3003));
         HttpConnection searchConnection = new HttpConnection(this, searchRequest);
         Map<String, String> params = new HashMap<>();
-        // The value sent as suppliercateids is the category name stored by onItemClick.
+        // The value sent as suppliercateids is the category id stored by onItemClick.
         params.put("suppliercateids", searchParam.getSupplierCateName());
         params.put("brandids", searchParam.getBrandIds());
         params.put("pagenum", searchParam.getPageNum() + "");
@@ -212,7 +212,7 @@ public class SearchSupplierPresenter extends Presenter<SearchSupplierView> imple
         // Redraws the tags so the newly chosen category shows as selected.
         tagAdapter.notifyDataSetChanged();
         iView.onSelectedCate(model.getCategName());
-        searchParam.setSupplierCateName(model.getCategName());
+        searchParam.setSupplierCateName(model.getCategId());
         requestData(searchParam);
         if (categoryPopWindow != null) {
             categoryPopWindow.dismiss();

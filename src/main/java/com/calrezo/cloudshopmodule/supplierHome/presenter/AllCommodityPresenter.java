@@ -80,6 +80,7 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
 
     public void getData(String supplierid, String pagesize, int pagenum, String order, String categoryids) {
         NetProgressUtil.show(netProgressBar);
+        this.pagenum = pagenum;
         supplierHomeModel.getData(supplierid, pagesize, pagenum, order, categoryids);
     }
 
@@ -108,9 +109,9 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
             return false;
         }
         setLoad(true);
-        // Load-more always asks for the field pagenum plus one, page size 20, the current order
-        // and no category filter.
-        supplierHomeModel.getData(supplierId, "20", pagenum + 1, order, "");
+        // Load-more asks for the page after pagenum (and keeps it), page size 20, the current
+        // order and no category filter.
+        supplierHomeModel.getData(supplierId, "20", ++pagenum, order, "");
         return true;
     }
 

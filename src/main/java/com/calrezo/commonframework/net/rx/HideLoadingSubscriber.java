@@ -7,8 +7,11 @@ import com.calrezo.commonframework.common.base.frame.ISellerCommonView;
  */
 public abstract class HideLoadingSubscriber<T> extends SellerDefaultSubscriber<T> {
 
+    private final ISellerCommonView loadingView;
+
     public HideLoadingSubscriber(ISellerCommonView view) {
         super(view);
+        this.loadingView = view;
     }
 
     @Override
@@ -34,8 +37,8 @@ public abstract class HideLoadingSubscriber<T> extends SellerDefaultSubscriber<T
     }
 
     private void hideLoading() {
-        if (view != null) {
-            view.dismissLoading();
+        if (loadingView != null) {
+            loadingView.dismissLoading();
         }
     }
 }

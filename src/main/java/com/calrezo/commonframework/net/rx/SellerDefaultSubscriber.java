@@ -13,7 +13,7 @@ import com.ea.net.response.EADefaultSubscriber;
  */
 public abstract class SellerDefaultSubscriber<T> extends EADefaultSubscriber<T> {
 
-    protected ISellerCommonView view;
+    private ISellerCommonView view;
 
     public SellerDefaultSubscriber(ISellerCommonView view) {
         this.view = view;

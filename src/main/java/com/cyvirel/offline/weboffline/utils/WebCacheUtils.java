@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.cyvirel.baseframework.common.utils.AppInstanceUtils;
 import com.ea.net.response.EADefaultSubscriber;
 import com.ea.net.utils.DownLoadUtils;
 import com.ea.net.utils.FileUtils;
@@ -144,10 +146,9 @@ public class WebCacheUtils {
         DownLoadUtils.downloadFile(path, fileFullPath, key, md5).subscribe(new EADefaultSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean success) {
-                super.onNext(success);
                 if (success) {
                     Logger.w("webCache====>" + key + "缓存文件，下载完成");
-                    fileMap.put(key, key);
+                    getFileMap().put(key, key);
                 }
             }
 

@@ -80,7 +80,6 @@ public class SpecModel extends BaseHttpConnectionCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } finally {
             EventBus.getDefault().post(new GetDataErrorEvent());
         }
     }

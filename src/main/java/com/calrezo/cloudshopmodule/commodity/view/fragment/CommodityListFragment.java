@@ -687,7 +687,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                 String brandids1 = commodityListParams.getBrandids();
                 // Brand IDs already present in the params take precedence. The IDs picked in the
                 // popup are used only when none were set.
-                if (brandids1 != null) {
+                if (!TextUtils.isEmpty(brandids1)) {
                     commodityListParams.setBrandids(brandids1);
                 } else {
                     commodityListParams.setBrandids(brandids);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.cyvirel.baseframework.common.view.CustomDialog;
 import com.cyvirel.baseframework.common.view.MyToast;
 import com.calrezo.cloudshopmodule.R;
+import com.calrezo.cloudshopmodule.common.utils.JumpUtil;
 import com.calrezo.cloudshopmodule.commodity.adapter.LadderPriceAdapter;
 import com.calrezo.cloudshopmodule.commodity.model.entity.GoodsInfoEntity;
 import com.calrezo.cloudshopmodule.commodity.model.entity.LadderPriceEntity;
@@ -290,6 +291,40 @@ public class SpecDialog extends Dialog implements SpecView, View.OnClickListener
     @Override
     public void showToast(String msg) {
         MyToast.show(getContext(), msg);
+    }
+
+    // MvpView: a dialog shows messages as toasts, closes itself on back and opens pages through JumpUtil.
+    @Override
+    public void showNormalDialog(String message) {
+        MyToast.show(getContext(), message);
+    }
+
+    @Override
+    public void loading(boolean isShow) {
+    }
+
+    @Override
+    public void back() {
+        dismiss();
+    }
+
+    @Override
+    public void forward(String value) {
+        JumpUtil.jump(getContext(), -1, value, null);
+    }
+
+    @Override
+    public void forward(String value, Bundle bundle) {
+        JumpUtil.jump(getContext(), -1, value, bundle);
+    }
+
+    @Override
+    public void forwardForResult(String value, Bundle bundle, int requestCode) {
+        JumpUtil.jump(getContext(), requestCode, value, bundle);
+    }
+
+    @Override
+    public void setResult(int resultCode, Bundle bundle) {
     }
 
     @Override

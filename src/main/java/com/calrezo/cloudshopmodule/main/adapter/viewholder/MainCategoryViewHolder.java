@@ -137,7 +137,7 @@ public class MainCategoryViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 // "More" opens the category screen at category id "0" with key_tag "11".
-                bundle.putString("categoryids", "0");
+                bundle.putString("category_id", "0");
                 bundle.putString("key_tag", "11");
                 jumpActivity(CommodityCategoryActivity.class, bundle);
             }

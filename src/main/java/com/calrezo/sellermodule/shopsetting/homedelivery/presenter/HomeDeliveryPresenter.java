@@ -112,7 +112,7 @@ public class HomeDeliveryPresenter extends SellerCommonPresenter<IHomeDeliverySe
                     public void onNext(final JSONObject jsonObject) {
                         final Type type = new TypeToken<List<DeliveryTimeEntity>>() {
                         }.getType();
-                        List<DeliveryTimeEntity> schemaList = (List<DeliveryTimeEntity>) JsonUtils.parseJsonList(jsonObject.optString("deliveryTimeList"), type);
+                        List<DeliveryTimeEntity> schemaList = JsonUtils.parseJsonList(jsonObject.optString("deliveryTimeList"), type);
                         // A failed or empty parse keeps any previous list instead of clearing it.
                         if (schemaList != null) {
                             HomeDeliveryPresenter.this.schemaList = schemaList;

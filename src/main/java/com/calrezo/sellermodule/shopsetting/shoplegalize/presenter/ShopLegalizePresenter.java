@@ -160,7 +160,7 @@ public class ShopLegalizePresenter extends SellerCommonPresenter<IShopLegalizeVi
             public void onResponse(String response) {
                 Type type = new TypeToken<List<UploadResult>>() {
                 }.getType();
-                List<UploadResult> uploadResultList = (List<UploadResult>) JsonUtils.parseJsonList(response, type);
+                List<UploadResult> uploadResultList = JsonUtils.parseJsonList(response, type);
                 if (uploadResultList == null) {
                     showErrorToast("图片上传异常");
                 } else {

@@ -34,7 +34,7 @@ import java.util.Locale;
  * Screen for the delivery radius: shows the shop location on a Baidu map with a circle of the
  * radius, plus a remark field. The radius is kept in whole kilometres.
  */
-public class SendScopeActivity extends SellerCommonActivity<SendScopePresenter> implements ISendScopeView, Location.Callback {
+public class SendScopeActivity extends SellerCommonActivity<SendScopePresenter> implements ISendScopeView, Location.Callback, View.OnClickListener {
 
     private LatLng latLng;
     /**

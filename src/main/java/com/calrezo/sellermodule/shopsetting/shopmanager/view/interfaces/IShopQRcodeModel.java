@@ -1,8 +1,7 @@
 package com.calrezo.sellermodule.shopsetting.shopmanager.view.interfaces;
 
-import com.cyvirel.baseframework.mvp.interfaces.MvpView;
 
-public interface IShopQRcodeModel extends MvpView {
+public interface IShopQRcodeModel {
     /**
      * Receives the shop logo as raw bytes rather than a bitmap.
      */
