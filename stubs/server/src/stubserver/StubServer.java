@@ -131,6 +131,7 @@ public final class StubServer {
         GoodsHandlers.register(ROUTES);
         CloudHandlers.register(ROUTES);
         FinanceHandlers.register(ROUTES);
+        MallHandlers2.register(ROUTES);
     }
 
     private StubServer() {

@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * 商品详情
  */
-@RequiresPresenter(value = {WebProductDetailPresenter.class})
+@RequiresPresenter(WebProductDetailPresenter.class)
 public class WebProductDetailActivity extends BaseCloudActivity<WebProductDetailPresenter>
         implements IWebProductDetailView, WebFragment.JsHandlerReceiver {
 

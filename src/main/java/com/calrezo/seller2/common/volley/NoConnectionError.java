@@ -1,0 +1,8 @@
+package com.calrezo.seller2.common.volley;
+
+public class NoConnectionError extends NetworkError {
+
+    public NoConnectionError(Throwable cause) {
+        super(cause);
+    }
+}

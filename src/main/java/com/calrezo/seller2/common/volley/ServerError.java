@@ -1,0 +1,8 @@
+package com.calrezo.seller2.common.volley;
+
+public class ServerError extends VolleyError {
+
+    public ServerError(Throwable cause) {
+        super(cause);
+    }
+}
