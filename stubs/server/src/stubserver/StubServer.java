@@ -162,6 +162,17 @@ public final class StubServer {
             kmf.init(k, PASS.toCharArray());
             SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
+            // SunJSSE builds its curve table once, through the first "EC" provider; Conscrypt (first
+            // under Robolectric) refuses some of those curves, so the table is built without it.
+            java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+            java.security.Security.removeProvider("Conscrypt");
+            try {
+                ctx.createSSLEngine();
+            } finally {
+                if (conscrypt != null) {
+                    java.security.Security.insertProviderAt(conscrypt, 1);
+                }
+            }
             s.setHttpsConfigurator(new HttpsConfigurator(ctx));
             for (HttpServer server : new HttpServer[]{h, s}) {
                 server.createContext("/", StubServer::serve);

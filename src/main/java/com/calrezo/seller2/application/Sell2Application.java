@@ -17,7 +17,7 @@ import com.calrezo.seller2.common.log.Logger;
 import com.calrezo.seller2.common.view.NetProgressBar;
 import com.calrezo.seller2.http.RequestManager;
 import com.calrezo.seller2.oauth.LoginHelper;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -163,7 +163,7 @@ public class Sell2Application extends Application{
                 .diskCacheFileCount(100)
                 // 容纳的 file 最大数量,default:unlimited
 
-                .diskCache(new UnlimitedDiscCache(cacheDir))
+                .diskCache(new UnlimitedDiskCache(cacheDir))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000))
                 // connectTimeout (5 s), readTimeout (30 s)

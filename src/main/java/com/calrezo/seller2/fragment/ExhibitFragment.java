@@ -42,7 +42,6 @@ import com.calrezo.seller2.start.SearcherActivity;
 import com.calrezo.seller2.widget.RefreshLayout;
 import com.calrezo.seller2.widget.recyclerview.ABaseLinearLayoutManager;
 import com.calrezo.seller2.widget.recyclerview.OnRecyclerViewScrollLocationListener;
-import com.calrezo.seller2.widget.recyclerview.RecyclerViewHeader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +76,6 @@ public class ExhibitFragment extends BaseFragment {
 
     private BaseActivity parentActivity;
 
-    private RecyclerViewHeader mRecyclerHeader;
     private RecommendGoodsAdapter mRecommendGoodsAdapter;
     private RefreshLayout refreshLayout;
 

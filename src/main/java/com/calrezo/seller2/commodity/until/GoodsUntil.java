@@ -40,14 +40,14 @@ public class GoodsUntil {
             R.drawable.ic_jiafang_selected, R.drawable.ic_xiexue_selected, R.drawable.ic_jiaju_selected, R.drawable.ic_dianlao_selected
     };
 
-    private SparseArray cateResIdSa = new SparseArray();
-    private SparseArray cateResIdSaSelected = new SparseArray();
+    private SparseArray<Integer> cateResIdSa = new SparseArray<>();
+    private SparseArray<Integer> cateResIdSaSelected = new SparseArray<>();
 
-    public SparseArray getCateResIdSa() {
+    public SparseArray<Integer> getCateResIdSa() {
         return cateResIdSa;
     }
 
-    public SparseArray getCateResIdSaSelected() {
+    public SparseArray<Integer> getCateResIdSaSelected() {
         return cateResIdSaSelected;
     }
 

@@ -17,6 +17,10 @@ public class DataViewHolder {
         views.put(id, view);
     }
 
+    public View getView(int id) {
+        return views.get(id);
+    }
+
     public <T> T getView(Class<T> clazz, int id) {
         return clazz.cast(views.get(id));
     }

@@ -567,8 +567,9 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	 * @param id
 	 * @return View
 	 */
-	protected View bindView(@IdRes int id) {
+	@SuppressWarnings("unchecked")
+	protected <T extends View> T bindView(@IdRes int id) {
 		// Returns null until onCreateView has produced a view.
-		return (mView == null ? null : mView.findViewById(id));
+		return (T) (mView == null ? null : mView.findViewById(id));
 	}
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 网络图片加载（Universal Image Loader）
@@ -20,6 +21,10 @@ public class ImageManager {
     }
 
     public static void displayNetworkImage(String url, ImageView imageView, DisplayImageOptions options) {
+        displayNetworkImage(url, imageView, options, null);
+    }
+
+    public static void displayNetworkImage(String url, ImageView imageView, DisplayImageOptions options, ImageLoadingListener listener) {
         if (imageView == null) {
             return;
         }
@@ -27,6 +32,6 @@ public class ImageManager {
         if (!loader.isInited()) {
             loader.init(ImageLoaderConfiguration.createDefault(imageView.getContext().getApplicationContext()));
         }
-        loader.displayImage(url, imageView, options);
+        loader.displayImage(url, imageView, options, listener);
     }
 }
