@@ -46,6 +46,8 @@ import javax.net.ssl.SSLContext;
  * The request path picks the handler, whatever the host.
  */
 public final class StubServer {
+    /** Loopback address to listen on; stubs/hosts points the app's host names at it. */
+    static final String ADDR = System.getProperty("stub.addr", "127.0.0.1");
 
     /** One endpoint: reads the request, checks it, changes the state and returns the answer. */
     public interface Handler {
@@ -152,8 +154,8 @@ public final class StubServer {
             }
             reset();
             int port = Integer.getInteger("stub.httpPort", 80), tlsPort = Integer.getInteger("stub.httpsPort", 443);
-            HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
+            HttpServer h = HttpServer.create(new InetSocketAddress(ADDR, port), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(ADDR, tlsPort), 0);
             KeyStore k = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(ks)) {
                 k.load(in, PASS.toCharArray());
@@ -579,7 +581,7 @@ public final class StubServer {
 
     private static String get(String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("stub.httpPort", 80) + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDR + ":" + Integer.getInteger("stub.httpPort", 80) + path).openConnection();
             c.setConnectTimeout(1000);
             c.setReadTimeout(5000);
             try (InputStream in = c.getInputStream()) {
