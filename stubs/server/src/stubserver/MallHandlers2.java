@@ -58,6 +58,7 @@ final class MallHandlers2 {
             f.add("orderstatuscount", counts());
             return StubServer.ys("0", "", f);
         });
+        registerMe(r);
         r.put("/mobileOrderStatusCount.do", q -> StubServer.ys("0", "", one("orderstatuscount", counts())));
         r.put("/mobileOrderCancel.do", q -> {
             JsonObject o = order(q.get("orderId"));
@@ -89,5 +90,162 @@ final class MallHandlers2 {
             c.addProperty(k + "Count", n);
         }
         return c;
+    }
+
+    private static JsonObject me() {
+        return StubServer.state().getAsJsonObject("ys2me");
+    }
+
+    private static int num(String v, int def) {
+        try {
+            return v.isEmpty() ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray rows = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(all.size(), Math.max(1, page) * size); i++) rows.add(all.get(i));
+        return rows;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** Me tab: salesmen, purchase report, collections, brands, addresses, nearby shop goods. */
+    static void registerMe(Map<String, StubServer.Handler> r) {
+        r.put("/mobileEmployee.do", q -> {
+            JsonObject f = one("data", me().get("employees"));
+            f.addProperty("msg", "");
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/addressConsole.do", q -> "get".equals(q.get("type"))
+                ? StubServer.ys("0", "", one("addressMOList", me().get("addresses")))
+                : StubServer.ys("1", "操作类型错误", null));
+        // Purchase report: rows of the months startdate..enddate (yyyyMM) summed per product,
+        // ranked by quantity (type qty) or money (type money), the first "size" rows.
+        r.put("/mobileShopTable.do", q -> {
+            if (q.get("ntcno").isEmpty()) return StubServer.ys("1", "客户编号为空", null);
+            String from = q.get("startdate"), to = q.get("enddate");
+            if (from.compareTo(to) > 0) return StubServer.ys("1", "开始时间不能大于结束时间", null);
+            boolean money = "money".equals(q.get("type"));
+            Map<String, JsonObject> sum = new java.util.LinkedHashMap<>();
+            for (JsonElement e : me().getAsJsonArray("purchases")) {
+                JsonObject p = e.getAsJsonObject();
+                String m = str(p, "month");
+                if (m.compareTo(from) < 0 || m.compareTo(to) > 0) continue;
+                JsonObject row = sum.get(str(p, "prodid"));
+                if (row == null) {
+                    row = p.deepCopy();
+                    row.remove("month");
+                    row.addProperty("totalqty", 0);
+                    row.addProperty("totalprice", 0.0);
+                    sum.put(str(p, "prodid"), row);
+                }
+                row.addProperty("totalqty", row.get("totalqty").getAsInt() + p.get("totalqty").getAsInt());
+                row.addProperty("totalprice", row.get("totalprice").getAsDouble() + p.get("totalprice").getAsDouble());
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>(sum.values());
+            rows.sort((a, b) -> money ? Double.compare(b.get("totalprice").getAsDouble(), a.get("totalprice").getAsDouble())
+                    : Integer.compare(b.get("totalqty").getAsInt(), a.get("totalqty").getAsInt()));
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Math.min(rows.size(), num(q.get("size"), 10)); i++) list.add(rows.get(i));
+            int orders = 0;
+            double total = 0;
+            for (JsonElement e : ys2().getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                String m = str(o, "createdate").replace("-", "");
+                m = m.length() >= 6 ? m.substring(0, 6) : m;
+                if (m.compareTo(from) < 0 || m.compareTo(to) > 0 || "CAN".equals(str(o, "orderstatuskey"))) continue;
+                orders++;
+                total += Double.parseDouble(str(o, "finalMoney"));
+            }
+            JsonObject f = one("list", list);
+            f.addProperty("orderqty", String.valueOf(orders));
+            f.addProperty("totalmoneys", String.format("%.2f", total));
+            return StubServer.ys("0", "", f);
+        });
+        // Collected goods: get a page, del bpid "a,b" (answers page 1 of what is left).
+        r.put("/mobileBP.do", q -> {
+            JsonArray fav = me().getAsJsonArray("favorites");
+            if ("del".equals(q.get("type"))) {
+                java.util.List<String> ids = java.util.Arrays.asList(q.get("bpid").split(","));
+                JsonArray left = new JsonArray();
+                for (JsonElement e : fav) if (!ids.contains(str(e.getAsJsonObject(), "bpid"))) left.add(e);
+                if (left.size() == fav.size()) return StubServer.ys("1", "收藏商品不存在", null);
+                me().add("favorites", left);
+                return StubServer.ys("0", "", one("data", page(left, 1, num(q.get("pageSize"), 10))));
+            }
+            return StubServer.ys("0", "", one("data", page(fav, num(q.get("currentPage"), 1), num(q.get("pageSize"), 10))));
+        });
+        // Brand library of the buyer: get / add brandid / del bbrandid.
+        r.put("/mobileBrandLibrary.do", q -> {
+            JsonArray lib = me().getAsJsonArray("brandLibrary");
+            String type = q.get("type");
+            if ("add".equals(type)) {
+                JsonObject b = null;
+                for (JsonElement e : me().getAsJsonArray("brands")) if (str(e.getAsJsonObject(), "brandid").equals(q.get("brandid"))) b = e.getAsJsonObject();
+                if (b == null) return StubServer.ys("1", "品牌不存在", null);
+                for (JsonElement e : lib) if (str(e.getAsJsonObject(), "brandid").equals(q.get("brandid"))) return StubServer.ys("1", "该品牌已收藏", null);
+                JsonObject n = b.deepCopy();
+                int seq = me().get("bbrandSeq").getAsInt() + 1;
+                me().addProperty("bbrandSeq", seq);
+                n.addProperty("bbrandid", "BB" + seq);
+                lib.add(n);
+                JsonObject f = new JsonObject();
+                f.addProperty("brandid", str(n, "brandid"));
+                f.addProperty("bbrandid", str(n, "bbrandid"));
+                return StubServer.ys("0", "", f);
+            } else if ("del".equals(type)) {
+                java.util.List<String> ids = java.util.Arrays.asList(q.get("bbrandid").split(","));
+                JsonArray left = new JsonArray();
+                for (JsonElement e : lib) if (!ids.contains(str(e.getAsJsonObject(), "bbrandid"))) left.add(e);
+                if (left.size() == lib.size()) return StubServer.ys("1", "收藏品牌不存在", null);
+                me().add("brandLibrary", left);
+                JsonObject f = new JsonObject();
+                f.addProperty("bbrandid", q.get("bbrandid"));
+                return StubServer.ys("0", "", f);
+            }
+            return StubServer.ys("0", "", one("data", lib));
+        });
+        // All brands, each marked as in the buyer's library or not.
+        r.put("/mobileBrand.do", q -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : me().getAsJsonArray("brands")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("isinusermark", "0");
+                for (JsonElement l : me().getAsJsonArray("brandLibrary")) {
+                    if (str(l.getAsJsonObject(), "brandid").equals(str(b, "brandid"))) {
+                        b.addProperty("isinusermark", "1");
+                        b.addProperty("bbrandid", str(l.getAsJsonObject(), "bbrandid"));
+                    }
+                }
+                all.add(b);
+            }
+            return StubServer.ys("0", "", one("data", all));
+        });
+        r.put("/mobileNearDeptProductList.do", q -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : me().getAsJsonArray("nearbyProducts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "deptId").equals(q.get("nearDeptId")) && str(p, "prodname").contains(q.get("querystring"))) all.add(p);
+            }
+            return StubServer.ys("0", "", one("data", page(all, num(q.get("currentPage"), 1), num(q.get("pageSize"), 40))));
+        });
+        r.put("/mobileNearDeptProductDetail.do", q -> {
+            for (JsonElement e : me().getAsJsonArray("nearbyProducts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "prodid").equals(q.get("pid"))) {
+                    JsonObject f = p.deepCopy();
+                    f.addProperty("pid", str(p, "prodid"));
+                    f.addProperty("pname", str(p, "prodname"));
+                    f.add("imgurl", p.get("images"));
+                    return StubServer.ys("0", "", f);
+                }
+            }
+            return StubServer.ys("1", "商品不存在", null);
+        });
     }
 }

@@ -158,7 +158,10 @@ public class GTPushSdkImpl implements IPushSdk {
                     if (nfIntent != null) {
                         PendingIntent pintent = PendingIntent.getActivity(mcontext, id, nfIntent, PendingIntent.FLAG_ONE_SHOT);
                         CharSequence contenttext = "" + s;
-                        nf.setLatestEventInfo(mcontext, title, contenttext, pintent);
+                        // setLatestEventInfo is gone from the SDK: set what it set directly.
+                        nf.contentIntent = pintent;
+                        nf.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+                        nf.extras.putCharSequence(Notification.EXTRA_TEXT, contenttext);
                         nm.notify(id, nf);
                     }
 

@@ -36,7 +36,9 @@ import com.cyvirel.esunny.mbl.dao.ConfigDao;
 import com.cyvirel.esunny.mbl.entity.BaseResEntity;
 import com.cyvirel.esunny.mbl.router.JumpUtils;
 import com.cyvirel.esunny.mbl.router.PageRouterRqBuilder;
+import com.cyvirel.esunny.mbl.core.callback.SimpleCallback;
 import com.cyvirel.esunny.mbl.ui.custom.mine.CustomDialog;
+import com.cyvirel.esunny.mbl.ui.lib.pickerview.TimePickerView;
 import com.cyvirel.esunny.mbl.util.ToastUtil;
 import com.calrezo.commonframework.login.LoginCenter;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -47,6 +49,8 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.Date;
 
 /**
  * 旧版页面的BaseActivity：加载getLayoutId()布局（为0时由子类自己setContentView），
@@ -202,6 +206,25 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
         tvRight.setText(rightTxt);
         findViewById(R.id.rl_title_bar_left).setOnClickListener(this);
         findViewById(R.id.rl_title_bar_right).setOnClickListener(this);
+    }
+
+    /**
+     * 时间选择框，选中后回调Date；startYear/endYear为0时不限年份
+     */
+    public void showTimePickerDialog(TimePickerView.Type type, Date date, int startYear, int endYear, final SimpleCallback callback) {
+        TimePickerView pickerView = new TimePickerView(this, type);
+        if (startYear != 0 && endYear != 0) {
+            pickerView.setRange(startYear, endYear);
+        }
+        pickerView.setTime(date);
+        pickerView.setCancelable(true);
+        pickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date d) {
+                callback.onCallback(d);
+            }
+        });
+        pickerView.show();
     }
 
     public void hideSoftKeyBoard() {

@@ -4,6 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvirel.esunny.mbl.R;
 
 /**
  * 通用提示对话框：左按钮回调 which=BUTTON_LEFT，右按钮（确认）回调 which=BUTTON_RIGHT
@@ -49,5 +54,35 @@ public class CustomDialog {
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).setMessage(title);
         }
+    }
+
+    /**
+     * 带输入框(et_new_product_classify)的对话框：inputType为输入类型，hint为输入提示
+     */
+    public static Dialog createProductEditDialog(Context context, String leftText, String rightText, String title,
+                                                 final DialogInterface.OnClickListener listener, int inputType, String hint) {
+        final Dialog dialog = new Dialog(context, R.style.dialog_common);
+        dialog.setContentView(R.layout.layout_product_edit_dialog);
+        ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(title);
+        EditText et = (EditText) dialog.findViewById(R.id.et_new_product_classify);
+        et.setInputType(inputType);
+        et.setHint(hint);
+        TextView left = (TextView) dialog.findViewById(R.id.tv_dialog_left);
+        left.setText(leftText);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(dialog, BUTTON_LEFT);
+            }
+        });
+        TextView right = (TextView) dialog.findViewById(R.id.tv_dialog_right);
+        right.setText(rightText);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(dialog, BUTTON_RIGHT);
+            }
+        });
+        return dialog;
     }
 }
