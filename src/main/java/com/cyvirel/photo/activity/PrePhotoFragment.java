@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.calrezo.seller2.R;
+import com.cyvirel.photo.R;
 import com.cyvirel.photo.model.VideoViewModel;
 import com.cyvirel.photo.widget.photoview.PhotoView;
 import com.cyvirel.photo.widget.subscaleview.ImageSource;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.calrezo.seller2.R;
+import com.cyvirel.photo.R;
 import com.cyvirel.photo.model.VideoViewModel;
 import com.cyvirel.photo.widget.FixViewPager;
 import com.cyvirel.photo.widget.NestedPullDownView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calrezo.seller2.R;
+import com.cyvirel.photo.R;
 
 public class TabsSwitchView extends LinearLayout {
 

@@ -1,6 +1,9 @@
 package com.calrezo.commonframework.common.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.StringRes;
+import com.calrezo.commonframework.view.NetProgressBar;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +24,8 @@ import org.greenrobot.eventbus.EventBusException;
  * Presenter 由 @RequiresPresenter 创建（MvpBaseFragment）
  */
 public abstract class BaseCommonFragment<P extends Presenter> extends MvpBaseFragment<P> {
+
+    private NetProgressBar netProgressBar;
 
     private Toolbar toolbar;
 
@@ -67,5 +72,38 @@ public abstract class BaseCommonFragment<P extends Presenter> extends MvpBaseFra
 
     public Toolbar getToolbar() {
         return toolbar;
+    }
+
+    public void showLoading() {
+        if (netProgressBar == null) {
+            netProgressBar = new NetProgressBar(getActivity());
+        }
+        netProgressBar.show();
+    }
+
+    public void dismissLoading() {
+        if (netProgressBar != null && netProgressBar.isShowing()) {
+            netProgressBar.dismiss();
+        }
+    }
+
+    public void showToast(@StringRes int stringRes) {
+        showToast(getString(stringRes));
+    }
+
+    public Bundle getBundle() {
+        return getArguments();
+    }
+
+    public void finish() {
+        getActivity().finish();
+    }
+
+    public void setResult(int resultCode) {
+        getActivity().setResult(resultCode);
+    }
+
+    public void setResult(int resultCode, Intent data) {
+        getActivity().setResult(resultCode, data);
     }
 }

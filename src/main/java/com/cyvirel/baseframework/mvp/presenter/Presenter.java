@@ -15,7 +15,7 @@ import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
  * Presenter 基类。宿主（Activity / Fragment）依次调用 create → attachView → (resume/stop) → detachView → destroy，
  * 子类重写对应的 onXxx 方法。
  */
-public class Presenter<V extends MvpView> {
+public class Presenter<V> {
 
     /**
      * getParamEntityJsonString 读取的参数名：路由/推送以 JSON 字符串传入的页面参数

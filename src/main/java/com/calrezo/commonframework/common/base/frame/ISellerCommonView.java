@@ -6,5 +6,7 @@ package com.calrezo.commonframework.common.base.frame;
  */
 public interface ISellerCommonView extends com.calrezo.sellermodule.common.base.ISellerCommonView {
 
-    void showDialog(String message);
+    default void showDialog(String message) {
+        showToast(message);
+    }
 }
