@@ -59,6 +59,7 @@ final class MallHandlers2 {
             return StubServer.ys("0", "", f);
         });
         registerMe(r);
+        registerRet(r);
         r.put("/mobileOrderStatusCount.do", q -> StubServer.ys("0", "", one("orderstatuscount", counts())));
         r.put("/mobileOrderCancel.do", q -> {
             JsonObject o = order(q.get("orderId"));
@@ -246,6 +247,124 @@ final class MallHandlers2 {
                 }
             }
             return StubServer.ys("1", "商品不存在", null);
+        });
+    }
+
+    private static JsonObject ret() {
+        return StubServer.state().getAsJsonObject("ys2ret");
+    }
+
+    private static JsonObject byKey(JsonArray a, String k, String v) {
+        for (JsonElement e : a) if (str(e.getAsJsonObject(), k).equals(v)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Returns: products waiting to be returned (refId), return orders, trade lines to pick from. */
+    static void registerRet(Map<String, StubServer.Handler> r) {
+        r.put("/mobileRetSalesRptYSSearch.do", q -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : ret().getAsJsonArray("waitProducts")) if (str(e.getAsJsonObject(), "pname").contains(q.get("pname"))) all.add(e);
+            return StubServer.ys("0", "", one("data", page(all, num(q.get("currentPage"), 1), num(q.get("pageSize"), 40))));
+        });
+        // data: JSON list of lines; a known refId changes quantity/unit, no refId adds a trade line.
+        r.put("/mobileRetSalesRptYSSave.do", q -> {
+            JsonArray lines;
+            try {
+                lines = com.google.gson.JsonParser.parseString(q.get("data")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return StubServer.ys("1", "参数错误", null);
+            }
+            JsonArray wait = ret().getAsJsonArray("waitProducts");
+            for (JsonElement e : lines) {
+                JsonObject l = e.getAsJsonObject(), w = byKey(wait, "refId", str(l, "refId"));
+                if (w == null) {
+                    JsonObject src = null;
+                    for (JsonElement t : ret().getAsJsonArray("trades")) if (src == null) src = byKey(t.getAsJsonObject().getAsJsonArray("orderLines"), "pid", str(l, "pid"));
+                    if (src == null) return StubServer.ys("1", "商品不存在", null);
+                    int seq = ret().get("seq").getAsInt() + 1;
+                    ret().addProperty("seq", seq);
+                    w = new JsonObject();
+                    for (String k : new String[]{"pid", "pname", "pmodel", "partno", "npartno", "units"}) w.add(k, src.get(k));
+                    w.addProperty("picurl", str(src, "imgurl"));
+                    w.addProperty("cno", str(src, "rcno"));
+                    w.addProperty("priceno", str(src, "priceno"));
+                    w.addProperty("refId", "R" + seq);
+                }
+                int qty = l.has("qty") ? l.get("qty").getAsInt() : 0;
+                if (qty <= 0) return StubServer.ys("1", "数量必须大于0", null);
+                JsonObject u = byKey(w.getAsJsonArray("units"), "unit", str(l, "punit"));
+                if (u == null) return StubServer.ys("1", "单位不存在", null);
+                double price = l.has("pprice") ? l.get("pprice").getAsDouble() : 0;
+                w.addProperty("qty", qty);
+                w.addProperty("punit", str(l, "punit"));
+                w.addProperty("pprice", price);
+                w.addProperty("prate", u.get("prate").getAsInt());
+                w.addProperty("pprate", u.get("prate").getAsInt());
+                w.addProperty("amount", String.format("%.2f", qty * price));
+                if (!wait.contains(w)) wait.add(w);
+            }
+            return StubServer.ys("0", "", null);
+        });
+        r.put("/mobileRetSalesRptYSDel.do", q -> {
+            java.util.List<String> ids = java.util.Arrays.asList(q.get("refIds").split(","));
+            JsonArray left = new JsonArray(), wait = ret().getAsJsonArray("waitProducts");
+            for (JsonElement e : wait) if (!ids.contains(str(e.getAsJsonObject(), "refId"))) left.add(e);
+            if (left.size() == wait.size()) return StubServer.ys("1", "退货商品不存在", null);
+            ret().add("waitProducts", left);
+            return StubServer.ys("0", "", null);
+        });
+        // Commit: the chosen waiting products become a new return order (status WAU, waiting for audit).
+        r.put("/mobileRetSalesRptSave.do", q -> {
+            if (q.get("refdate").isEmpty()) return StubServer.ys("1", "请选择退货日期", null);
+            if (!"H01".equals(q.get("shiptype")) && !"K01".equals(q.get("shiptype"))) return StubServer.ys("1", "退货方式错误", null);
+            if (!"3".equals(q.get("paytype")) && !"4".equals(q.get("paytype"))) return StubServer.ys("1", "支付方式错误", null);
+            java.util.List<String> ids = java.util.Arrays.asList(q.get("refIds").split(","));
+            JsonArray left = new JsonArray(), lines = new JsonArray();
+            double total = 0;
+            for (JsonElement e : ret().getAsJsonArray("waitProducts")) {
+                if (ids.contains(str(e.getAsJsonObject(), "refId"))) {
+                    lines.add(e);
+                    total += Double.parseDouble(str(e.getAsJsonObject(), "amount"));
+                } else left.add(e);
+            }
+            if (lines.size() != ids.size()) return StubServer.ys("1", "退货商品不存在", null);
+            int seq = ret().get("seq").getAsInt() + 1;
+            ret().addProperty("seq", seq);
+            JsonObject o = new JsonObject();
+            o.addProperty("inno", "RT" + q.get("refdate").replace("-", "") + String.format("%03d", seq));
+            o.addProperty("intime", q.get("refdate"));
+            o.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            o.addProperty("ysorderstatus", "WAU");
+            o.addProperty("remarks", q.get("remarks"));
+            o.addProperty("yspaytype", q.get("paytype"));
+            o.addProperty("shiptype", q.get("shiptype"));
+            o.addProperty("totalamount", String.format("%.2f", total));
+            o.add("refundList", lines);
+            ret().getAsJsonArray("orders").add(o);
+            ret().add("waitProducts", left);
+            return StubServer.ys("0", "", null);
+        });
+        // Return orders, newest first; innoc filters on the order number, status on ysorderstatus.
+        r.put("/mobileRetSalesRptSearch.do", q -> {
+            JsonArray all = new JsonArray(), orders = ret().getAsJsonArray("orders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject o = orders.get(i).getAsJsonObject();
+                if (str(o, "inno").contains(q.get("innoc")) && (q.get("status").isEmpty() || q.get("status").equals(str(o, "ysorderstatus")))) all.add(o);
+            }
+            return StubServer.ys("0", "", one("data", page(all, num(q.get("currentPage"), 1), num(q.get("pageSize"), 40))));
+        });
+        // Trade lines (orders with their lines) to pick products to return from.
+        r.put("/mobileOrderDetailList.do", q -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : ret().getAsJsonArray("trades")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!str(t, "ordercode").contains(q.get("orderCode")) || !q.get("orderStatus").isEmpty() && !q.get("orderStatus").equals(str(t, "orderstatuskey"))) continue;
+                JsonArray ls = new JsonArray();
+                for (JsonElement l : t.getAsJsonArray("orderLines")) if (str(l.getAsJsonObject(), "pname").contains(q.get("pname"))) ls.add(l);
+                t.add("orderLines", ls);
+                if (ls.size() > 0) all.add(t);
+            }
+            return StubServer.ys("0", "", one("data", page(all, num(q.get("currentPage"), 1), num(q.get("pageSize"), 40))));
         });
     }
 }

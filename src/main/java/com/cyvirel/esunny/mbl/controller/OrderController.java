@@ -149,9 +149,9 @@ public class OrderController extends FormController {
 				new TypeToken<RetDealOrderEntityWapper>() {}.getType(), callback);
 	}
 
-	/** 可退货商品（交易明细） */
+	/** 待退货商品（退货单明细，与 mobileRetSalesRptYSSave/YSDel 同组；交易明细 mobileOrderDetailList.do 另有其形） */
 	public void reqRetWaitList(int page, String pname, String status, SimpleCallback callback) {
-		post(ActionConstants.ACTION_RET_PORDUCT, params("currentPage", String.valueOf(page),
+		post("mobileRetSalesRptYSSearch.do", params("currentPage", String.valueOf(page),
 				"pageSize", String.valueOf(PAGE_SIZE), "pname", pname, "status", status),
 				new TypeToken<RetWaitProductEntityWapper>() {}.getType(), callback);
 	}

@@ -1,11 +1,15 @@
 package com.cyvirel.esunny.mbl.ui.lib.pulllist;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 /**
  * 可刷新列表的基类：内含一个列表控件，滑到底部时触发上拉加载
@@ -32,9 +36,14 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     private boolean mRefreshing;
     private OnRefreshListener<T> mOnRefreshListener;
     private OnRefreshListener2<T> mOnRefreshListener2;
+    /** 列表头部的刷新提示（上次更新时间），有内容时显示 */
+    protected final TextView mHeaderLabel;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mHeaderLabel = new TextView(context);
+        mHeaderLabel.setGravity(android.view.Gravity.CENTER);
+        mHeaderLabel.setVisibility(View.GONE);
         mRefreshableView = createRefreshableView(context, attrs);
         mRefreshableView.setOnScrollListener(this);
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -68,6 +77,42 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mOnRefreshListener2 = listener;
+    }
+
+    /** 头部提示文字的设置入口 */
+    public ILoadingLayout getLoadingLayoutProxy() {
+        return new ILoadingLayout() {
+            @Override
+            public void setLastUpdatedLabel(CharSequence label) {
+                mHeaderLabel.setText(label);
+                mHeaderLabel.setVisibility(label == null || label.length() == 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void setLoadingDrawable(Drawable drawable) {
+                mHeaderLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            }
+
+            @Override
+            public void setPullLabel(CharSequence pullLabel) {
+                setLastUpdatedLabel(pullLabel);
+            }
+
+            @Override
+            public void setRefreshingLabel(CharSequence refreshingLabel) {
+                setLastUpdatedLabel(refreshingLabel);
+            }
+
+            @Override
+            public void setReleaseLabel(CharSequence releaseLabel) {
+                setLastUpdatedLabel(releaseLabel);
+            }
+
+            @Override
+            public void setTextTypeface(Typeface tf) {
+                mHeaderLabel.setTypeface(tf);
+            }
+        };
     }
 
     /** 刷新或加载结束 */

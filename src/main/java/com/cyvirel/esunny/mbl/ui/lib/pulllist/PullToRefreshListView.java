@@ -17,6 +17,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        // 头部占列表第0行（调用方按 position - 1 取数据）
+        listView.addHeaderView(mHeaderLabel, null, false);
         return listView;
     }
 }
