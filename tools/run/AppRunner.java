@@ -35,6 +35,10 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         stubserver.StubServer.start();
+        // Robolectric only records startService: run the ones SellerAppApplication.onCreate started (the routers).
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Activity.class.getClassLoader().loadClass(s.getComponent().getClassName()).asSubclass(android.app.Service.class), s).create().startCommand(0, 1);
+        }
         String name = System.getProperty("run.activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {

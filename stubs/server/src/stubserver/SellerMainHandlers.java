@@ -168,7 +168,7 @@ final class SellerMainHandlers {
         d.add("shareInfo", share);
         d.add("actionMainIconsList", arr(sm, "functions").deepCopy());
         d.add("sharedMarket", obj(sm, "sharedMarket").deepCopy());
-        d.add("tabShopIconEntity", obj(sm, "advert").deepCopy());
+        d.add("popUpsInfo", obj(sm, "advert").deepCopy());
         JsonObject popup = find(arr(shop, "adList"), "adType", "2001");
         d.addProperty("isPopUpsColse", popup != null && "2".equals(str(popup, "status")) ? "1" : "0");
         // 跑马灯：最新一条未读消息；未读数

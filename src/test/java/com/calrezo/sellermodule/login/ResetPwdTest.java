@@ -1,0 +1,50 @@
+package com.calrezo.sellermodule.login;
+
+import com.calrezo.sellermodule.AppTest;
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.login.view.ui.GetBackPwdActivity;
+import com.calrezo.sellermodule.login.view.ui.LoginActivity;
+import com.calrezo.sellermodule.login.view.ui.ResetPwdActivity;
+import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class ResetPwdTest extends AppTest {
+
+    private static final String PHONE = "13900139000";
+
+    /** A5: SMS code → new password → back to log in; the new password works, the old one no longer. */
+    @Test
+    public void resetThenLogInWithNewPassword() {
+        GetBackPwdActivity back = open(GetBackPwdActivity.class);
+        type(back, R.id.phoneCET, "13600136000");
+        click(back, R.id.getCode);
+        dialog(app.getString(R.string.account_have_not_register));
+        type(back, R.id.phoneCET, PHONE);
+        click(back, R.id.getCode);
+        confirm(dialog(app.getString(R.string.code_will_send_to, PHONE)));
+        await(() -> StubServer.smsCode(PHONE) != null);
+        type(back, R.id.codeCET, StubServer.smsCode(PHONE));
+        click(back, R.id.getBackPwdBT);
+
+        ResetPwdActivity reset = next(ResetPwdActivity.class);
+        type(reset, R.id.pwdCET, "newpass99");
+        type(reset, R.id.pwdAgainCET, "newpass88");
+        click(reset, R.id.resetPwdBT);
+        dialog(app.getString(R.string.error_same_pwd));
+        type(reset, R.id.pwdAgainCET, "newpass99");
+        click(reset, R.id.resetPwdBT);
+        toast(app.getString(R.string.pwd_reset_success));
+
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.phoneCET, PHONE);
+        type(login, R.id.pwdCET, "inviter888");
+        click(login, R.id.loginBT);
+        toast("账号或密码错误");
+        type(login, R.id.pwdCET, "newpass99");
+        click(login, R.id.loginBT);
+        next(SellerMainActivity.class);
+    }
+}
