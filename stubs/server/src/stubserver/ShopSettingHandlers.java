@@ -329,6 +329,7 @@ final class ShopSettingHandlers {
                 ps.add("deliveryTimeSchema", t.deepCopy());
             }
             ps.remove("toHomeDeliveryTimeId");
+            ps.addProperty("feeUnit", "元");
             return ps;
         });
         r.put("/portal/zy/ps/guidcfg.do", q -> {

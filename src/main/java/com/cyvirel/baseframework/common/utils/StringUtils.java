@@ -63,9 +63,9 @@ public class StringUtils {
     }
 
     /**
-     * 密码：6-20 位字母或数字
+     * 密码：8-20 位字母或数字（登录要求 8 位以上）
      */
     public static boolean checkPwd(String pwd) {
-        return pwd != null && Pattern.matches("^[A-Za-z0-9]{6,20}$", pwd);
+        return pwd != null && Pattern.matches("^[A-Za-z0-9]{8,20}$", pwd);
     }
 }

@@ -16,6 +16,7 @@ import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
 import com.cyvirel.esunny.mbl.R;
 import com.cyvirel.esunny.mbl.core.net.AppAssembly;
 import com.calrezo.commonframework.common.base.vm.interfaces.OnWebViewLoadFinishListener;
+import com.calrezo.commonframework.handler.PageBridgeHandler;
 import com.calrezo.commonframework.handler.interfaces.IViewWebViewClient;
 import com.calrezo.commonframework.handler.model.BridgeHandlerParam;
 import com.calrezo.commonframework.handler.webview.CurrentBridgeWebViewClient;
@@ -90,6 +91,7 @@ public class WebFragment extends Fragment implements IViewWebViewClient {
                 .context(getActivity())
                 .webViewPresenter(mWebViewPresenter)
                 .build();
+        mWebViewPresenter.registerHandler("pageHandler", new PageBridgeHandler(bridgeHandlerParam));
         if (mJsHandlerReceiver != null) {
             mJsHandlerReceiver.registerJsHandler(mWebView, bridgeHandlerParam);
         }

@@ -21,7 +21,12 @@ import com.cyvirel.baseframework.network.api.volley.VolleyError;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import android.app.Activity;
+
+import com.cyvirel.baseframework.common.utils.ActivityManager;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -94,6 +99,7 @@ public class HttpConnectionTest {
         List<String> calls = new ArrayList<>();
         LoginCenter.getInstance().register("test", TestApp.recorder(ILoginHandler.class, calls));
         LocalInfoControlCenter.INSTANCES.setToken("stale");
+        ActivityManager.INSTANCE.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         post("/portal/store/indexinfo.do", "13800138000", true);
         TestApp.await(() -> calls.contains("logout"));
         assertNull(header);

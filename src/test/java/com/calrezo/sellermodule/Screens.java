@@ -1,0 +1,100 @@
+package com.calrezo.sellermodule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
+import com.calrezo.seller2.TestApp;
+import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Signed in as the seed's first seller (13800138000); opens screens as the router starts them and reads them. */
+public final class Screens {
+
+    public static Application signIn() throws Exception {
+        Application app = TestApp.setUp();
+        StubServer.reset();
+        TestApp.startRouter();
+        JsonObject state = StubServer.state();
+        if (!state.has("sessions")) {
+            state.add("sessions", new JsonObject());
+        }
+        state.getAsJsonObject("sessions").addProperty("tk-0123456789abcdef", "13800138000");
+        LocalInfoControlCenter.INSTANCES.setToken("tk-0123456789abcdef");
+        return app;
+    }
+
+    /** Builds the activity the last router call started (or cls with intent when given). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityManager.INSTANCE.setCurrentActivity(a); // as SellerAppApplication's lifecycle callbacks do
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Application app) throws ClassNotFoundException {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        return open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** Waits until the screen shows text. */
+    public static void shows(Activity a, String text) {
+        TestApp.await(() -> text(a).contains(text));
+    }
+
+    public static void toast(String text) {
+        TestApp.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view showing text (or its nearest clickable parent). */
+    public static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        TestApp.await(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                sb.append('[').append(((TextView) v).getText()).append(']');
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}

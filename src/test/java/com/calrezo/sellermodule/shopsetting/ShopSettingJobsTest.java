@@ -1,0 +1,159 @@
+package com.calrezo.sellermodule.shopsetting;
+
+import static com.calrezo.sellermodule.Screens.click;
+import static com.calrezo.sellermodule.Screens.next;
+import static com.calrezo.sellermodule.Screens.open;
+import static com.calrezo.sellermodule.Screens.shows;
+import static com.calrezo.sellermodule.Screens.text;
+import static com.calrezo.sellermodule.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.calrezo.seller2.R;
+import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
+import com.calrezo.sellermodule.common.data.ShopIndexData;
+import com.calrezo.sellermodule.main.model.entity.TabShopEntity;
+import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import com.calrezo.sellermodule.shopsetting.ad.view.ui.ShopAdSettingActivity;
+import com.calrezo.sellermodule.shopsetting.subbranch.view.ui.SubbranchListManagerActivity;
+import com.cyvirel.baseframework.router.model.PageRouterRequest;
+import com.cyvirel.baseframework.router.utils.RootComponentJumping;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Shop settings (D1–D12), each reached from the shop management hub as a seller does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopSettingJobsTest {
+
+    private Application app;
+    private Activity hub;
+
+    @Before
+    public void setUp() throws Exception {
+        app = Screens.signIn();
+        hub = open(ShopManagerActivity.class, new Intent());
+        shows(hub, "鲜果便利店");
+    }
+
+    private Activity row(String title, String waitFor) throws Exception {
+        click(hub, title);
+        Activity a = next(app);
+        shows(a, waitFor);
+        return a;
+    }
+
+    private static JsonObject shop() {
+        return StubServer.state().getAsJsonObject("shopSetting").getAsJsonObject("shops").getAsJsonObject("5001");
+    }
+
+    @Test
+    public void hubShowsTheShopAndTemplateChoiceIsKept() throws Exception {
+        assertTrue(text(hub), text(hub).contains("[ID:5001]"));
+        Activity templates = row("店铺模板", "简约蓝");
+        click(templates, "简约蓝");
+        Activity sample = next(app);
+        click(sample, "启用该模版");
+        TestApp.await(() -> "T003".equals(shop().get("templateCode").getAsString()));
+        TestApp.await(() -> { // the screen closes 2 s after the save is answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return sample.isFinishing();
+        });
+        row("店铺模板", "[清新绿][活力橙][正在使用]");
+    }
+
+    @Test
+    public void qrCodeIsDrawnFromTheShopUrl() throws Exception {
+        Activity qr = row("店铺二维码", "鲜果便利店");
+        ImageView code = (ImageView) qr.findViewById(R.id.iv_qr_code);
+        assertTrue(code.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void shopNameEditorChecksAndTheNewNameShows() throws Exception {
+        Activity info = row("店铺信息", "鲜果便利店");
+        click(info, "鲜果便利店");
+        Activity editor = next(app);
+        EditText input = (EditText) editor.findViewById(R.id.et_content_input);
+        input.setText("");
+        click(editor, editor.getString(R.string.ok));
+        toast(editor.getString(R.string.input_cant_null));
+        input.setText("新鲜水果便利店超市十一字");
+        assertEquals(10, input.getText().length());
+        input.setText("示例果园");
+        click(editor, editor.getString(R.string.ok));
+        TestApp.await(editor::isFinishing);
+        shows(info, "示例果园");
+    }
+
+    @Test
+    public void announcementsNeedCertificationAndText() throws Exception {
+        Activity list = row("店铺公告", "本店周末水果八折");
+        list.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
+        toast("您的店铺未认证，暂无操作权限！");
+        ShopIndexData.getInstance().setShopEntity(app, new Gson().fromJson("{\"auditStatus\":\"1\"}", TabShopEntity.class));
+        list.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_announcement).performClick();
+        Activity add = next(app);
+        click(add, add.getString(R.string.ok));
+        toast("公告内容不能为空");
+        ((EditText) add.findViewById(R.id.et_announcement_content)).setText("新品上架");
+        click(add, add.getString(R.string.ok));
+        toast("添加公告成功");
+        assertEquals(3, shop().getAsJsonArray("announcements").size());
+    }
+
+    @Test
+    public void homeDeliveryNamesTheMissingField() throws Exception {
+        shop().getAsJsonObject("ps").remove("toHomeFee");
+        Activity services = row("配送服务", "送货上门");
+        click(services, "送货上门");
+        Activity home = next(app);
+        shows(home, "08:00-21:00");
+        click(home, "保存");
+        toast(home.getString(R.string.tip_to_home_fee));
+    }
+
+    @Test
+    public void certificationAndMyStoryAndSwitches() throws Exception {
+        row("店铺认证", "91440300MA5EXAMPLE");
+        Activity story = row("我的故事", "发布");
+        ((EditText) story.findViewById(R.id.et_my_story)).setText("我们的小店开在社区");
+        story.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
+        toast(story.getString(R.string.my_story_need_one_hundred_length));
+        Activity ads = row("广告管理", "顶部广告");
+        ads.findViewById(R.id.iv_shop_admanager_top_ad).performClick();
+        shows(open(ShopManagerActivity.class, new Intent()), "1个广告已开启");
+        row("支付方式", "货到付款");
+    }
+
+    @Test
+    public void bannerAdsAndSubbranchesOpenByRouterName() throws Exception {
+        RootComponentJumping.INSTANCES.onJump(app, new PageRouterRequest.Builder().alias(ShopAdSettingActivity.class.getName()).build());
+        shows(next(app), "当季水果");
+        RootComponentJumping.INSTANCES.onJump(app, new PageRouterRequest.Builder().alias(SubbranchListManagerActivity.class.getName()).build());
+        assertNotNull(next(app));
+    }
+}
