@@ -49,17 +49,24 @@ public class AppRunner {
         for (String kv : System.getProperty("run.extras", "").split(",")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         }
-        Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(name).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 5; i++) {
+        // From the launcher the app runs twice: a version's first start shows the guide, the second goes on to the H5 home.
+        for (int run = 0; run < (System.getProperty("run.activity", "").isEmpty() ? 2 : 1); run++) {
+            Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(name).asSubclass(Activity.class), intent).setup().get();
+            System.out.println("== " + activity.getClass().getName());
+            for (int i = 0; i < 5; i++) {
+                settle();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) break;
+                System.out.println("-> " + next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
             settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
-            System.out.println("-> " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            show(activity);
         }
-        settle();
+    }
+
+    private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getName());
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

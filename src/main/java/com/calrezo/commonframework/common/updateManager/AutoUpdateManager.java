@@ -10,6 +10,10 @@ import android.view.View;
 import com.cyvirel.baseframework.common.Platform;
 import com.cyvirel.baseframework.common.utils.ActivityManager;
 import com.cyvirel.baseframework.common.view.MyToast;
+import com.cyvirel.baseframework.network.api.interfaces.interceptor.RequestInterceptor;
+import com.cyvirel.baseframework.network.api.model.action.CheckerAction;
+import com.cyvirel.baseframework.network.api.model.action.InterceptAction;
+import com.calrezo.commonframework.common.http.interceptor.LoginRequestInterceptor;
 import com.cyvirel.baseframework.network.api.http.HttpConnection;
 import com.cyvirel.baseframework.network.api.http.HttpRequestModel;
 import com.cyvirel.baseframework.network.api.interfaces.HttpConnectionCallBack;
@@ -56,7 +60,10 @@ public class AutoUpdateManager implements HttpConnectionCallBack {
         params.put("versioncode", String.valueOf(Platform.getVersionCode(context)));
         params.put("versionname", Platform.getVersionName(context));
         HttpConnection connection = new HttpConnection(this, new HttpRequestModel(COMMAND_CHECK_VERSION));
-        connection.request(COMMAND_CHECK_VERSION, 1, PATH_CHECK_VERSION, params);
+        // 检查更新不需要登录（启动时尚未登录）
+        InterceptAction interceptAction = new InterceptAction();
+        interceptAction.setPassInterceptors(new RequestInterceptor[]{new LoginRequestInterceptor()});
+        connection.request(COMMAND_CHECK_VERSION, 1, PATH_CHECK_VERSION, params, new CheckerAction(interceptAction));
     }
 
     private Context getContext() {

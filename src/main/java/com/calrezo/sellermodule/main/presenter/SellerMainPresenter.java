@@ -208,7 +208,11 @@ public class SellerMainPresenter extends SellerCommonPresenter<SellerMainView> i
         if (tabShopEntity != null && tabShopEntity.getMsgList() != null) {
             String msgId = tabShopEntity.getMsgList().getMsgId();
             if (!TextUtils.isEmpty(msgId)) {
-                tabShopModel.requestMessage(msgId);
+                tabShopModel.requestMessage(msgId).subscribe(new HideLoadingSubscriber<Object>(null) {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
             }
         }
     }
