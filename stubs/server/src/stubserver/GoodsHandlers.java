@@ -291,8 +291,10 @@ final class GoodsHandlers {
         o.addProperty("price", price(g));
         o.addProperty("url", WAP + "/m-store/assets/pages/goods/detail.html?goodsid=" + str(g, "goodsId"));
         o.addProperty("status", str(g, "status"));
-        o.addProperty("goodsState", str(g, "status"));
-        o.addProperty("goodsType", "own".equals(str(g, "kind")) ? "1" : "2");
+        // shared goods: goodsState "0" on sale, "1" history (AbstractEAGoodsAdapter); goodsType "1" own, "0" shared
+        boolean own = "own".equals(str(g, "kind"));
+        o.addProperty("goodsState", own ? str(g, "status") : "1".equals(str(g, "status")) ? "0" : "1");
+        o.addProperty("goodsType", own ? "1" : "0");
         o.addProperty("isRecommend", str(g, "recommend"));
         o.addProperty("tagName", str(tagOrDefault(str(g, "shopId"), str(g, "tagId")), "tagName"));
         return o;
@@ -489,7 +491,10 @@ final class GoodsHandlers {
         JsonArray pics = parse(q.get("picurl"));
         if (pics.size() > 0) {
             JsonObject p = pics.get(0).getAsJsonObject();
-            g.addProperty("logoUrl", str(p, "firsturl") + str(p, "lasturl"));
+            // a picture sent by photoid is one the goods already has (its logo is photo "0")
+            if (!p.has("photoid")) {
+                g.addProperty("logoUrl", str(p, "firsturl") + str(p, "lasturl"));
+            }
             g.add("pics", pics);
         }
         JsonArray spec = parse(q.get("spec"));

@@ -63,8 +63,11 @@ public abstract class SellerCommonActivity<P extends SellerCommonPresenter> exte
             presenter.setView(this);
         }
         EventBus.getDefault().register(this);
-        initView();
-        addEvents();
+        // 没有 getLayoutId 的子类在 onCreate 里自己加布局，再自己调用 initView/addEvents
+        if (getLayoutId() != 0) {
+            initView();
+            addEvents();
+        }
     }
 
     private void initToolbar() {

@@ -1,0 +1,40 @@
+package com.calrezo.sellermodule.goodsmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.manager.view.activity.BatchOwnShopGoodsActivity;
+import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BatchGoodsTest extends GoodsTestBase {
+
+    @Test
+    public void batchDeleteAsksFirst() {
+        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
+        home.findViewById(R.id.rb_owner).performClick();
+        await(() -> find(GoodsManagerTest.page(home), "农夫山泉 550ml") != null);
+        home.findViewById(R.id.tv_batch_opt).performClick();
+        await(home, "批量删除").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        BatchOwnShopGoodsActivity a = next(BatchOwnShopGoodsActivity.class);
+
+        View name = await(a, "农夫山泉 550ml");
+        a.findViewById(R.id.batch_goods).performClick();
+        awaitToast("请选择批量操作的商品");
+        ((View) name.getParent()).findViewById(R.id.layout_item).performClick();
+        a.findViewById(R.id.batch_goods).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(dialog, "删除后将不能恢复,是否确认删除?");
+        assertEquals("1", str(goods("g101"), "status"));
+        find(dialog, "确认删除").performClick();
+        await(() -> "3".equals(str(goods("g101"), "status")));
+        await(() -> find(a.getWindow().getDecorView(), "农夫山泉 550ml") == null);
+    }
+}

@@ -1,0 +1,98 @@
+package com.calrezo.sellermodule.goodsmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.support.v4.view.ViewPager;
+import android.widget.PopupWindow;
+
+
+import com.calrezo.commonframework.push.model.TargetCondition;
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity;
+import com.calrezo.sellermodule.push.forward.PageForwardUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+public class GoodsManagerTest extends GoodsTestBase {
+
+    /** The main grid's "商品管理" tile, forwarded as SellerMainPresenter.jump2Target does. */
+    static GoodsManagerActivity openFromGrid() {
+        TargetCondition tc = new TargetCondition();
+        for (JsonElement e : StubServer.state().getAsJsonObject("sellerMain").getAsJsonArray("functions")) {
+            JsonObject f = e.getAsJsonObject();
+            if ("商品管理".equals(str(f, "title"))) {
+                tc.setTm(str(f.getAsJsonObject("targetConditonSchema"), "tm"));
+            }
+        }
+        PageForwardUtils.INSTANCES.forward(Robolectric.buildActivity(Activity.class).setup().get(), tc);
+        return next(GoodsManagerActivity.class);
+    }
+
+    static View row(View name) {
+        return (View) name.getParent();
+    }
+
+    /** The list page of the tab shown. */
+    static View page(GoodsManagerActivity a) {
+        int item = ((ViewPager) a.findViewById(R.id.vp_goods_list)).getCurrentItem();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_goods_list + ":" + item).getView();
+    }
+
+    static void menu(GoodsManagerActivity a, String goodsName, String item) {
+        View[] name = new View[1];
+        await(() -> (name[0] = find(page(a), goodsName)) != null);
+        row(name[0]).findViewById(R.id.tv_more).performClick();
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(pop.getContentView(), item).performClick();
+    }
+
+    @Test
+    public void ownTabClassifyNewTagAndUnshelve() {
+        GoodsManagerActivity a = openFromGrid();
+        await(a, "农夫山泉 550ml");
+        a.findViewById(R.id.rb_owner).performClick();
+        menu(a, "农夫山泉 550ml", "分类");
+        row(await(a.findViewById(R.id.classify_list), "方便食品")).performClick();
+        a.findViewById(R.id.ok).performClick();
+        await(() -> "102".equals(str(goods("g101"), "tagId")));
+
+        menu(a, "农夫山泉 550ml", "分类");
+        a.findViewById(R.id.layout_creat_classify).performClick();
+        await(() -> a.findViewById(R.id.tv_ok) != null);
+        a.findViewById(R.id.tv_ok).performClick();
+        awaitToast("请输入分类名称");
+        ((EditText) a.findViewById(R.id.et_add_classify)).setText("零食");
+        a.findViewById(R.id.tv_ok).performClick();
+        await(a, "零食");
+        assertTrue(StubServer.state().toString().contains("\"tagName\":\"零食\""));
+
+        menu(a, "农夫山泉 550ml", "下架");
+        await(() -> "2".equals(str(goods("g101"), "status")));
+        await(() -> find(page(a), "农夫山泉 550ml") == null);
+    }
+
+    @Test
+    public void sharedTabChangePrice() {
+        GoodsManagerActivity a = openFromGrid();
+        a.findViewById(R.id.rb_share_goods).performClick();
+        menu(a, "金龙鱼 调和油 5L", "改价");
+        await(a, "加价比例请勿超出50.0%");
+        EditText edit = (EditText) a.findViewById(R.id.edit);
+        View ok = row(edit).findViewById(R.id.ok);
+        edit.setText("");
+        ok.performClick();
+        awaitToast("请输入加价比例");
+        edit.setText("10");
+        ok.performClick();
+        await(() -> "49.50".equals(str(goods("s201"), "sellPrice")));
+    }
+}

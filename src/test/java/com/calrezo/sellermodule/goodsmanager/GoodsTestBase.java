@@ -1,0 +1,122 @@
+package com.calrezo.sellermodule.goodsmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
+import com.cyvirel.baseframework.router.interfaces.ISubRouter;
+import com.cyvirel.baseframework.router.utils.RootComponentsCenter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** SellerAppApplication booted from the manifest, its services run, shop 5001 signed in at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GoodsTestBase {
+
+    @Before
+    public void boot() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
+                    .create().startCommand(0, 1);
+        }
+        await(() -> RootComponentsCenter.INSTANCES.getSubRouters().stream().allMatch(ISubRouter::isActivated));
+        if (!StubServer.state().has("sessions")) {
+            StubServer.state().add("sessions", new JsonObject());
+        }
+        StubServer.state().getAsJsonObject("sessions").addProperty("tk-goods", "13800138000");
+        LocalInfoControlCenter.INSTANCES.setToken("tk-goods");
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** The visible view showing exactly this text (null if none); "x*" matches a text starting with x. */
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (text.endsWith("*") ? t.startsWith(text.substring(0, text.length() - 1)) : text.equals(t)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the clock run (delays, drawer slides) and answers arrive until done, at most 5 s. */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static View await(Activity a, String text) {
+        return await(a.getWindow().getDecorView(), text);
+    }
+
+    static View await(View root, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The stand-in's goods item of shop 5001. */
+    static JsonObject goods(String id) {
+        for (JsonElement e : StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods")) {
+            if (id.equals(e.getAsJsonObject().get("goodsId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+}
