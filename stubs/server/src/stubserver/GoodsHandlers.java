@@ -191,8 +191,11 @@ final class GoodsHandlers {
             String code = q.get("barcode");
             if (code.isEmpty()) {
                 throw new Fail(PARAM, "条形码不能为空");
+            } else if (OrderHandlers.scan(q, code) != null) {
+                return OrderHandlers.scan(q, code);
             }
             d.addProperty("barCode", code);
+            d.addProperty("scanType", "1");
             for (JsonObject g : goods(shopId)) {
                 if ("own".equals(str(g, "kind")) && code.equals(str(g, "barcode"))) {
                     d.add("goodsInfo", selfInfo(g));

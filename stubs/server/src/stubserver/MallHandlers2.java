@@ -26,7 +26,7 @@ final class MallHandlers2 {
 
     private static JsonObject order(String id) {
         for (JsonElement e : ys2().getAsJsonArray("orders")) {
-            if (e.getAsJsonObject().get("orderid").getAsString().equals(id)) return e.getAsJsonObject();
+            if (e.getAsJsonObject().get("orderid").getAsString().equals(id) || str(e.getAsJsonObject(), "smpOrderid").equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -48,7 +48,7 @@ final class MallHandlers2 {
             int size = q.get("pageSize").isEmpty() ? 10 : Integer.parseInt(q.get("pageSize"));
             JsonArray all = new JsonArray();
             for (JsonElement e : ys2().getAsJsonArray("orders")) {
-                if (st.isEmpty() || st.equals(e.getAsJsonObject().get("orderstatuskey").getAsString())) all.add(e);
+                if (st.isEmpty() || st.equals(e.getAsJsonObject().get("orderstatusvalue").getAsString())) all.add(e);
             }
             JsonArray pageRows = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) pageRows.add(all.get(i));
@@ -64,11 +64,11 @@ final class MallHandlers2 {
         r.put("/mobileOrderCancel.do", q -> {
             JsonObject o = order(q.get("orderId"));
             if (o == null) return StubServer.ys("1", "订单不存在", null);
-            if (!"WPA".equals(o.get("orderstatuskey").getAsString()) && !"WAU".equals(o.get("orderstatuskey").getAsString()))
+            if (!"WPA".equals(o.get("orderstatusvalue").getAsString()) && !"WAU".equals(o.get("orderstatusvalue").getAsString()))
                 return StubServer.ys("1", "当前订单状态不能取消", null);
-            o.addProperty("orderstatuskey", "CAN");
-            o.addProperty("orderstatusvalue", "已取消");
-            return StubServer.ys("0", "", null);
+            o.addProperty("orderstatusvalue", "CLO");
+            o.addProperty("orderstatuskey", "已取消");
+            return StubServer.ys("0", "", one("data", new JsonObject()));
         });
         // Payments: the order stays unpaid.
         r.put("/mobileneobypayorder.do", q -> order(q.get("orderId")) == null
@@ -86,7 +86,7 @@ final class MallHandlers2 {
         for (String k : new String[]{"wpa", "wau", "wso", "wsn", "wrp", "wcf", "pay", "clo", "suc", "can"}) {
             int n = 0;
             for (JsonElement e : ys2().getAsJsonArray("orders")) {
-                if (k.equalsIgnoreCase(e.getAsJsonObject().get("orderstatuskey").getAsString())) n++;
+                if (k.equalsIgnoreCase(e.getAsJsonObject().get("orderstatusvalue").getAsString())) n++;
             }
             c.addProperty(k + "Count", n);
         }
@@ -159,7 +159,7 @@ final class MallHandlers2 {
                 JsonObject o = e.getAsJsonObject();
                 String m = str(o, "createdate").replace("-", "");
                 m = m.length() >= 6 ? m.substring(0, 6) : m;
-                if (m.compareTo(from) < 0 || m.compareTo(to) > 0 || "CAN".equals(str(o, "orderstatuskey"))) continue;
+                if (m.compareTo(from) < 0 || m.compareTo(to) > 0 || "CLO".equals(str(o, "orderstatusvalue"))) continue;
                 orders++;
                 total += Double.parseDouble(str(o, "finalMoney"));
             }

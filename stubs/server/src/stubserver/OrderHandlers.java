@@ -16,7 +16,6 @@ import static stubserver.StubServer.Req;
 import static stubserver.StubServer.arr;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.hex;
-import static stubserver.StubServer.md5;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.state;
 import static stubserver.StubServer.str;
@@ -83,41 +82,6 @@ final class OrderHandlers {
             d.addProperty("orderStatus", to);
             return d;
         });
-        r.put("/portal/zy/store/goodsdetailbybarcode.do", q -> {
-            String shopId = shopId(q), code = q.get("barcode");
-            if (code.isEmpty()) {
-                throw new Fail(PARAM, "条形码不能为空");
-            }
-            JsonObject c = find(arr(data(), "codes"), "barCode", code), d = new JsonObject();
-            d.addProperty("barCode", code);
-            if (c != null && !"1".equals(str(c, "scanType"))) {
-                d.addProperty("scanType", str(c, "scanType"));
-                String res = str(c, "scanResult");
-                if ("3".equals(str(c, "scanType")) && !str(c, "shopId").isEmpty()) {
-                    res = shopId.equals(str(c, "shopId")) ? "3" : "5";
-                }
-                d.addProperty("scanResult", res);
-                d.addProperty("scanMsg", "3".equals(res) ? "该收款码已绑定本店" : "5".equals(res) ? "该收款码已被其他店铺绑定" : "");
-                return d;
-            }
-            // 商品条码：本店已有 → 1；平台已有 → 2；都没有 → 3 (首个发布)
-            d.addProperty("scanType", "1");
-            JsonObject own = null;
-            for (JsonElement e : arr(shop(login(q)), "goods")) {
-                if (code.equals(str(e.getAsJsonObject(), "barCode"))) {
-                    own = e.getAsJsonObject();
-                }
-            }
-            d.addProperty("scanResult", own != null ? "1" : c != null ? "2" : "3");
-            d.addProperty("scanMsg", "");
-            if (own != null || c != null) {
-                JsonObject g = new JsonObject();
-                g.addProperty("goodsId", own != null ? str(own, "goodsId") : str(c, "goodsId"));
-                g.addProperty("storeId", shopId);
-                d.add("goodsInfo", g);
-            }
-            return d;
-        });
         r.put("/newportal/31/pay/setpayamount.do", q -> {
             shopId(q);
             JsonObject c = payCode(q);
@@ -143,7 +107,7 @@ final class OrderHandlers {
                 throw new Fail(NO_CODE, "收款码不存在");
             } else if (str(sms, "code").isEmpty()) {
                 throw new Fail(NO_SMS, "请先获取验证码");
-            } else if (!str(sms, "key").equals(q.get("key")) || !md5(md5(str(sms, "code"))).equals(q.get("smscode"))) {
+            } else if (!str(sms, "key").equals(q.get("key")) || !str(sms, "code").equals(q.get("smscode"))) {
                 throw new Fail(WRONG_SMS, "验证码错误");
             } else if (!str(c, "shopId").isEmpty()) {
                 throw new Fail(BAD_STATUS, "该收款码已被绑定");
@@ -211,8 +175,9 @@ final class OrderHandlers {
                 }
                 after |= str(e.getAsJsonObject(), "tradeNo").equals(q.get("tradeno"));
             }
-            JsonObject d = new JsonObject();
-            d.add("rollList", list);
+            JsonObject d = new JsonObject(), in = new JsonObject();
+            in.add("rollList", list);
+            d.add("data", in); // poscashier PullHelper reads data.data
             return d;
         });
         r.put("/newseller/43/goods/novicepackagelist.do", q -> {
@@ -256,6 +221,27 @@ final class OrderHandlers {
             d.addProperty("count", all.size());
             return d;
         });
+    }
+
+    /**
+     * goodsdetailbybarcode.do for a pay code (scanType 2) or a collection code (scanType 3): 3 bound
+     * to this shop, 4 free, 5 bound to another; null for other codes (goods: GoodsHandlers, scanType 1).
+     */
+    static JsonObject scan(Req q, String code) {
+        JsonObject c = find(arr(data(), "codes"), "barCode", code);
+        if (c == null || "1".equals(str(c, "scanType"))) {
+            return null;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("barCode", code);
+        d.addProperty("scanType", str(c, "scanType"));
+        String res = str(c, "scanResult");
+        if ("3".equals(str(c, "scanType")) && !str(c, "shopId").isEmpty()) {
+            res = shopId(q).equals(str(c, "shopId")) ? "3" : "5";
+        }
+        d.addProperty("scanResult", res);
+        d.addProperty("scanMsg", "3".equals(res) ? "该收款码已绑定本店" : "5".equals(res) ? "该收款码已被其他店铺绑定" : "");
+        return d;
     }
 
     private static JsonObject data() {

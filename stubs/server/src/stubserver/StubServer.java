@@ -133,6 +133,7 @@ public final class StubServer {
         GoodsHandlers.register(ROUTES);
         CloudHandlers.register(ROUTES);
         FinanceHandlers.register(ROUTES);
+        MallHandlers.register(ROUTES);
         MallHandlers2.register(ROUTES);
     }
 

@@ -106,9 +106,10 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The amount passed in from the caller under "amount" may be null if absent. It is this
+        // The amount passed in from the caller under "amount" may be null if absent (opened without
+        // extras from the grid, marketing centre or the discount page). It is this
         // value, not the typed amount, that both save handlers pass to saveQrCode.
-        amount1 = (String) getBundle().get("amount");
+        amount1 = getBundle() == null ? null : (String) getBundle().get("amount");
         // Created before the network check because onExit posts its delayed finish through this
         // handler.
         handler = new Handler();

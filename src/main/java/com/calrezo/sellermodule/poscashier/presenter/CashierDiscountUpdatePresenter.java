@@ -53,7 +53,8 @@ public class CashierDiscountUpdatePresenter extends Presenter<IViewCashierDiscou
         viewCashierDiscountUpdate = view;
         // A coupon in the bundle means edit mode; without one, the page creates a new coupon. This
         // one null check decides the request type, the exit event and the failure text below.
-        couponInfo = ((CouponInfo)getBundle().getSerializable("couponInfo"));
+        // The create page opens this one without extras, so the bundle is null then.
+        couponInfo = getBundle() == null ? null : ((CouponInfo)getBundle().getSerializable("couponInfo"));
         mShopInfo = ShopInfoUtils.getShopInfo(getContext());
 
         //去初始化界面

@@ -143,7 +143,8 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 	 */
 	public void onGetCouponInfo(CouponInfo couponInfo) {
 		String userName = mShopInfo.getShopName();
-		String amount = postCashier.getBundle().getString("amount");
+		// 无参数打开时 (宫格、营销中心) bundle 为 null
+		String amount = postCashier.getBundle() == null ? null : postCashier.getBundle().getString("amount");
 		String scheme = couponInfo.getWapUrl();
 
 		BuiltQrCodeResultVm builtQrCodeResultVm = new BuiltQrCodeResultVm()

@@ -139,7 +139,8 @@ public class QRCodePresenter extends SellerCommonPresenter<QRCodeView> {
             @Override
             public void run() {
                 Bundle bundle = new Bundle();
-                String goodsBarCode = selfGoodsModel.getBarcode();
+                // 首个发布 (scanResult 3) 时没有 goodsInfo
+                String goodsBarCode = selfGoodsModel == null ? null : selfGoodsModel.getBarcode();
                 //商品没有条形码时，使用扫码得到的值
                 if (TextUtils.isEmpty(goodsBarCode)) {
                     goodsBarCode = barCode;

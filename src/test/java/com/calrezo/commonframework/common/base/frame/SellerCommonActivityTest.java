@@ -59,6 +59,11 @@ public class SellerCommonActivityTest {
         }
 
         @Override
+        protected int getLayoutId() {
+            return R.layout.activity_start;
+        }
+
+        @Override
         protected void initView() {
             calls.add("initView");
         }

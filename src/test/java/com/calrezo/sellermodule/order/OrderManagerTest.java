@@ -1,0 +1,73 @@
+package com.calrezo.sellermodule.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.SignedInTest;
+import com.calrezo.sellermodule.common.utils.JumpUtil;
+import com.calrezo.sellermodule.order.ui.activity.OrderManagerActivity;
+import com.calrezo.sellermodule.order.ui.activity.SearchOrderActivity;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class OrderManagerTest extends SignedInTest {
+
+    /** F1: new-order push code → lists; cancel needs a reason; accepting moves an order to the waiting list; search key required. */
+    @Test
+    public void cancelAndAcceptNewOrders() {
+        JumpUtil.jump(app, "31002");
+        OrderManagerActivity a = next(OrderManagerActivity.class);
+        View root = a.getWindow().getDecorView();
+        TestApp.await(() -> row(root, R.id.rl_neworder, "张三") != null);
+
+        click(row(root, R.id.rl_neworder, "张三").findViewById(R.id.bt_order_wuxiao));
+        click(root.findViewById(R.id.tv_dialog_distribution));
+        toast("取消原因不能为空");
+        type(a, R.id.content, "缺货");
+        click(root.findViewById(R.id.tv_dialog_distribution));
+        TestApp.await(() -> "51".equals(status("E20261216001")));
+        TestApp.await(() -> row(root, R.id.rl_neworder, "张三") == null);
+
+        click(row(root, R.id.rl_neworder, "李四").findViewById(R.id.bt_order_jiedan));
+        click(root.findViewById(R.id.tv_dialog_distribution));
+        TestApp.await(() -> "30".equals(status("E20261216002")));
+        TestApp.await(() -> list(root, R.id.rl_wait).getAdapter().getItemCount() == 2); // 王五 and now 李四
+
+        click(a.findViewById(R.id.right_tv));
+        SearchOrderActivity s = next(SearchOrderActivity.class);
+        s.onSearch(null);
+        toast(s.getString(R.string.order_search_key_empty));
+    }
+
+    static RecyclerView list(View root, int id) {
+        return ((RefreshRecyclerView) root.findViewById(id)).getContentView();
+    }
+
+    /** The shown row of the list (a RefreshRecyclerView with this id) that shows text, or null. */
+    static View row(View root, int id, String text) {
+        RecyclerView r = list(root, id);
+        for (int i = 0; i < r.getChildCount(); i++) {
+            if (shows(r.getChildAt(i), text)) return r.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String status(String sn) {
+        for (JsonElement e : StubServer.state().getAsJsonObject("sellerOrders").getAsJsonObject("orders").getAsJsonArray("5001")) {
+            JsonObject o = e.getAsJsonObject();
+            if (sn.equals(o.get("orderSN").getAsString())) return o.get("orderStatus").getAsString();
+        }
+        return null;
+    }
+}

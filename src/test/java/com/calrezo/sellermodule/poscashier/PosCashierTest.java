@@ -1,0 +1,75 @@
+package com.calrezo.sellermodule.poscashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.SignedInTest;
+import com.calrezo.sellermodule.common.utils.JumpUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+public class PosCashierTest extends SignedInTest {
+
+    /** F7: template QR; amount checks; a typed amount reopens with a QR for it; a new collection is announced by the poll. */
+    @Test
+    public void collectAnAmount() {
+        JumpUtil.jump(app, PosCashierActivity.class.getName());
+        PosCashierActivity a = next(PosCashierActivity.class);
+        TestApp.await(() -> ((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        a.onMakeCollections(null);
+        toast(a.getString(R.string.pos_cashier_amount_empty));
+        type(a, R.id.et_input_amount, "0");
+        a.onMakeCollections(null);
+        toast(a.getString(R.string.pos_cashier_amount_limit));
+        type(a, R.id.et_input_amount, "60000");
+        assertFalse("60000".equals(((android.widget.TextView) a.findViewById(R.id.et_input_amount)).getText().toString()));
+        type(a, R.id.et_input_amount, "12.5");
+        a.onMakeCollections(null);
+        PosCashierActivity b = next(PosCashierActivity.class);
+        TestApp.await(() -> shows(b.findViewById(R.id.tv_amount), "收款金额 12.5 元"));
+
+        JsonObject c = new JsonObject();
+        c.addProperty("tradeNo", "T1");
+        c.addProperty("totalFee", "12.50");
+        JsonArray list = new JsonArray();
+        list.add(c);
+        StubServer.state().getAsJsonObject("sellerOrders").getAsJsonObject("collections").add("5001", list);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 60 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestApp.await(() -> true);
+            try { Thread.sleep(200); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertEquals("示例店铺成功收款 12.50元", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
+    }
+
+    /** F7: without a network the cashier toasts and closes. */
+    @Test
+    public void noNetworkCloses() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        JumpUtil.jump(app, PosCashierActivity.class.getName());
+        PosCashierActivity a = next(PosCashierActivity.class);
+        toast(a.getString(R.string.network_invalid));
+        TestApp.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return a.isFinishing();
+        });
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyvirel.esunny.mbl.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
+import com.calrezo.commonframework.login.IOAuthFinishListener;
+import com.calrezo.commonframework.login.LoginCenter;
+import com.calrezo.commonframework.login.OAuthToken;
+import com.calrezo.commonframework.login.OnLoginFinishListener;
+import com.calrezo.seller2.R;
+import com.calrezo.seller2.TestApp;
+import com.cyvirel.esunny.mbl.Login.interfacce.LoginInterface;
+import com.cyvirel.esunny.mbl.dao.ConfigDao;
+import com.cyvirel.esunny.mbl.entity.LoginEntity;
+import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
+import com.cyvirel.esunny.mbl.ui.activity.login.ForgetPwdActivity;
+import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
+import com.cyvirel.esunny.mbl.ui.activity.login.ResetPwdActivity;
+import com.cyvirel.esunny.mbl.user.YSLoginCenter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** The two ways into the mall with the seller's token: the "ys" login centre and the H5 market. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EsunnyLoginTest {
+
+    /** Signs the seller in (token) and the buyer in through the "ys" login centre. */
+    public static void ysLogin(String token) {
+        signIn(token);
+        LoginCenter.getInstance().register("ys", new YSLoginCenter());
+        List<String> calls = new ArrayList<>();
+        LoginCenter.getInstance().requestComponentWithLogin("ys", TestApp.recorder(OnLoginFinishListener.class, calls));
+        TestApp.await(() -> !calls.isEmpty());
+    }
+
+    private static String signIn(String token) {
+        JsonObject state = StubServer.state();
+        if (!state.has("sessions")) state.add("sessions", new JsonObject());
+        state.getAsJsonObject("sessions").addProperty(token, "13800138000");
+        LocalInfoControlCenter.INSTANCES.setToken(token);
+        return token;
+    }
+
+    @Test
+    public void ysLoginCentreStoresBuyer() {
+        TestApp.setUp();
+        signIn("seller-t1");
+        LoginCenter.getInstance().register("ys", new YSLoginCenter());
+        List<String> calls = new ArrayList<>();
+        LoginCenter.getInstance().requestComponentWithLogin("ys", TestApp.recorder(OnLoginFinishListener.class, calls));
+        TestApp.await(() -> !calls.isEmpty());
+        assertEquals("[onLoginSuccess]", calls.toString());
+        LoginEntity buyer = ConfigDao.getInstance().getLoginInfo();
+        assertEquals("13800138000", buyer.mtel);
+        assertEquals("城东配送站", buyer.pdeptList.get(0).dname);
+
+        OAuthToken stale = new OAuthToken();
+        stale.setAccessToken("stale");
+        calls.clear();
+        new YSLoginCenter().login(stale, TestApp.recorder(IOAuthFinishListener.class, calls));
+        TestApp.await(() -> !calls.isEmpty());
+        assertEquals("[onOAuthFailed]", calls.toString());
+        assertEquals("accessToken无效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tokenOpensH5Market() {
+        TestApp.setUp();
+        TestApp.startRouter();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        LoginControl.getInstance().getAccessToken(activity, signIn("seller-t2"), "0", TestApp.recorder(LoginInterface.class, calls));
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.calrezo.sellermodule.webcloude.WebCloudHomeActivity", next.getComponent().getClassName());
+        assertEquals("https://store-h5.shop.example/#/plat", next.getStringExtra("url"));
+        Map<?, ?> params = (Map<?, ?>) next.getSerializableExtra("paramMap");
+        assertTrue(StubServer.state().getAsJsonObject("ys").getAsJsonObject("accessTokens").has((String) params.get("accessToken")));
+
+        LoginControl.getInstance().getAccessToken(activity, "bad", "0", TestApp.recorder(LoginInterface.class, calls));
+        TestApp.await(() -> !calls.isEmpty());
+        assertEquals("[LoginFaild[1, token无效]]", calls.toString());
+    }
+
+    @Test
+    public void singleDeptAndContractGoesToMall() {
+        TestApp.setUp();
+        ysLogin("seller-t3");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        LoginEntity buyer = ConfigDao.getInstance().getLoginInfo();
+        assertEquals(101, buyer.selDept.deptId);
+        assertEquals(7001, buyer.selDept.selEabac.cno);
+        assertEquals("101", StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").get("selDeptId").getAsString());
+    }
+
+    /** ToastUtil shows one toast per 3 s (wall clock). */
+    @Test
+    public void forgotPasswordChecks() throws InterruptedException {
+        TestApp.setUp();
+        Thread.sleep(3000);
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        forget.findViewById(R.id.rl_title_bar_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(3000);
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class,
+                new Intent().putExtra("forget_pwd_account", "13800138000")).setup().get();
+        ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        ((EditText) reset.findViewById(R.id.et_pwd_conirm)).setText("abc12346");
+        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyvirel.esunny.mbl.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calrezo.seller2.R;
+import com.calrezo.seller2.TestApp;
+import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
+import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
+import com.cyvirel.esunny.mbl.ui.activity.order.h5_order.view.activity.WebOrderCommitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page and its bank link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderPayTest {
+
+    private static String doPay(String payKey) {
+        return "{\"apiName\":\"doPay\",\"params\":{\"orderInfo\":{\"orderid\":\"9001\",\"ordercode\":\"YS20260301001\",\"finalMoney\":\"128.00\"},"
+                + "\"payMethod\":{\"payKey\":\"" + payKey + "\"}}}";
+    }
+
+    @Test
+    public void payDialogHandler() {
+        TestApp.setUp();
+        TestApp.startRouter();
+        WebOrderCommitActivity activity = Robolectric.buildActivity(WebOrderCommitActivity.class).setup().get();
+        WebViewPresenter presenter = ((BridgeWebView) activity.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        List<String> answers = new ArrayList<>();
+
+        assertTrue(presenter.handleMessage("payDialogHandler", doPay("12"), answers::add));
+        TestApp.await(() -> answers.size() == 1);
+        assertEquals("{\"msg\":\"微信支付未完成\"}", answers.get(0));
+        assertEquals("微信支付未完成", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(presenter.handleMessage("payDialogHandler", doPay("1"), answers::add));
+        TestApp.await(() -> answers.size() == 2);
+        assertEquals("{\"state\":\"0\"}", answers.get(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayOnlineActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderPayOnlineActivity pay = Robolectric.buildActivity(OrderPayOnlineActivity.class, next).setup().get();
+        assertEquals("YS20260301001", ((TextView) pay.findViewById(R.id.tv_order_pay_code)).getText().toString());
+        pay.findViewById(R.id.iv_pay_online_online).performClick();
+        Intent bank = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        assertTrue(bank.getDataString(), bank.getDataString().startsWith("https://api.shop.example/mobile2web.do?") && bank.getDataString().contains("orderId=9001"));
+    }
+}

@@ -1,0 +1,120 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.str;
+
+/**
+ * Esunny mall, part 1 (sign-in, address): the seller token is traded for an access token
+ * (state "ys".accessTokens) that signs the buyer in; the buyer is "ys".buyer (esunny envelope).
+ */
+final class MallHandlers {
+    private MallHandlers() {
+    }
+
+    private static JsonObject ys() {
+        return obj(StubServer.state(), "ys");
+    }
+
+    /** A new access token for the signed-in seller (seller token, header Token or param token). */
+    private static String accessToken(StubServer.Req q) {
+        String token = StubServer.hex(16);
+        obj(ys(), "accessTokens").addProperty(token, str(SellerStartHandlers.login(q), "phone"));
+        return token;
+    }
+
+    static void register(Map<String, StubServer.Handler> r) {
+        r.put("/portal/user/getAccessToken.do", q -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("accessToken", accessToken(q));
+            return d;
+        });
+        r.put("/auth/mobile/login", q -> {
+            if (!obj(StubServer.state(), "sessions").has(q.get("token"))) return StubServer.ys("1", "token无效", null);
+            JsonObject d = new JsonObject(), f = new JsonObject();
+            d.addProperty("token", accessToken(q));
+            f.add("data", d);
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileLoginByAccessToken.do", q -> {
+            String phone = str(obj(ys(), "accessTokens"), q.get("accessToken"));
+            if (phone.isEmpty()) return StubServer.ys("99", "accessToken无效，请重新登录", null);
+            JsonObject b = obj(ys(), "buyer").deepCopy();
+            b.addProperty("mtel", phone);
+            return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+        });
+        r.put("/mobileBuyerSelectDept.do", q -> {
+            for (JsonElement d : StubServer.arr(obj(ys(), "buyer"), "pdeptList")) {
+                for (JsonElement c : StubServer.arr(d.getAsJsonObject(), "eabacVOList")) {
+                    if (q.get("buyerSelDeptId").equals(str(d.getAsJsonObject(), "deptId")) && q.get("buyerSelNtCno").equals(str(c.getAsJsonObject(), "cno"))) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("cno", str(c.getAsJsonObject(), "cno"));
+                        f.addProperty("cname", str(c.getAsJsonObject(), "cname"));
+                        f.addProperty("areaId", str(obj(ys(), "buyer"), "areaId"));
+                        f.addProperty("areaName", str(d.getAsJsonObject(), "areaName"));
+                        f.addProperty("isNewCustomerAcount", str(obj(ys(), "buyer"), "isNewCustomerAcount"));
+                        obj(ys(), "buyer").addProperty("selDeptId", q.get("buyerSelDeptId"));
+                        obj(ys(), "buyer").addProperty("selCno", q.get("buyerSelNtCno"));
+                        return StubServer.ys("0", "", f);
+                    }
+                }
+            }
+            return StubServer.ys("1", "部门或合同客户不存在", null);
+        });
+        r.put("/mobileCitySwitch.do", q -> {
+            if (q.get("areaId").isEmpty()) return StubServer.ys("1", "请选择城市", null);
+            obj(ys(), "buyer").addProperty("areaId", q.get("areaId"));
+            obj(ys(), "buyer").addProperty("areaName", q.get("areaName"));
+            JsonObject c = new JsonObject();
+            c.addProperty("areaId", q.get("areaId"));
+            c.addProperty("areaName", q.get("areaName"));
+            JsonObject f = new JsonObject();
+            f.add("city", c);
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileShopIsAuth.do", q -> {
+            JsonObject b = obj(ys(), "buyer");
+            if (!obj(ys(), "accessTokens").toString().contains("\"" + q.get("username") + "\"")) return StubServer.ys("1", "用户不存在", null);
+            JsonObject d = new JsonObject(), f = new JsonObject();
+            d.addProperty("auditStatus", str(b, "auditStatus"));
+            d.addProperty("auditMsg", str(b, "auditMsg"));
+            f.add("data", d);
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileCategory.do", q -> {
+            JsonObject f = new JsonObject();
+            f.add("data", StubServer.arr(ys(), "categories"));
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileProduct.do", q -> {
+            JsonArray all = new JsonArray(), rows = new JsonArray();
+            for (JsonElement e : StubServer.arr(ys(), "products")) {
+                JsonObject p = e.getAsJsonObject();
+                if ((q.get("categoryid").isEmpty() || q.get("categoryid").equals(str(p, "categoryid")))
+                        && str(p, "prodname").contains(q.get("querystring"))) all.add(p);
+            }
+            int page = Math.max(1, q.get("currentPage").isEmpty() ? 1 : Integer.parseInt(q.get("currentPage")));
+            int size = q.get("pageSize").isEmpty() ? 10 : Integer.parseInt(q.get("pageSize"));
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
+            JsonObject f = new JsonObject();
+            f.add("data", rows);
+            f.addProperty("hasNext", page * size < all.size());
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileCreateAddress.do", q -> {
+            JsonObject a = new JsonObject();
+            for (String k : new String[]{"username", "provinceid", "provincename", "cityid", "cityname", "areaid", "areaname", "street"}) {
+                if (q.get(k).isEmpty()) return StubServer.ys("1", "地址信息不完整", null);
+                a.addProperty(k, q.get(k));
+            }
+            StubServer.arr(ys(), "addresses").add(a);
+            obj(ys(), "buyer").addProperty("auditStatus", "1");
+            return StubServer.ys("0", "", null);
+        });
+    }
+}
