@@ -658,6 +658,7 @@ final class CloudHandlers {
             all = all.add(price.subtract(promo));
         }
         d.addProperty("goodsStatusResult", "1");
+        d.add("receiverInfo", obj(obj(cs(), "receivers"), shopId));
         d.addProperty("totalAmount", money(all));
         d.addProperty("totalFee", money(all));
         d.add("settleList", settleList);

@@ -53,12 +53,12 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
         mISubRouter = ComponentsCloudShopManageCenter.INSTANCE.getSubRouter();
 
 
-        // Stores the lookup in the field, which buildIntentResult later requires to be non-null.
-        componentsInfo = mISubRouter.getComponentsInfoMaps().get(targetCondition.getTm());
-
         if (mISubRouter == null) {
             return null;
         }
+
+        // Stores the lookup in the field, which buildIntentResult later requires to be non-null.
+        componentsInfo = mISubRouter.getComponentsInfoMaps().get(targetCondition.getTm());
 
         try {
             // 当类型是网页且没有参数时，将 “TU” 字段经 webUrl 处理后作为 “url” 参数传递

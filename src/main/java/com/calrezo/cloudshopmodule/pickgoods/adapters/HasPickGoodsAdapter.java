@@ -58,7 +58,7 @@ public class HasPickGoodsAdapter extends RecyclerView.Adapter<HasPickGoodsAdapte
             @Override
             public void onClick(View v) {
                 //点击跳转到的是商品编辑页面
-                String goodsId=listBean.getSpecId();
+                String goodsId=listBean.getGoodsId();
                 String supplierId=listBean.getSupplierId();
                 hasPickGoodsPresenter.jumpEditCommodityActivity(goodsId,supplierId);
             }

@@ -15,7 +15,7 @@ public class CartList {
     private List<PromoActv> promoActv;
     private boolean checked;
     private double banlance;
-    private Map<String, String> sectionMap;
+    private Map<String, String> sectionMap = new java.util.HashMap<>();
 
     public String getSupplierId() {
         return supplierId;

@@ -76,6 +76,8 @@ public class HttpConnection {
         NetWorkApiBuilder builder = NetWorkApiUntil.instance.getNetWorkApi().getNetWorkApiBuilder();
         String url = builder.getUrlBuilder().getUrl(path, type);
         Map<String, String> form = params == null ? new HashMap<String, String>() : new HashMap<>(params);
+        // Volley refuses null values: a parameter without value is not sent
+        form.values().removeAll(java.util.Collections.singleton(null));
 
         // 拦截器：CheckerAction 中声明跳过的不执行
         for (RequestInterceptor interceptor : builder.getRequestInterceptors()) {

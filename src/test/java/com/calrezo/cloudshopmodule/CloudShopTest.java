@@ -1,0 +1,346 @@
+package com.calrezo.cloudshopmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrezo.cloudshopmodule.common.http.api.CloudApiConstant;
+import com.calrezo.cloudshopmodule.main.view.activity.MainCloudActivity;
+import com.calrezo.cloudshopmodule.push.CloudShopPushMsgForwardBuilder;
+import com.calrezo.cloudshopmodule.router.ComponentsManageService;
+import com.calrezo.cloudshopmodule.router.common.CloudShopSubRouter;
+import com.calrezo.cloudshopmodule.router.utils.ComponentsCloudShopManageCenter;
+import com.calrezo.cloudshopmodule.router.utils.PageRouterRqBuilder;
+import com.calrezo.cloudshopmodule.commodity.view.ui.CommodityCategoryActivity;
+import com.calrezo.cloudshopmodule.commodity.view.ui.CommodityDetailsActivity;
+import com.calrezo.cloudshopmodule.commodity.view.ui.CommodityListActivity;
+import com.calrezo.cloudshopmodule.customerservice.activity.ReturnActivity;
+import com.calrezo.cloudshopmodule.customerservice.activity.ReturnGoodsActivity;
+import com.calrezo.cloudshopmodule.goods.view.ui.activity.GoodsListActivity;
+import com.calrezo.cloudshopmodule.pay.view.ui.activity.CashierActivity;
+import com.calrezo.cloudshopmodule.pay.view.ui.activity.OrderPaySuccessActivity;
+import com.alipay.sdk.app.PayTask;
+import com.calrezo.cloudshopmodule.pickgoods.view.HasPickGoodsActivity;
+import com.calrezo.cloudshopmodule.pickgoods.view.ui.EditCommodityActivity;
+import com.calrezo.cloudshopmodule.search.view.ui.SearchResultActivity;
+import com.calrezo.cloudshopmodule.search.view.ui.SearchTransitionActivity;
+import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ConfirmOrderActivity;
+import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ShopCartActivity;
+import com.calrezo.cloudshopmodule.supplierHome.view.SupplierHomePageActivity;
+import com.cyvirel.baseframework.router.utils.RootComponentJumping;
+import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
+import android.support.v7.widget.RecyclerView;
+import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
+import com.calrezo.commonframework.common.http.SellerAppConstants;
+import com.calrezo.commonframework.push.model.TargetCondition;
+import com.calrezo.seller2.TestApp;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The cloud shop's jobs, each reached as the app reaches it: a push target / router alias naming the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h3000dp")
+public class CloudShopTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestApp.setUp();
+        app.registerActivityLifecycleCallbacks(new CurrentActivity());
+        StubServer.reset();
+        SellerAppConstants.INSTANCES.addApiConstant(new CloudApiConstant());
+        CloudShopSubRouter router = new CloudShopSubRouter("EACA");
+        ComponentsCloudShopManageCenter.INSTANCE.setSubRouter(router);
+        Robolectric.buildService(ComponentsManageService.class, new Intent()).create().startCommand(0, 1);
+        TestApp.await(router::isActivated);
+        if (!StubServer.state().has("sessions")) StubServer.state().add("sessions", new JsonObject());
+        StubServer.state().getAsJsonObject("sessions").addProperty("gtok", "13800138000");
+        LocalInfoControlCenter.INSTANCES.setToken("gtok");
+    }
+
+    /** What SellerAppApplication's activity tracking does: the created / resumed screen is current. */
+    private static class CurrentActivity implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity a, Bundle b) { ActivityManager.INSTANCE.setCurrentActivity(a); }
+        public void onActivityResumed(Activity a) { ActivityManager.INSTANCE.setCurrentActivity(a); }
+        public void onActivityStarted(Activity a) { }
+        public void onActivityPaused(Activity a) { }
+        public void onActivityStopped(Activity a) { }
+        public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        public void onActivityDestroyed(Activity a) { }
+    }
+
+    /** The push target (tm = alias, tp = target_param) opens the screen; the intent is then started. */
+    private <T extends Activity> T push(Class<T> screen, String tp) {
+        TargetCondition tc = new TargetCondition();
+        tc.setTm(screen.getName());
+        tc.setTp(tp);
+        assertTrue(new CloudShopPushMsgForwardBuilder().forward(app, tc));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Follows the next jump the screen made. */
+    private <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null && from != null) next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+
+    /** The router call a cloud screen makes: alias = class name, with a bundle. */
+    private <T extends Activity> T open(Class<T> screen, String... keyValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) b.putString(keyValues[i], keyValues[i + 1]);
+        assertTrue(RootComponentJumping.INSTANCES.onJump(app, PageRouterRqBuilder.INSTANCE.getBuilder()
+                .alias(screen.getName()).paramBundle(b).build()));
+        return follow(null, screen);
+    }
+
+    /** Clicks the view showing text (or its nearest clickable parent). */
+    private static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void awaitToast(String text) {
+        try {
+            TestApp.await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " but toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void awaitText(Activity a, String text) {
+        try {
+            TestApp.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return screen(a).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + screen(a) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void g1g2PushOpensCloudHome() {
+        MainCloudActivity home = push(MainCloudActivity.class, "");
+        awaitText(home, "华南饮品批发");
+        click(home, "进店");
+        SupplierHomePageActivity supplier = follow(home, SupplierHomePageActivity.class);
+        awaitText(supplier, "奥利奥夹心饼干 388g*10");
+        supplier.findViewById(R.id.supplier_home_sales_rb).performClick();
+        awaitText(supplier, "满200减10");
+        supplier.findViewById(R.id.supplier_home_introduce_rb).performClick();
+        awaitText(supplier, "广州市白云区批发路1号");
+        push(SupplierHomePageActivity.class, "");
+        awaitToast("供应商id为空");
+
+        TargetCondition bad = new TargetCondition();
+        bad.setTm("nope.NoSuchActivity");
+        assertFalse(new CloudShopPushMsgForwardBuilder().forward(app, bad));
+        TargetCondition web = new TargetCondition();
+        web.setTm("10000");
+        web.setTu("https://ysh5.mall.example/yunshang/assets/pages/myOrder.html");
+        assertTrue(new CloudShopPushMsgForwardBuilder().forward(app, web));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.calrezo.commonframework.common.base.WebActivity", page.getComponent().getClassName());
+        assertEquals("{\"url\":\"https://ysh5.mall.example/yunshang/assets/pages/myOrder.html\"}", page.getStringExtra("target_param"));
+        ComponentsCloudShopManageCenter.INSTANCE.setSubRouter(null);
+        assertFalse(new CloudShopPushMsgForwardBuilder().forward(app, bad));
+        awaitToast("页面路由请求失败");
+    }
+
+    @Test
+    public void g3CategoryAndBrandBrowser() {
+        awaitText(open(CommodityCategoryActivity.class, "key_tag", "11"), "食品饮料");
+        awaitText(open(CommodityCategoryActivity.class, "key_tag", "12"), "蓝月亮");
+        open(CommodityCategoryActivity.class, "key_tag", "");
+        awaitToast("参数不能为空");
+    }
+
+    @Test
+    public void g4GoodsListSortAndFilter() {
+        CommodityListActivity list = open(CommodityListActivity.class, "entrance", "1", "categoryids", "100");
+        awaitText(list, "奥利奥夹心饼干 388g*10");
+        assertFalse(screen(list).contains("蓝月亮"));
+        click(list, "价格");
+        TestApp.await(() -> {
+            idle();
+            String t = screen(list);
+            return t.indexOf("可口可乐 330ml") >= 0 && t.indexOf("可口可乐 330ml") < t.indexOf("汇源100%") && t.indexOf("汇源100%") < t.indexOf("奥利奥夹心");
+        });
+        click(list, "筛选");
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        find(filter, "汇源").performClick();
+        filter.findViewById(R.id.commodity_list_makesure_tv).performClick();
+        TestApp.await(() -> {
+            idle();
+            return !screen(list).contains("可口可乐 330ml") && screen(list).contains("汇源100%");
+        });
+    }
+
+    @Test
+    public void g5DetailSpecAddsToCart() {
+        CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
+        awaitText(detail, "可口可乐 330ml*24罐");
+        detail.findViewById(R.id.add_to_cart_tv).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        TestApp.await(() -> texts(spec.getWindow().getDecorView()).contains("500ml*12"));
+        find(spec.getWindow().getDecorView(), "500ml*12").performClick();
+        idle();
+        find(spec.getWindow().getDecorView(), "原味").performClick();
+        idle();
+        spec.findViewById(R.id.add_to_cart_tv).performClick();
+        awaitToast("加入进货单成功");
+        assertTrue(StubServer.state().toString().contains("\"specId\":\"s1013\",\"goodsId\":\"g101\""));
+    }
+
+    @Test
+    public void g6g7SearchWithHistory() {
+        SearchTransitionActivity search = open(SearchTransitionActivity.class, "search_type", "1");
+        search.onSearch(null);
+        awaitToast("请输入搜索关键字");
+        ((EditText) search.findViewById(R.id.et_search)).setText("可乐");
+        search.onSearch(null);
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        awaitText(result, "可口可乐 330ml*24罐");
+        awaitText(open(SearchTransitionActivity.class, "search_type", "1"), "可乐");
+        open(SearchTransitionActivity.class, "search_type", "9");
+        awaitToast("该搜索类型不支持");
+    }
+
+    @Test
+    public void g7SupplierSearchFromHome() {
+        MainCloudActivity home = push(MainCloudActivity.class, "");
+        awaitText(home, "华南饮品批发");
+        click(home, "供应商");
+        awaitText(follow(home, SearchResultActivity.class), "洁家日化");
+    }
+
+    @Test
+    public void g9g10g11CartSettleOrderPay() {
+        MainCloudActivity home = push(MainCloudActivity.class, "");
+        awaitText(home, "华南饮品批发");
+        click(home, "进货单");
+        ShopCartActivity cart = follow(home, ShopCartActivity.class);
+        awaitText(cart, "蓝月亮洗衣液 3kg*4");
+        cart.findViewById(R.id.shopcart_list_account_llayout).performClick();
+        awaitToast("还没有选中商品");
+        cart.findViewById(R.id.shopcart_list_image_all).performClick();
+        idle();
+        cart.findViewById(R.id.shopcart_list_account_llayout).performClick();
+        TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(cart).peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = follow(cart, ConfirmOrderActivity.class);
+        awaitText(confirm, "华南饮品批发");
+        confirm.findViewById(R.id.tv_order_submit).performClick();
+        TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(confirm).peekNextStartedActivity() != null);
+        CashierActivity cashier = follow(confirm, CashierActivity.class);
+        assertEquals(0, StubServer.state().getAsJsonObject("cloudShop").getAsJsonObject("carts").getAsJsonArray("5001").size());
+        awaitText(cashier, "支付宝");
+        ListView channels = cashier.findViewById(R.id.lv_pay_type);
+        channels.getChildAt(0).performClick();
+        awaitToast("您已取消了支付");
+
+        PayTask.paid = true;
+        try {
+            channels.getChildAt(0).performClick();
+            TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(cashier).peekNextStartedActivity() != null);
+            awaitText(follow(cashier, OrderPaySuccessActivity.class), "304.00");
+        } finally {
+            PayTask.paid = false;
+        }
+    }
+
+    @Test
+    public void g12PickedGoodsEdit() {
+        HasPickGoodsActivity picked = push(HasPickGoodsActivity.class, "");
+        awaitText(picked, "奥利奥夹心饼干 388g*10");
+        RecyclerView rows = ((RefreshRecyclerView) picked.findViewById(R.id.has_pick_goods_recyclerview)).getContentView();
+        rows.getChildAt(1).findViewById(R.id.recyclerview_jump_right_ll).performClick();
+        EditCommodityActivity edit = follow(picked, EditCommodityActivity.class);
+        awaitText(edit, "零食");
+        ((EditText) edit.findViewById(R.id.et_goods_name)).setText("");
+        edit.findViewById(R.id.tv_goods_save).performClick();
+        idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入商品名称!"));
+        ((EditText) edit.findViewById(R.id.et_goods_name)).setText("奥利奥饼干整箱");
+        edit.findViewById(R.id.tv_goods_save).performClick();
+        TestApp.await(() -> StubServer.state().toString().contains("\"goodsName\":\"奥利奥饼干整箱\""));
+    }
+
+    @Test
+    public void g13ReturnFromPush() {
+        ReturnActivity ret = push(ReturnActivity.class, "{\"type\":\"1\",\"ordersn\":\"YS2026110001\"}");
+        ret.findViewById(R.id.layout_returnGoods).performClick();
+        ReturnGoodsActivity apply = follow(ret, ReturnGoodsActivity.class);
+        awaitText(apply, "奥利奥夹心饼干 388g*10");
+        apply.findViewById(R.id.return_tv_submit).performClick();
+        awaitToast("请选择退退货原因");
+    }
+
+    @Test
+    public void g14OlderGoodsList() {
+        GoodsListActivity list = open(GoodsListActivity.class);
+        idle();
+        assertTrue(screen(list).contains("销量|价格|时间"));
+    }
+}
