@@ -12,10 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -32,14 +34,18 @@ import com.calrezo.sellermodule.shopsetting.ad.view.ui.ShopAdSettingActivity;
 import com.calrezo.sellermodule.shopsetting.subbranch.view.ui.SubbranchListManagerActivity;
 import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
+import com.cyvirel.baseframework.common.view.photoview.ShowPhotosActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -155,5 +161,26 @@ public class ShopSettingJobsTest {
         shows(next(app), "当季水果");
         RootComponentJumping.INSTANCES.onJump(app, new PageRouterRequest.Builder().alias(SubbranchListManagerActivity.class.getName()).build());
         assertNotNull(next(app));
+    }
+
+    @Test
+    public void myStoryPreviewsAndDeletesAPickedImage() throws Exception {
+        Activity story = row("我的故事", "发布");
+        RecyclerView grid = (RecyclerView) story.findViewById(R.id.recycler_view);
+        grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_pic).performClick(); // the add cell
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList("/sdcard/DCIM/a.jpg"));
+        shadowOf(story).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", picked));
+        TestApp.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_pic).performClick();
+        Activity preview = next(app);
+        assertEquals(ShowPhotosActivity.class, preview.getClass());
+        shows(preview, "1/1");
+        preview.findViewById(R.id.iv_close).performClick();
+        assertTrue(preview.isFinishing());
+        grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_confirm).performClick();
+        TestApp.await(() -> grid.getChildCount() == 1);
     }
 }
