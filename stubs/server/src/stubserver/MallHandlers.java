@@ -91,6 +91,11 @@ final class MallHandlers {
             f.add("data", StubServer.arr(ys(), "categories"));
             return StubServer.ys("0", "", f);
         });
+        r.put("/mobileHotSearch.do", q -> {
+            JsonObject f = new JsonObject();
+            f.add("data", StubServer.arr(ys(), "hotWords"));
+            return StubServer.ys("0", "", f);
+        });
         r.put("/mobileProduct.do", q -> {
             JsonArray all = new JsonArray(), rows = new JsonArray();
             for (JsonElement e : StubServer.arr(ys(), "products")) {
@@ -104,6 +109,61 @@ final class MallHandlers {
             JsonObject f = new JsonObject();
             f.add("data", rows);
             f.addProperty("hasNext", page * size < all.size());
+            // Classes of the matching goods (the results' class popup).
+            JsonArray cats = new JsonArray();
+            for (JsonElement c : StubServer.arr(ys(), "categories")) {
+                for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subGoodsClassifyList")) {
+                    String id = str(sub.getAsJsonObject(), "id");
+                    for (JsonElement e : all) {
+                        if (id.equals(str(e.getAsJsonObject(), "categoryid"))) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("name", str(sub.getAsJsonObject(), "name"));
+                            o.addProperty("categoryId", id);
+                            cats.add(o);
+                            break;
+                        }
+                    }
+                }
+            }
+            f.add("categoryList", cats);
+            return StubServer.ys("0", "", f);
+        });
+        // Cart: a line per product and unit; quantity must be a whole number above 0.
+        r.put("/mobileCartAdd.do", q -> {
+            JsonObject p = null;
+            for (JsonElement e : StubServer.arr(ys(), "products")) {
+                if (str(e.getAsJsonObject(), "prodid").equals(q.get("prodid"))) p = e.getAsJsonObject();
+            }
+            if (p == null || !q.get("quantity").matches("[1-9][0-9]*")) return StubServer.ys("1", "商品或数量有误", null);
+            JsonObject line = null;
+            for (JsonElement e : StubServer.arr(ys(), "cart")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "prodid").equals(q.get("prodid")) && str(c, "unit").equals(q.get("unit"))) line = c;
+            }
+            if (line == null) {
+                line = new JsonObject();
+                for (String k : new String[]{"prodid", "unit", "dpid", "deptId", "priceno", "price", "storeState"}) line.addProperty(k, q.get(k));
+                line.addProperty("quantity", 0);
+                StubServer.arr(ys(), "cart").add(line);
+            }
+            line.addProperty("quantity", line.get("quantity").getAsInt() + Integer.parseInt(q.get("quantity")));
+            JsonObject f = new JsonObject();
+            f.add("data", new JsonObject());
+            f.addProperty("msg", "加入购物车成功");
+            return StubServer.ys("0", "", f);
+        });
+        r.put("/mobileCartCount.do", q -> {
+            JsonObject d = new JsonObject(), f = new JsonObject();
+            d.addProperty("count", String.valueOf(StubServer.arr(ys(), "cart").size()));
+            f.add("data", d);
+            return StubServer.ys("0", "", f);
+        });
+        // Combo promotion by promotionNo.
+        r.put("/moblileDiscountSearch.do", q -> {
+            JsonObject c = obj(ys(), "combos");
+            if (!c.has(q.get("promotionNo"))) return StubServer.ys("1", "活动不存在", null);
+            JsonObject f = new JsonObject();
+            f.add("data", c.get(q.get("promotionNo")));
             return StubServer.ys("0", "", f);
         });
         r.put("/mobileCreateAddress.do", q -> {

@@ -66,6 +66,8 @@ public class ShoppingCartFragment extends BaseCloudFragment implements WebFragme
 
     @Override
     public void initView(ViewDataBinding dataBinding) {
+        // Set first: setOnClickListener below already calls onUpdate, which writes to the binding.
+        mShoppingCartBinding = (FragmentShoppingCartBinding) dataBinding;
         ToolBarViewModel toolBarLeftViewModel = new ToolBarViewModel(TooBarItemType.LEFT, R.drawable.common_nav_btn_back_white);
         ToolBarViewModel toolBarCenterViewModel = new ToolBarViewModel(TooBarItemType.CENTER);
         ToolBarViewModel toolBarRightViewModel = new ToolBarViewModel(TooBarItemType.RIGHT);
@@ -81,7 +83,6 @@ public class ShoppingCartFragment extends BaseCloudFragment implements WebFragme
 
         mToolBarBaseViewModel = new ToolBarBaseViewModel(toolBarLeftViewModel, toolBarCenterViewModel, toolBarRightViewModel, null);
 
-        mShoppingCartBinding = (FragmentShoppingCartBinding) dataBinding;
         mShoppingCartBinding.setEventHandler(this);
 
         // The flag is read only here, so setGoBackIconVisibility must be called before initView to

@@ -1,0 +1,61 @@
+package com.cyvirel.esunny.mbl.ui.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.calrezo.seller2.R;
+import com.calrezo.seller2.TestApp;
+import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
+import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
+import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
+import com.cyvirel.esunny.mbl.ui.activity.product.h5_product.view.activity.WebProductDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Product page: specificationDialogHandler opens the shopping dialog; its limits, then mobileCartAdd.do and the answer to the page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebProductDetailActivityTest {
+
+    @Test
+    public void specificationDialogAddsToCart() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
+        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        List<String> answers = new ArrayList<>();
+        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P101\",\"dpid\":\"D101\",\"deptId\":\"101\","
+                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"maxq\":\"2\",\"isenough\":\"1\"}]}}", answers::add));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_cnt_minus).performClick();
+        assertEquals("购买数量不能低于最小起批量", ShadowToast.getTextOfLatestToast());
+        d.findViewById(R.id.tv_cnt_add).performClick();
+        assertEquals("购买数量不能高于最大限购数量", ShadowToast.getTextOfLatestToast());
+
+        d.findViewById(R.id.btn_done).performClick();
+        TestApp.await(() -> answers.size() == 1);
+        assertEquals(JSON.parseObject("{\"state\":\"0\",\"data\":{\"unit\":\"瓶\",\"count\":\"2\"}}"), JSON.parseObject(answers.get(0)));
+        JsonObject line = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart").get(0).getAsJsonObject();
+        assertEquals("P101", line.get("prodid").getAsString());
+        assertEquals(2, line.get("quantity").getAsInt());
+    }
+}
