@@ -213,6 +213,8 @@ final class GoodsHandlers {
                     info.addProperty("logoUrl", str(l, "logoUrl"));
                     info.addProperty("mpid", str(l, "mpid"));
                     info.add("goodsPics", pics(str(l, "logoUrl")));
+                    // a library picture is no photo of the shop's goods yet: sent back by its urls
+                    info.getAsJsonArray("goodsPics").get(0).getAsJsonObject().remove("photoId");
                     d.add("goodsInfo", info);
                     d.addProperty("scanResult", "2");
                     return d;
@@ -462,10 +464,19 @@ final class GoodsHandlers {
         if (q.get("name").isEmpty()) {
             throw new Fail(PARAM, "请输入产品标题");
         }
-        BigDecimal price;
+        JsonArray spec = parse(q.get("spec"));
+        BigDecimal price = null;
+        int stock = 0;
         try {
-            price = new BigDecimal(q.get("price"));
-            Integer.parseInt(q.get("goodsinventory"));
+            if (spec.size() == 0) {
+                price = new BigDecimal(q.get("price"));
+                stock = Integer.parseInt(q.get("goodsinventory"));
+            }
+            for (JsonElement e : spec) { // several specs: the lowest spec price, the stock of all specs
+                BigDecimal p = new BigDecimal(str(e.getAsJsonObject(), "price"));
+                price = price == null || p.compareTo(price) < 0 ? p : price;
+                stock += Integer.parseInt(str(e.getAsJsonObject(), "goodsinventory"));
+            }
         } catch (NumberFormatException e) {
             throw new Fail(PARAM, "价格或库存格式错误");
         }
@@ -486,7 +497,7 @@ final class GoodsHandlers {
         g.addProperty("goodsName", q.get("name"));
         g.addProperty("goodsPrice", money(price));
         g.addProperty("sellPrice", money(price));
-        g.addProperty("goodsInventory", q.get("goodsinventory"));
+        g.addProperty("goodsInventory", String.valueOf(stock));
         g.addProperty("barcode", q.get("barcode"));
         if (!q.get("tagid").isEmpty()) {
             g.addProperty("tagId", str(tag(shopId, q.get("tagid")), "tagId"));
@@ -500,7 +511,6 @@ final class GoodsHandlers {
             }
             g.add("pics", pics);
         }
-        JsonArray spec = parse(q.get("spec"));
         g.add("spec", spec);
         g.addProperty("isSpec", spec.size() > 0 ? "1" : "0");
         g.addProperty("status", "1".equals(q.get("isshelves")) || q.get("isshelves").isEmpty() ? "1" : "2");

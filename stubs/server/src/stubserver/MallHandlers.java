@@ -101,13 +101,39 @@ final class MallHandlers {
             for (JsonElement e : StubServer.arr(ys(), "products")) {
                 JsonObject p = e.getAsJsonObject();
                 if ((q.get("categoryid").isEmpty() || q.get("categoryid").equals(str(p, "categoryid")))
+                        && (q.get("markid").isEmpty() || ("," + q.get("markid") + ",").contains("," + str(p, "brandId") + ","))
+                        && (q.get("shopNo").isEmpty() || ("," + q.get("shopNo") + ",").contains("," + str(p, "shopNo") + ","))
                         && str(p, "prodname").contains(q.get("querystring"))) all.add(p);
             }
             int page = Math.max(1, q.get("currentPage").isEmpty() ? 1 : Integer.parseInt(q.get("currentPage")));
             int size = q.get("pageSize").isEmpty() ? 10 : Integer.parseInt(q.get("pageSize"));
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                // A row sells in the product's smallest unit; in stock while storage > 0.
+                JsonObject p = all.get(i).getAsJsonObject().deepCopy(), u = new JsonObject();
+                p.addProperty("isZeroInventory", Integer.parseInt(str(p, "storage")) > 0 ? "1" : "0");
+                p.addProperty("priceCanBuy", "1");
+                p.addProperty("priceStr", "￥" + str(p, "price"));
+                for (String[] k : new String[][]{{"unit", "minUnit"}, {"price", "price"}, {"priceno", "priceno"}, {"unitStock", "storage"}}) u.addProperty(k[0], str(p, k[1]));
+                u.addProperty("minq", "1");
+                p.add("units", new JsonArray());
+                p.getAsJsonArray("units").add(u);
+                rows.add(p);
+            }
+            // Brands and shops of the matches (the filter drawer).
+            JsonArray brands = new JsonArray(), shops = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject p = e.getAsJsonObject(), b = new JsonObject(), s = new JsonObject();
+                b.addProperty("id", str(p, "brandId"));
+                b.addProperty("brandName", str(p, "brandName"));
+                s.addProperty("shopNo", str(p, "shopNo"));
+                s.addProperty("shopName", str(p, "shopName"));
+                if (!brands.contains(b)) brands.add(b);
+                if (!shops.contains(s)) shops.add(s);
+            }
             JsonObject f = new JsonObject();
             f.add("data", rows);
+            f.add("brandList", brands);
+            f.add("shopList", shops);
             f.addProperty("hasNext", page * size < all.size());
             // Classes of the matching goods (the results' class popup).
             JsonArray cats = new JsonArray();
@@ -164,6 +190,54 @@ final class MallHandlers {
             if (!c.has(q.get("promotionNo"))) return StubServer.ys("1", "活动不存在", null);
             JsonObject f = new JsonObject();
             f.add("data", c.get(q.get("promotionNo")));
+            return StubServer.ys("0", "", f);
+        });
+        // Single-product promotions: each "promotions" entry on its product, one unit (the product's
+        // minUnit at the promotion price; stock = the product's storage).
+        r.put("/mobileSalesProduct.do", q -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : StubServer.arr(ys(), "promotions")) {
+                JsonObject s = e.getAsJsonObject();
+                for (JsonElement pe : StubServer.arr(ys(), "products")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (!str(p, "prodid").equals(str(s, "prodid"))) continue;
+                    JsonObject row = p.deepCopy(), u = new JsonObject(), pr = new JsonObject();
+                    row.addProperty("titl", str(s, "titl"));
+                    row.addProperty("primotionname", str(s, "promotionName"));
+                    row.addProperty("priceno", str(s, "priceno"));
+                    row.addProperty("price", str(s, "price"));
+                    u.addProperty("unit", str(p, "minUnit"));
+                    for (String k : new String[]{"price", "priceno", "minq", "maxq", "multiple", "promotionNo", "promotionName"}) {
+                        if (!str(s, k).isEmpty()) u.addProperty(k, str(s, k));
+                    }
+                    u.addProperty("unitStock", str(p, "storage"));
+                    u.addProperty("isenough", Integer.parseInt(str(p, "storage")) >= Integer.parseInt(str(s, "minq")) ? "1" : "0");
+                    row.add("units", new JsonArray());
+                    row.getAsJsonArray("units").add(u);
+                    pr.addProperty("promotionNo", str(s, "promotionNo"));
+                    pr.addProperty("promotionName", str(s, "promotionName"));
+                    row.add("allPromotionVO", new JsonArray());
+                    row.getAsJsonArray("allPromotionVO").add(pr);
+                    rows.add(row);
+                }
+            }
+            JsonObject f = new JsonObject();
+            f.add("data", rows);
+            return StubServer.ys("0", "", f);
+        });
+        // Whole-order promotions of the buyer's departments (shopName = the department's name).
+        r.put("/moblileDiscountList.do", q -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : StubServer.arr(ys(), "discounts")) {
+                for (JsonElement d : StubServer.arr(obj(ys(), "buyer"), "pdeptList")) {
+                    if (!str(d.getAsJsonObject(), "deptno").equals(str(e.getAsJsonObject(), "deptno"))) continue;
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    row.addProperty("shopName", str(d.getAsJsonObject(), "dname"));
+                    rows.add(row);
+                }
+            }
+            JsonObject f = new JsonObject();
+            f.add("data", rows);
             return StubServer.ys("0", "", f);
         });
         r.put("/mobileCreateAddress.do", q -> {

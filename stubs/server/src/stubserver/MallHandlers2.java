@@ -168,16 +168,25 @@ final class MallHandlers2 {
             f.addProperty("totalmoneys", String.format("%.2f", total));
             return StubServer.ys("0", "", f);
         });
-        // Collected goods: get a page, del bpid "a,b" (answers page 1 of what is left).
+        // Purchase report's add to cart (type add): the cart line of /mobileCartAdd.do; answers the line count.
+        r.put("/mobileCart.do", q -> {
+            if (!"add".equals(q.get("type"))) return StubServer.ys("1", "操作类型错误", null);
+            JsonObject added = (JsonObject) ((StubServer.Exact) r.get("/mobileCartAdd.do").handle(q)).json;
+            if (!"0".equals(str(added, "status"))) return StubServer.ys("1", str(added, "errorMsg"), null);
+            JsonObject d = new JsonObject();
+            d.addProperty("count", String.valueOf(StubServer.arr(StubServer.state().getAsJsonObject("ys"), "cart").size()));
+            return StubServer.ys("0", "", one("data", d));
+        });
+        // Collected goods: get a page, del bpid "a,b" (answers the removed ones; the list drops them by bpid).
         r.put("/mobileBP.do", q -> {
             JsonArray fav = me().getAsJsonArray("favorites");
             if ("del".equals(q.get("type"))) {
                 java.util.List<String> ids = java.util.Arrays.asList(q.get("bpid").split(","));
-                JsonArray left = new JsonArray();
-                for (JsonElement e : fav) if (!ids.contains(str(e.getAsJsonObject(), "bpid"))) left.add(e);
-                if (left.size() == fav.size()) return StubServer.ys("1", "收藏商品不存在", null);
+                JsonArray left = new JsonArray(), gone = new JsonArray();
+                for (JsonElement e : fav) (ids.contains(str(e.getAsJsonObject(), "bpid")) ? gone : left).add(e);
+                if (gone.size() == 0) return StubServer.ys("1", "收藏商品不存在", null);
                 me().add("favorites", left);
-                return StubServer.ys("0", "", one("data", page(left, 1, num(q.get("pageSize"), 10))));
+                return StubServer.ys("0", "", one("data", gone));
             }
             return StubServer.ys("0", "", one("data", page(fav, num(q.get("currentPage"), 1), num(q.get("pageSize"), 10))));
         });

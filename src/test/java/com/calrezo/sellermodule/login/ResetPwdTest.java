@@ -25,7 +25,7 @@ public class ResetPwdTest extends AppTest {
         type(back, R.id.phoneCET, PHONE);
         click(back, R.id.getCode);
         confirm(dialog(app.getString(R.string.code_will_send_to, PHONE)));
-        await(() -> StubServer.smsCode(PHONE) != null);
+        await(() -> !back.findViewById(R.id.getCode).isEnabled()); // the key has reached the screen
         type(back, R.id.codeCET, StubServer.smsCode(PHONE));
         click(back, R.id.getBackPwdBT);
 

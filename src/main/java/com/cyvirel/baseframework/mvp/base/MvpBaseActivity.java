@@ -14,8 +14,8 @@ import com.cyvirel.baseframework.mvp.presenter.Presenter;
 
 /**
  * MVP Activity 基类：Presenter 由 @RequiresPresenter 创建。
- * onCreate 顺序：setToolbarContainerView → initToolbar → convertView(getLayoutId()) → initView → addEvents，
- * 然后 Presenter 的 onCreate、onAttachView(this)。
+ * onCreate 顺序：Presenter 的 onCreate → setToolbarContainerView → initToolbar → convertView(getLayoutId()) → initView → addEvents，
+ * 然后 Presenter 的 onAttachView(this)。
  */
 public abstract class MvpBaseActivity<P extends Presenter> extends AppCompatActivity implements MvpView {
 
@@ -59,13 +59,15 @@ public abstract class MvpBaseActivity<P extends Presenter> extends AppCompatActi
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getPresenter() != null) {
+            presenter.create(savedInstanceState);
+        }
         setToolbarContainerView();
         initToolbar();
         convertView(getLayoutId());
         initView();
         addEvents();
-        if (getPresenter() != null) {
-            presenter.create(savedInstanceState);
+        if (presenter != null) {
             presenter.attachView(this);
         }
     }

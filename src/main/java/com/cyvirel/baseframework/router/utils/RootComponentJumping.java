@@ -18,7 +18,8 @@ public enum RootComponentJumping {
     INSTANCES;
 
     public boolean onJump(Context context, PageRouterRequest request) {
-        return onJump(context, null, request);
+        // 从 Activity 跳转时走 Activity 分支，requestCode > 0 才能收到结果
+        return context instanceof Activity ? onJump(null, (Activity) context, request) : onJump(context, null, request);
     }
 
     public boolean onJump(Activity activity, PageRouterRequest request) {

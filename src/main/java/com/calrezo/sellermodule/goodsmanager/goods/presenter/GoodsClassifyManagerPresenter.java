@@ -93,8 +93,7 @@ public class GoodsClassifyManagerPresenter extends Presenter<GoodsClassifyManage
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with unregister in onDetachView. The model is created after registering, so calls
-        // before onCreate meet a null model.
+        // Paired with unregister in onDetachView.
         EventBus.getDefault().register(this);
         goodsClassifyModel = new GoodsClassifyModel();
     }

@@ -33,7 +33,7 @@ import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsManager
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.fragment.OwnGoodsListFragment;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.fragment.RecommendGoodsListFragment;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.fragment.StarLeagueGoodsListFragment;
-import com.calrezo.sellermodule.goodsmanager.manager.view.activity.AbstractBatchGoodsManagerActivity;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.BatchGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.publish.view.ui.EditPublishGoodsActivity;
 import com.calrezo.sellermodule.main.TabShopRefreshEvent;
 import com.calrezo.sellermodule.router.utils.PageRouterRqBuilder;
@@ -161,7 +161,7 @@ public class GoodsManagerPresenter extends Presenter<GoodsManagerView> {
     public void forwardBatchGoodsActivity(Bundle bundle) {
         PageRouterRequest request = PageRouterRqBuilder.INSTANCE.getBuilder()
                 .paramBundle(bundle)
-                .alias(AbstractBatchGoodsManagerActivity.class.getName())
+                .alias(BatchGoodsActivity.class.getName())
                 .build();
 
         RootComponentJumping.INSTANCES.onJump(getContext(), request);

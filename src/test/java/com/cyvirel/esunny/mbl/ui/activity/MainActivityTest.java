@@ -1,16 +1,27 @@
 package com.cyvirel.esunny.mbl.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
 import android.support.v4.app.Fragment;
 
+import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.dao.ConfigDao;
+import com.cyvirel.esunny.mbl.databinding.ItemFragmentSingleproductBinding;
+import com.cyvirel.esunny.mbl.product.view.activity.AssembleSalePromotionActivity;
+import com.cyvirel.esunny.mbl.ui.activity.product.h5_product.view.activity.WebProductDetailActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
 import com.cyvirel.esunny.mbl.ui.fragment.MeFragment;
 
@@ -20,12 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** The mall shell: the me tab waits for certification (/mobileShopIsAuth.do), then opens. */
+/** The mall shell: the me tab waits for certification (/mobileShopIsAuth.do), then opens; promotions tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainActivityTest {
@@ -67,5 +83,103 @@ public class MainActivityTest {
             main.getWindow().getDecorView().findViewsWithText(found, "橙汁 1L", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
+    }
+
+    private static MainActivity tab(String seller, String tag) {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin(seller);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        return main;
+    }
+
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        TestApp.await(() -> {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /** Scrolls to a single-product promotion row and opens its shopping dialog. */
+    private static Dialog cartDialog(MainActivity main, int position, String prodname) {
+        TestApp.await(() -> main.findViewById(R.id.lv_product_list) != null
+                && ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().getAdapter().getItemCount() > position);
+        ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().scrollToPosition(position);
+        View row = (View) find(main.getWindow().getDecorView(), prodname).getParent();
+        ((ItemFragmentSingleproductBinding) DataBindingUtil.getBinding(row)).addCartIcon.performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int cartQuantity(String prodid) {
+        JsonArray cart = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart");
+        for (JsonElement e : cart == null ? new JsonArray() : cart) {
+            JsonObject line = e.getAsJsonObject();
+            if (prodid.equals(line.get("prodid").getAsString())) return line.get("quantity").getAsInt();
+        }
+        return 0;
+    }
+
+    @Test
+    public void promotionsTabAddsToCart() {
+        MainActivity main = tab("seller-t7", "1");
+        find(main.getWindow().getDecorView(), "7.90/瓶");
+        Dialog d = cartDialog(main, 0, "橙汁 1L");
+        int before = cartQuantity("P101");
+        d.findViewById(R.id.btn_done).performClick();
+        TestApp.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 2, cartQuantity("P101"));
+        TextView badge = main.findViewById(R.id.tv_very_very_tips);
+        String count = String.valueOf(StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart").size());
+        TestApp.await(() -> count.equals(badge.getText().toString()));
+        TestApp.startRouter();
+        ((View) find(main.getWindow().getDecorView(), "橙汁 1L").getParent()).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D101", detail.getStringExtra("dpid"));
+
+        main.findViewById(R.id.rl__salepromotion_wholeorder).performClick();
+        View item = (View) find(main.getWindow().getDecorView(), "橙汁加矿泉水组合价").getParent();
+        item.findViewById(R.id.rl_item_wholeordersalepromotion).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AssembleSalePromotionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C1", next.getStringExtra(AssembleSalePromotionActivity.PROMOTIONNO));
+    }
+
+    /** Shopping dialog checks not taken by the product page's test: stock, typed count over stock, multiples, guide price. */
+    @Test
+    public void promotionCartChecks() {
+        MainActivity main = tab("seller-t9", "1");
+        Dialog d = cartDialog(main, 1, "苹果汁 1L");
+        assertEquals("库存不足", ((TextView) d.findViewById(R.id.tv_stock)).getText().toString());
+        assertFalse(d.findViewById(R.id.btn_done).isEnabled());
+        d.findViewById(R.id.btn_close).performClick();
+
+        d = cartDialog(main, 0, "橙汁 1L");
+        EditText count = d.findViewById(R.id.tv_count);
+        count.setText("500");
+        d.findViewById(R.id.btn_done).performClick();
+        assertEquals("库存不足，已达最大库存！", ShadowToast.getTextOfLatestToast());
+        assertEquals("120", count.getText().toString());
+        d.findViewById(R.id.btn_close).performClick();
+
+        d = cartDialog(main, 2, "矿泉水 550ml");
+        count = d.findViewById(R.id.tv_count);
+        assertEquals("6", count.getText().toString());
+        d.findViewById(R.id.tv_cnt_add).performClick();
+        d.findViewById(R.id.tv_cnt_add).performClick();
+        assertEquals("购买数量不能高于最大限购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", count.getText().toString());
+        d.findViewById(R.id.tv_cnt_minus).performClick();
+        d.findViewById(R.id.tv_cnt_minus).performClick();
+        assertEquals("购买数量不能低于最小起批量", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", count.getText().toString());
+        d.findViewById(R.id.btn_done).performClick();
+        assertEquals("该价格是指导价格，无法直接购买。如需购买请联系销售人员。", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cartQuantity("P103"));
     }
 }

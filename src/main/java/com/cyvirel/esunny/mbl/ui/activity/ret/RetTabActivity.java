@@ -10,7 +10,7 @@ import com.cyvirel.esunny.mbl.ui.fragment.ret.RetDealFragment;
 import com.cyvirel.esunny.mbl.ui.fragment.ret.RetWaitFragment;
 
 /**
- * 退货：待退货商品与退货单两个标签页
+ * 退货：待退货商品与退货单两个标签页；标题右侧“添加商品”打开已下单商品（RetProductActivity）
  */
 public class RetTabActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class RetTabActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ret_tab);
-        initTitleBarForLeft("退货");
+        initTitleBarForBoth("退货", "添加商品");
         findViewById(R.id.tv_ret_tab_wait).setOnClickListener(this);
         findViewById(R.id.tv_ret_tab_deal).setOnClickListener(this);
         mWaitFragment = new RetWaitFragment();
@@ -41,6 +41,9 @@ public class RetTabActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (v.getId() == R.id.rl_title_bar_right) {
+            startAnimActivity(RetProductActivity.class);
+        }
         boolean wait = v.getId() == R.id.tv_ret_tab_wait;
         if (wait || v.getId() == R.id.tv_ret_tab_deal) {
             findViewById(R.id.tv_ret_tab_wait).setSelected(wait);

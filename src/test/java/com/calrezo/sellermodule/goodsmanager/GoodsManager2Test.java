@@ -1,0 +1,78 @@
+package com.calrezo.sellermodule.goodsmanager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.common.utils.JumpUtil;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.BatchGoodsActivity;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsClassifyManagerActivity;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsManagerActivity2;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SearchGoodsActivity;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SearchGoodsResultActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** C13: the v2 screens, opened by class name through the router (as a page handler or a server tile would). */
+public class GoodsManager2Test extends GoodsTestBase {
+
+    static <T extends Activity> T open(Class<T> screen) {
+        JumpUtil.jump(Robolectric.buildActivity(Activity.class).setup().get(), screen.getName(), new Bundle());
+        return next(screen);
+    }
+
+    @Test
+    public void classifyManagerAddsTag() {
+        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
+        home.findViewById(R.id.classify_management).performClick();
+        GoodsClassifyManagerActivity a = next(GoodsClassifyManagerActivity.class);
+        await(a, "饮料 (*");
+        a.findViewById(R.id.new_classify).performClick();
+        await(() -> a.findViewById(R.id.tv_ok) != null);
+        a.findViewById(R.id.tv_ok).performClick();
+        awaitToast("请输入分类名称");
+        ((EditText) a.findViewById(R.id.et_add_classify)).setText("零食");
+        a.findViewById(R.id.tv_ok).performClick();
+        await(a, "零食 (*");
+        assertTrue(StubServer.state().toString().contains("\"tagName\":\"零食\""));
+    }
+
+    @Test
+    public void batchOffShelvesOwnGoods() {
+        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
+        home.findViewById(R.id.own_goods).performClick();
+        await(home, "农夫山泉 550ml");
+        home.findViewById(R.id.batch_goods).performClick();
+        await(() -> home.findViewById(R.id.batch_off_shelves) != null);
+        home.findViewById(R.id.batch_off_shelves).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        BatchGoodsActivity a = next(BatchGoodsActivity.class);
+        a.findViewById(R.id.batch_goods).performClick();
+        awaitToast("请选择批量操作的商品");
+        ((View) await(a, "农夫山泉 550ml").getParent()).performClick();
+        a.findViewById(R.id.batch_goods).performClick();
+        await(() -> "2".equals(str(goods("g101"), "status")));
+    }
+
+    @Test
+    public void searchListsKeyword() {
+        SearchGoodsActivity a = open(SearchGoodsActivity.class);
+        EditText word = a.getCustomView().findViewById(R.id.et_search);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitToast("请输入商品名称");
+        word.setText("可");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchGoodsResultActivity r = next(SearchGoodsResultActivity.class);
+        await(r, "可口可乐 330ml");
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyvirel.esunny.mbl.product.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrezo.seller2.R;
+import com.calrezo.seller2.TestApp;
+import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
+import com.cyvirel.esunny.mbl.databinding.ActivitySearchResultBinding;
+import com.cyvirel.esunny.mbl.databinding.SearchProductListItemBinding;
+import com.cyvirel.esunny.mbl.product.view.fragment.SearchProductListFragment;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** Search results: the stand-in's goods for the keyword, add to cart, category popup, price icon, filter drawer, paging; a guide price is not bought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchResultActivityTest {
+
+    private static boolean has(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static SearchProductListItemBinding row(RecyclerView list, int i) {
+        return DataBindingUtil.getBinding(list.getChildAt(i));
+    }
+
+    @Test
+    public void resultsFiltersAndCart() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyword", "汁").putExtra("product_list_title", "汁")).setup().get();
+        View root = a.getWindow().getDecorView();
+        TestApp.await(() -> has(root, "苹果汁 1L") && has(root, "橙汁 1L"));
+        assertTrue(has(root, "￥8.50") && has(root, "库存不足"));
+        ActivitySearchResultBinding b = DataBindingUtil.findBinding(a.findViewById(R.id.search_result));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.search_product_icon).getParent().getParent();
+
+        // add to cart from the list: the dialog's default quantity 1 goes to the stand-in's cart
+        row(list, 0).addCartIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        TestApp.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray cart = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart");
+        assertEquals("P101", cart.get(0).getAsJsonObject().get("prodid").getAsString());
+        assertEquals(1, cart.get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        // filter drawer: the matches' brands; one brand keeps its goods only
+        b.choooseLayout.performClick();
+        RecyclerView brands = b.rightDrawer.findViewById(R.id.rv_brand_list);
+        TestApp.await(() -> brands.getChildCount() == 2);
+        assertEquals("汇源", ((TextView) brands.getChildAt(1).findViewById(R.id.tv_brand)).getText().toString());
+        brands.getChildAt(1).performClick();
+        b.rightDrawer.findViewById(R.id.tv_confirm).performClick();
+        TestApp.await(() -> !has(root, "橙汁 1L"));
+        assertTrue(has(root, "苹果汁 1L"));
+
+        // category popup lists the matches' classes; picking one names it and reloads
+        b.classifyLayout.performClick();
+        TestApp.await(() -> b.classifyList.getChildCount() == 1);
+        b.classifyList.getChildAt(0).performClick();
+        assertEquals("果汁", b.classifyName.getText().toString());
+
+        // price sort flips the arrow
+        b.priceLayout.performClick();
+        assertEquals(R.drawable.search_btn_arrow_up, shadowOf(b.priceIcon.getDrawable()).getCreatedFromResId());
+
+        // paging: the stand-in said there is no next page
+        SearchProductListFragment f = (SearchProductListFragment) a.getSupportFragmentManager().findFragmentById(R.id.search_result);
+        f.onLoadMore();
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+
+        // a guide price (no price number) is not bought
+        SearchResultActivity w = Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("keyword", "矿泉水")).setup().get();
+        TestApp.await(() -> has(w.getWindow().getDecorView(), "矿泉水 550ml"));
+        row((RecyclerView) w.findViewById(R.id.search_product_icon).getParent().getParent(), 0).addCartIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        assertEquals("该价格是指导价格，无法直接购买。如需购买请联系销售人员。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cart.size());
+    }
+}
