@@ -78,7 +78,7 @@ public class MeFragmentTest {
     }
 
     /** Fresh stand-in state, buyer signed in, Me tab shown. */
-    private static MainActivity meTab() throws Exception {
+    public static MainActivity meTab() throws Exception {
         TestApp.setUp();
         StubServer.reset();
         Field lastToast = ToastUtil.class.getDeclaredField("sLastShowTime"); // drops toasts within 3 s of the last

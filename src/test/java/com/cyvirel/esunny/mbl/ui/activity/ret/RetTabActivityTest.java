@@ -20,9 +20,8 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
-import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
-import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
+import com.cyvirel.esunny.mbl.ui.fragment.MeFragmentTest;
 import com.cyvirel.esunny.mbl.ui.lib.pulllist.PullToRefreshListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -55,14 +54,7 @@ public class RetTabActivityTest {
 
     /** Signs the buyer in, opens the me tab, clicks entry and opens the activity it starts. */
     public static Activity fromMeTab(int entry) throws Exception {
-        TestApp.setUp();
-        StubServer.reset();
-        EsunnyLoginTest.ysLogin("seller-t16");
-        StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("auditStatus", "4");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        main.getWindow().getDecorView().findViewWithTag("4").performClick();
+        MainActivity main = MeFragmentTest.meTab();
         TestApp.await(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
         main.findViewById(entry).performClick();
         return next(main);
