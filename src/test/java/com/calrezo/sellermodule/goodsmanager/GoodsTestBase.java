@@ -38,15 +38,16 @@ public abstract class GoodsTestBase {
     public void boot() throws Exception {
         StubServer.start();
         StubServer.reset();
+        // the session goes in at once: a late answer to the previous test's requests must not find it missing
+        if (!StubServer.state().has("sessions")) {
+            StubServer.state().add("sessions", new JsonObject());
+        }
+        StubServer.state().getAsJsonObject("sessions").addProperty("tk-goods", "13800138000");
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
                     .create().startCommand(0, 1);
         }
         await(() -> RootComponentsCenter.INSTANCES.getSubRouters().stream().allMatch(ISubRouter::isActivated));
-        if (!StubServer.state().has("sessions")) {
-            StubServer.state().add("sessions", new JsonObject());
-        }
-        StubServer.state().getAsJsonObject("sessions").addProperty("tk-goods", "13800138000");
         LocalInfoControlCenter.INSTANCES.setToken("tk-goods");
     }
 
