@@ -55,12 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void certificationGate() {
-        TestApp.setUp();
-        EsunnyLoginTest.ysLogin("seller-t4");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        main.getWindow().getDecorView().findViewWithTag("4").performClick();
+        MainActivity main = tab("seller-t4", "4");
         TestApp.await(() -> shows("认证审核中！"));
 
         StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("auditStatus", "4");
@@ -72,12 +67,7 @@ public class MainActivityTest {
 
     @Test
     public void categoryTabListsGoods() {
-        TestApp.setUp();
-        EsunnyLoginTest.ysLogin("seller-t5");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        main.getWindow().getDecorView().findViewWithTag("2").performClick();
+        MainActivity main = tab("seller-t5", "2");
         ArrayList<View> found = new ArrayList<>();
         TestApp.await(() -> {
             main.getWindow().getDecorView().findViewsWithText(found, "橙汁 1L", View.FIND_VIEWS_WITH_TEXT);
