@@ -110,7 +110,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
     @Override
     public boolean forwardByIntent(Context context, TargetCondition targetCondition) {
         boolean result = false;
-        ForwardBuilderResult forwardBuilderResult = buildResult(context,targetCondition);
+        ForwardBuilderResult forwardBuilderResult = buildIntentResult(context,targetCondition);
         if(forwardBuilderResult == null){
             MyToast.show(context,"页面路由请求失败");
             return result;
@@ -118,6 +118,12 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
         if(forwardBuilderResult.getForPushActionResult() == null){
             MyToast.show(context,"页面路由请求失败");
             return result;
+        }
+        //不发通知时执行自定义动作（前台弹窗等）
+        ForPushActionResult forPushActionResult = forwardBuilderResult.getForPushActionResult();
+        if(!forPushActionResult.isNotification()){
+            if(forPushActionResult.getCumstionAction() != null) forPushActionResult.getCumstionAction().onAction();
+            return true;
         }
         Intent intent = forwardBuilderResult.getForPushActionResult().getIntentResult();
         if(intent == null){

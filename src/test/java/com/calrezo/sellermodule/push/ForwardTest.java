@@ -5,20 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.calrezo.cloudshopmodule.main.view.activity.MainCloudActivity;
 import com.calrezo.commonframework.push.model.TargetCondition;
-import com.calrezo.sellermodule.R;
-import com.calrezo.sellermodule.community.ui.activity.CommunityServiceActivity;
 import com.calrezo.sellermodule.main.SellerTest;
 import com.calrezo.sellermodule.push.forward.PageForwardUtils;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import java.nio.charset.StandardCharsets;
 
-/** B9: a push/server target (tm, tp) becomes the page the seller forward builder names. */
+import org.junit.Test;
+
+/** B9: a push/server target (tm, tp) becomes the page the seller forward builder names; a Getui push reaches it through GTPushReceiver. */
 public class ForwardTest extends SellerTest {
 
     private Intent forward(String tm, String tp) {
@@ -42,17 +42,35 @@ public class ForwardTest extends SellerTest {
         assertEquals("{\"orderNo\":\"E1\"}", order.getStringExtra("target_param"));
     }
 
-    @Test
-    public void newOrderPushInForegroundPopsUp() {
-        CommunityServiceActivity a = open(CommunityServiceActivity.class);
-        TargetCondition t = new TargetCondition();
-        t.setTm("31002");
-        t.setTp("{\"orderNo\":\"E1\"}");
-        new SellerComForwardBuilder().buildIntentResult(app, t).getForPushActionResult().getCumstionAction().onAction();
+    /** The broadcast the Getui SDK sends for a pass-through message, its payload as the app's server writes it. */
+    private void getui(String tm, String tp) {
+        JSONObject tc = new JSONObject();
+        tc.put("tm", tm);
+        tc.put("tp", tp);
+        JSONObject content = new JSONObject();
+        content.put("targetCondition", tc);
+        JSONObject msg = new JSONObject();
+        msg.put("msgTitle", "鲜果便利店");
+        msg.put("businessContentStr", content.toJSONString());
+        app.sendBroadcast(new Intent("com.igexin.sdk.action.YOUR_GETUI_APP_ID").setPackage(app.getPackageName())
+                .putExtra("payload", msg.toJSONString().getBytes(StandardCharsets.UTF_8)));
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(shows(d.getWindow().getDecorView(), "您有新的订单，请及时处理"));
-        d.findViewById(R.id.cf_box_right).performClick(); // 立即查看
+    }
+
+    @Test
+    public void getuiPushReachesTheForwardBuilder() throws Exception {
+        openMain("13800138000", "abc12345", "鲜果便利店");
+        getui("31002", "{\"orderNo\":\"E1\"}");
+        confirm(dialog("您有新的订单，请及时处理")); // 立即查看
         assertTrue(started().getComponent().getClassName().endsWith("OrderManagerActivity"));
+        getui("30301", "{\"tradeNo\":\"T1\",\"totalFee\":\"12.50\"}");
+        Intent income = started();
+        assertTrue(income.getComponent().getClassName().endsWith("ShopIcomeDetailActivity"));
+        assertTrue(income.getStringExtra("target_param").contains("T1"));
+        getui(MainCloudActivity.class.getName(), "");
+        MainCloudActivity cloud = next(MainCloudActivity.class);
+        await(() -> shows(cloud.getWindow().getDecorView(), "选货管理"));
+        getui("39999", "");
+        toast("页面路由请求失败");
     }
 }

@@ -4,6 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
+import com.calrezo.commonframework.common.externalimplementation.CommonImplControlCenter;
+import com.calrezo.commonframework.push.model.TargetCondition;
+
 /**
  * 收到个推广播后的处理
  */
@@ -13,6 +17,10 @@ public class GTPushReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getExtras();
+        //透传消息 payload：{"businessContentStr":"{\"targetCondition\":{tm,tp,tu,tt}}",...}，交给 seller 跳转构建器
+        String data = new String(intent.getExtras().getByteArray("payload"));
+        TargetCondition targetCondition = JSON.parseObject(JSON.parseObject(data).getString("businessContentStr"))
+                .getObject("targetCondition", TargetCondition.class);
+        CommonImplControlCenter.INSTANCE.getPushMsgForwardBuilderMap().get("seller").forwardByIntent(context, targetCondition);
     }
 }
