@@ -48,6 +48,41 @@ final class MallHandlers {
             b.addProperty("mtel", phone);
             return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
         });
+        // Mall accounts: ys.passwords (phone -> MD5 of the password). Forgot password: the account,
+        // an SMS code kept per phone (state.sms[phone], as the seller part keeps it), the code checked,
+        // then the new password; a buyer held at status 89 (password to be reset) signs in again.
+        r.put("/mobileLogin.do", q -> {
+            if (!str(obj(ys(), "passwords"), q.get("username")).equals(StubServer.md5(q.get("password")))) return StubServer.ys("1", "用户名或密码错误", null);
+            JsonObject b = obj(ys(), "buyer").deepCopy();
+            b.addProperty("mtel", q.get("username"));
+            return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+        });
+        r.put("/verifyUserName.do", q -> obj(ys(), "passwords").has(q.get("userName"))
+                ? StubServer.ys("0", "", null) : StubServer.ys("1", "用户名不存在", null));
+        r.put("/sendMobileCode.do", q -> {
+            if (!obj(ys(), "passwords").has(q.get("mobile"))) return StubServer.ys("1", "用户名不存在", null);
+            JsonObject s = StubServer.sms(q.get("mobile"));
+            s.addProperty("code", StubServer.digits(6));
+            s.addProperty("sent", (s.has("sent") ? s.get("sent").getAsInt() : 0) + 1);
+            return StubServer.ys("0", "", null);
+        });
+        r.put("/verifyCode.do", q -> {
+            JsonObject s = StubServer.sms(q.get("mobile"));
+            if (str(s, "code").isEmpty()) return StubServer.ys("1", "请先获取验证码", null);
+            if (!str(s, "code").equals(q.get("mobileCode"))) return StubServer.ys("1", "验证码错误", null);
+            s.remove("code");
+            s.addProperty("mallVerified", true);
+            return StubServer.ys("0", "", null);
+        });
+        r.put("/changePassword.do", q -> {
+            JsonObject s = StubServer.sms(q.get("mobile"));
+            if (!s.has("mallVerified")) return StubServer.ys("1", "请先验证手机号", null);
+            if (q.get("password").isEmpty()) return StubServer.ys("1", "请输入新密码", null);
+            s.remove("mallVerified");
+            obj(ys(), "passwords").addProperty(q.get("mobile"), StubServer.md5(q.get("password")));
+            if ("89".equals(str(obj(ys(), "buyer"), "loginStatus"))) obj(ys(), "buyer").remove("loginStatus");
+            return StubServer.ys("0", "", null);
+        });
         r.put("/mobileBuyerSelectDept.do", q -> {
             for (JsonElement d : StubServer.arr(obj(ys(), "buyer"), "pdeptList")) {
                 for (JsonElement c : StubServer.arr(d.getAsJsonObject(), "eabacVOList")) {

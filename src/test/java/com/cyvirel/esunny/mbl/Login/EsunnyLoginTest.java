@@ -18,12 +18,14 @@ import com.calrezo.commonframework.login.OnLoginFinishListener;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
 import com.cyvirel.esunny.mbl.Login.interfacce.LoginInterface;
+import com.cyvirel.esunny.mbl.controller.LoginController;
 import com.cyvirel.esunny.mbl.dao.ConfigDao;
 import com.cyvirel.esunny.mbl.entity.LoginEntity;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.ForgetPwdActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.ResetPwdActivity;
+import com.cyvirel.esunny.mbl.ui.activity.login.VerifyActivity;
 import com.cyvirel.esunny.mbl.user.YSLoginCenter;
 import com.google.gson.JsonObject;
 
@@ -135,5 +137,35 @@ public class EsunnyLoginTest {
         reset.findViewById(R.id.btn_reset_pwd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Status 89 sends the buyer through the SMS code to a new password; then the account signs in with it. */
+    @Test
+    public void resetPasswordThroughCode() {
+        TestApp.setUp();
+        StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("loginStatus", "89");
+        ysLogin("seller-t8");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(VerifyActivity.class.getName(), next.getComponent().getClassName());
+
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, next).setup().get();
+        verify.findViewById(R.id.btn_pwd_code).performClick();
+        TestApp.await(() -> !verify.findViewById(R.id.btn_pwd_code).isEnabled());
+        ((EditText) verify.findViewById(R.id.et_password)).setText(StubServer.smsCode("13800138000"));
+        verify.findViewById(R.id.rl_title_bar_right).performClick();
+        TestApp.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
+
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+        ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("new654321");
+        ((EditText) reset.findViewById(R.id.et_pwd_conirm)).setText("new654321");
+        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        TestApp.await(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+
+        List<String> status = new ArrayList<>();
+        new LoginController().reqLogin("13800138000", "new654321", data -> status.add(((LoginEntity) data).status));
+        TestApp.await(() -> !status.isEmpty());
+        assertEquals("[0]", status.toString());
     }
 }
