@@ -31,6 +31,29 @@ final class MallHandlers2 {
         return null;
     }
 
+    /** The package (order.packages[].id) and the order that holds it. */
+    private static JsonObject pack(String id) {
+        for (JsonElement e : ys2().getAsJsonArray("orders")) {
+            JsonObject p = byKey(StubServer.arr(e.getAsJsonObject(), "packages"), "id", id);
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    private static JsonObject orderOf(JsonObject pack) {
+        for (JsonElement e : ys2().getAsJsonArray("orders")) {
+            if (StubServer.arr(e.getAsJsonObject(), "packages").contains(pack)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Lines of the order in that package. */
+    private static JsonArray lines(JsonObject order, String packageId) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : StubServer.arr(order, "goodsList")) if (str(e.getAsJsonObject(), "packageId").equals(packageId)) a.add(e);
+        return a;
+    }
+
     static void register(Map<String, StubServer.Handler> r) {
         r.put("/mobileAnnouncementList.do", q -> {
             StubServer.Exact x = StubServer.ys("0", "", one("data", one("annList", ys2().get("announcements"))));
@@ -69,6 +92,107 @@ final class MallHandlers2 {
             o.addProperty("orderstatusvalue", "CLO");
             o.addProperty("orderstatuskey", "已取消");
             return StubServer.ys("0", "", one("data", new JsonObject()));
+        });
+        // Order detail (orderid = smpOrderid): the order with its packages ("areaSubOrders", each with
+        // its lines); "data" is the detail as a JSON string, as the caller parses it.
+        r.put("/mobileSmpOrderLineSearch.do", q -> {
+            JsonObject o = order(q.get("orderid"));
+            if (o == null) return StubServer.ys("1", "订单不存在", null);
+            JsonObject d = new JsonObject();
+            for (String[] k : new String[][]{{"orderid", "orderid"}, {"ordercode", "ordercode"}, {"smpOrderid", "smpOrderid"}, {"totalamount", "totalamount"},
+                    {"finalMoney", "finalMoney"}, {"payTypeKey", "paytype"}, {"payTypeValue", "paytypename"}, {"createDate", "createdate"}, {"contact", "contact"},
+                    {"recieveMobile", "recieveMobile"}, {"address", "address"}, {"salesName", "salesName"}, {"salesmanphone", "salesmanphone"}, {"comments", "comments"}}) {
+                d.addProperty(k[0], str(o, k[1]));
+            }
+            String st = str(o, "orderstatusvalue");
+            d.addProperty("discountMoney", String.format("%.2f", Double.parseDouble(str(o, "totalamount")) - Double.parseDouble(str(o, "finalMoney"))));
+            d.addProperty("hasPayDetail", "WPA".equals(st) || "CLO".equals(st) ? "0" : "1");
+            d.addProperty("totalFee_amount", str(o, "totalFee_amount").isEmpty() ? "0.00" : str(o, "totalFee_amount"));
+            JsonArray subs = new JsonArray();
+            int all = 0;
+            for (JsonElement pe : StubServer.arr(o, "packages")) {
+                JsonObject pk = pe.getAsJsonObject(), sub = new JsonObject();
+                JsonArray lines = new JsonArray();
+                int qty = 0;
+                for (JsonElement le : lines(o, str(pk, "id"))) {
+                    JsonObject l = le.getAsJsonObject(), line = new JsonObject();
+                    line.addProperty("prodname", str(l, "pname"));
+                    line.addProperty("soprice", str(l, "price"));
+                    line.addProperty("qty", str(l, "qty"));
+                    lines.add(line);
+                    qty += num(str(l, "qty"), 0);
+                }
+                JsonArray tracks = StubServer.arr(pk, "tracks");
+                for (String k : new String[]{"id", "shopno", "shopname"}) sub.addProperty(k, str(pk, k));
+                sub.addProperty("orderid", str(o, "orderid"));
+                sub.addProperty("ordercode", str(o, "ordercode"));
+                sub.addProperty("tracksInfo", tracks.size() == 0 ? "" : str(tracks.get(0).getAsJsonObject(), "trackInfo"));
+                sub.addProperty("totalQuantity", String.valueOf(qty));
+                sub.addProperty("goodClassCount", String.valueOf(lines.size()));
+                sub.add("data", lines);
+                subs.add(sub);
+                all += qty;
+            }
+            d.addProperty("areaTotalQuantity", String.valueOf(all));
+            d.add("areaSubOrders", subs);
+            JsonObject f = new JsonObject();
+            f.addProperty("data", d.toString());
+            return StubServer.ys("0", "", f);
+        });
+        // Logistics of a package (orderId = package id), newest first.
+        r.put("/getOrderTrack.do", q -> {
+            JsonObject pk = pack(q.get("orderId"));
+            return pk == null ? StubServer.ys("1", "包裹不存在", null) : StubServer.ys("0", "", one("data", StubServer.arr(pk, "tracks")));
+        });
+        // Goods of a package (orderid = package id), one group; "data" as a JSON string.
+        r.put("/getGoodsByOrder.do", q -> {
+            JsonObject pk = pack(q.get("orderid"));
+            if (pk == null) return StubServer.ys("1", "包裹不存在", null);
+            JsonArray group = new JsonArray(), groups = new JsonArray();
+            double total = 0;
+            for (JsonElement le : lines(orderOf(pk), str(pk, "id"))) {
+                JsonObject l = le.getAsJsonObject().deepCopy();
+                l.addProperty("lineId", str(l, "id"));
+                group.add(l);
+                total += Double.parseDouble(str(l, "amount"));
+            }
+            groups.add(group);
+            JsonObject d = one("goodsList", groups);
+            d.add("orderGiftList", new JsonArray());
+            d.addProperty("totalamount", String.format("%.2f", total));
+            d.addProperty("goodsRegionType", 0);
+            JsonObject f = new JsonObject();
+            f.addProperty("data", d.toString());
+            return StubServer.ys("0", "", f);
+        });
+        // Re-order: each line of the order goes into the cart ("ys".cart, as /mobileCartAdd.do keeps it)
+        // at the product's present price; lines of goods no longer sold are left out.
+        r.put("/copyOrder.do", q -> {
+            JsonObject o = order(q.get("orderId"));
+            if (o == null) return StubServer.ys("1", "订单不存在", null);
+            JsonObject ys = StubServer.state().getAsJsonObject("ys");
+            int added = 0;
+            for (JsonElement le : StubServer.arr(o, "goodsList")) {
+                JsonObject l = le.getAsJsonObject(), p = byKey(StubServer.arr(ys, "products"), "prodid", str(l, "pid")), line = null;
+                if (p == null) continue;
+                for (JsonElement c : StubServer.arr(ys, "cart")) {
+                    if (str(c.getAsJsonObject(), "prodid").equals(str(p, "prodid")) && str(c.getAsJsonObject(), "unit").equals(str(l, "unit"))) line = c.getAsJsonObject();
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    for (String k : new String[]{"prodid", "dpid", "deptId", "priceno", "price"}) line.addProperty(k, str(p, k));
+                    line.addProperty("unit", str(l, "unit"));
+                    line.addProperty("storeState", "");
+                    line.addProperty("quantity", 0);
+                    StubServer.arr(ys, "cart").add(line);
+                }
+                line.addProperty("quantity", line.get("quantity").getAsInt() + num(str(l, "qty"), 0));
+                added++;
+            }
+            if (added == 0) return StubServer.ys("1", "订单商品已下架", null);
+            JsonObject f = new JsonObject();
+            f.addProperty("shoppingcartcount", String.valueOf(StubServer.arr(ys, "cart").size()));
+            return StubServer.ys("0", "加入购物车成功", f);
         });
         // Payments: the order stays unpaid.
         r.put("/mobileneobypayorder.do", q -> order(q.get("orderId")) == null

@@ -1,6 +1,8 @@
 package com.cyvirel.esunny.mbl.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,9 +13,17 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.cyvirel.esunny.mbl.databinding.ActivityNewOrderComminBinding;
 import com.cyvirel.esunny.mbl.databinding.ActivityOrderAllBinding;
+import com.cyvirel.esunny.mbl.databinding.BindingGoodsDetailItemBinding;
 import com.cyvirel.esunny.mbl.databinding.ItemFragmentOrderListAllBinding;
+import com.cyvirel.esunny.mbl.databinding.NewOrderDetailTitleBarBinding;
+import com.cyvirel.esunny.mbl.order.view.activity.LogisticsInformationActivity;
+import com.cyvirel.esunny.mbl.order.view.activity.NewOrderDetailActivity;
 import com.cyvirel.esunny.mbl.order.view.activity.OrderAllActivity;
+import com.cyvirel.esunny.mbl.order.view.activity.PackageListActivity;
+import com.cyvirel.esunny.mbl.ui.activity.order.OrderPayOnlineActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +36,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** My orders: the unpaid tab lists the buyer's unpaid order; cancelling it moves it to the cancelled tab. */
+/**
+ * My orders: the unpaid tab lists the buyer's unpaid order; its detail shows the lines, pays, orders again,
+ * opens the package's logistics and goods list; cancelling it moves it to the cancelled tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderAllActivityTest {
@@ -50,14 +63,48 @@ public class OrderAllActivityTest {
         return s.toString();
     }
 
+    /** The started activity of from, built and set up. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> c) {
+        TestApp.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static int cart(String prodid) {
+        JsonArray cart = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart");
+        for (int i = 0; cart != null && i < cart.size(); i++) {
+            if (prodid.equals(cart.get(i).getAsJsonObject().get("prodid").getAsString())) return cart.get(i).getAsJsonObject().get("quantity").getAsInt();
+        }
+        return 0;
+    }
+
     @Test
-    public void cancelUnpaidOrder() {
+    public void unpaidOrderDetailAndCancel() {
         TestApp.setUp();
         OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class,
                 new Intent().putExtra("order_type", "WPA")).setup().get();
         View list = activity.findViewById(R.id.fl_order_list);
         TestApp.await(() -> rows(list, new ArrayList<>()).size() == 1);
         assertTrue(texts(list), texts(list).contains("YS20260301001"));
+
+        // Detail: the order's lines; pay (online), order again (lines into the cart), logistics and goods of the package.
+        ((ViewGroup) rows(list, new ArrayList<>()).get(0).getRoot()).getChildAt(0).performClick();
+        NewOrderDetailActivity detail = next(activity, NewOrderDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        TestApp.await(() -> texts(page).contains("橙汁 1L|8.50|8|矿泉水 550ml|1.50|40|"));
+        assertTrue(texts(page), texts(page).contains("实付款|¥128.00|"));
+        bindings(page, ActivityNewOrderComminBinding.class, new ArrayList<>()).get(0).textView7.performClick();
+        assertEquals("9001", next(detail, OrderPayOnlineActivity.class).getIntent().getStringExtra("orderid"));
+        bindings(page, NewOrderDetailTitleBarBinding.class, new ArrayList<>()).get(0).rlTitleBarRight.performClick();
+        TestApp.await(() -> cart("P101") == 8 && cart("P103") == 40);
+        BindingGoodsDetailItemBinding pack = bindings(page, BindingGoodsDetailItemBinding.class, new ArrayList<>()).get(0);
+        pack.checkExpressLayout.performClick();
+        View track = next(detail, LogisticsInformationActivity.class).getWindow().getDecorView();
+        TestApp.await(() -> texts(track).contains("订单已提交，等待付款|2026-03-01 10:00|"));
+        pack.packageItemLayout.performClick();
+        View goods = next(detail, PackageListActivity.class).getWindow().getDecorView();
+        TestApp.await(() -> texts(goods).contains("矿泉水 550ml|¥1.50|x40| 瓶|¥60.00|"));
 
         rows(list, new ArrayList<>()).get(0).tvOrderAllCancel.performClick();
         TestApp.await(() -> "CLO".equals(StubServer.state().getAsJsonObject("ys2").getAsJsonArray("orders").get(0).getAsJsonObject().get("orderstatusvalue").getAsString())
