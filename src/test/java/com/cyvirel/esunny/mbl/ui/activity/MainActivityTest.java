@@ -65,14 +65,17 @@ public class MainActivityTest {
         assertTrue(me != null && me.isVisible());
     }
 
+    /** The class 果汁 lists its goods a page (20) at a time; scrolling to the end loads page 2. */
     @Test
     public void categoryTabListsGoods() {
         MainActivity main = tab("seller-t5", "2");
-        ArrayList<View> found = new ArrayList<>();
-        TestApp.await(() -> {
-            main.getWindow().getDecorView().findViewsWithText(found, "橙汁 1L", View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+        find(main.getWindow().getDecorView(), "橙汁 1L");
+        android.support.v7.widget.RecyclerView list = ((RefreshRecyclerView) main.findViewById(R.id.refresh_recycler_view)).getContentView();
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 24);
+        list.scrollBy(0, 100000);
+        find(main.getWindow().getDecorView(), "果味饮品 22号 500ml");
     }
 
     private static MainActivity tab(String seller, String tag) {
