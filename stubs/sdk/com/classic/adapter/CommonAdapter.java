@@ -37,9 +37,10 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         return mData.size();
     }
 
+    /** null for a position past the end, as in the recycler adapter. */
     @Override
     public T getItem(int position) {
-        return mData.get(position);
+        return position >= mData.size() ? null : mData.get(position);
     }
 
     @Override

@@ -72,8 +72,9 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
         return mData.size();
     }
 
+    /** null for a position past the end: callers read on after removing rows and skip nulls. */
     public T getItem(int position) {
-        return mData.get(position);
+        return position >= mData.size() ? null : mData.get(position);
     }
 
     public List<T> getData() {

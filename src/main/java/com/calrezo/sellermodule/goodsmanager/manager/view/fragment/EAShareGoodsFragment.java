@@ -70,10 +70,11 @@ public class EAShareGoodsFragment extends BaseGoodsFragment<EAShareGoodsPresente
         } else if(operate.getType() == 13) {
             loadData();
         } else if (operate.getType() == 2) {
-            // This does the same id-matched removal as type 0, but without the null-row check.
+            // This does the same id-matched removal as type 0, null rows skipped.
             loadTitles();
             int size = adapter.getItemCount();
             for (int i = 0; i < size; i++) {
+                if (adapter.getItem(i) == null) continue;
                 if (TextUtils.equals(operate.isEAGoods() ? adapter.getItem(i).getProductId() : adapter.getItem(i).getGoodsId(), operate.getGoodsId())) {
                     adapter.remove(i);
                 }

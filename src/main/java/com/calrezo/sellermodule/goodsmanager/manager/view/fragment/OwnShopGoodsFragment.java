@@ -69,10 +69,11 @@ public class OwnShopGoodsFragment extends BaseGoodsFragment<OwnShopGoodsPresente
         } else if (operate.getType() == 13) {
             loadData();
         } else if (operate.getType() == 2) {
-            // This is the same id-matched removal as type 0, without skipping null rows.
+            // This is the same id-matched removal as type 0; null rows are skipped.
             loadTitles();
             int size = adapter.getItemCount();
             for (int i = 0; i < size; i++) {
+                if (adapter.getItem(i) == null) continue;
                 if (TextUtils.equals(operate.isEAGoods() ? adapter.getItem(i).getProductId() : adapter.getItem(i).getGoodsId(), operate.getGoodsId())) {
                     adapter.remove(i);
                 }
