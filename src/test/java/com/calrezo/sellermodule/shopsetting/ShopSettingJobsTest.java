@@ -16,6 +16,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -36,6 +37,8 @@ import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.common.view.photoview.ShowPhotosActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,13 +173,18 @@ public class ShopSettingJobsTest {
         grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_pic).performClick(); // the add cell
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent pick = shadowOf(app).getNextStartedActivity();
-        ArrayList<String> picked = new ArrayList<>(Collections.singletonList("/sdcard/DCIM/a.jpg"));
+        File photo = new File(story.getCacheDir(), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(story).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", picked));
         TestApp.await(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_pic).performClick();
         Activity preview = next(app);
         assertEquals(ShowPhotosActivity.class, preview.getClass());
         shows(preview, "1/1");
+        TestApp.await(() -> preview.findViewById(R.id.largeImageView).isShown()); // a tall picture, measured from its file
         preview.findViewById(R.id.iv_close).performClick();
         assertTrue(preview.isFinishing());
         grid.getChildAt(0).findViewById(R.id.iv_image_show_picker_del).performClick();

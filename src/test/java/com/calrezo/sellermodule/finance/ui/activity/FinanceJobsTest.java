@@ -7,10 +7,13 @@ import static com.calrezo.sellermodule.Screens.shows;
 import static com.calrezo.sellermodule.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.calrezo.seller2.R;
@@ -26,6 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -121,6 +130,21 @@ public class FinanceJobsTest {
         Activity add = open(AddIdCardInfoActivity.class, new Intent().putExtra("name_key", "王小明"));
         add.findViewById(R.id.tv_add_id_card_submit).performClick();
         toast("请填写身份证号");
+        ((EditText) add.findViewById(R.id.et_business_id_card)).setText("330106199003071236");
+        for (int side : new int[]{R.id.tv_id_card_face, R.id.tv_id_card_bg}) { // each side: 从相册选择 a photo, compressed before upload
+            add.findViewById(side).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_legalize_dialog_select_photo).performClick();
+            File photo = new File(add.getCacheDir(), side + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        }
+        add.findViewById(R.id.tv_add_id_card_submit).performClick();
+        TestApp.await(add::isFinishing);
+        String front = fin().getAsJsonObject("idCard").get("front").getAsString();
+        assertTrue(front, StubServer.state().getAsJsonArray("uploads").toString().contains("\"fullFilePath\":\"" + front + "\""));
 
         Activity find = open(FindPaymentPassWordActivity.class, new Intent());
         find.findViewById(R.id.bt_confirm).performClick();
