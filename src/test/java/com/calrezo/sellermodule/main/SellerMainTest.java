@@ -69,6 +69,17 @@ public class SellerMainTest extends SellerTest {
         await(() -> shows(root, "邻家小超市"));
     }
 
+    /** B1: the title bar's message button opens the message centre page. */
+    @Test
+    public void messageButtonOpensMessageCentre() throws Exception {
+        SellerMainActivity a = openMain();
+        shadowOf(app).clearNextStartedActivities();
+        ((View) a.findViewById(R.id.iv_tab_message).getParent()).performClick(); // the icon's click area
+        Intent web = started();
+        assertEquals("com.calrezo.commonframework.common.base.WebActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/m-store/assets/pages/message-center.html"));
+    }
+
     static String msgStatus(String id) {
         for (JsonElement m : StubServer.state().getAsJsonObject("sellerMain").getAsJsonArray("messages")) {
             if (id.equals(m.getAsJsonObject().get("msgId").getAsString())) {
