@@ -60,6 +60,22 @@ public class PosCashierTest extends SignedInTest {
         assertEquals("示例店铺成功收款 12.50元", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
     }
 
+    /** F7: a reason typed in the reason dialog shows after confirm and goes with the amount's QR code. */
+    @Test
+    public void reasonShowsAfterConfirm() {
+        JumpUtil.jump(app, PosCashierActivity.class.getName());
+        PosCashierActivity a = next(PosCashierActivity.class);
+        TestApp.await(() -> ((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        click(a.findViewById(R.id.tv_add_reason_for_collection));
+        type(a, R.id.et_add_reason, "水果礼盒");
+        click(a.findViewById(R.id.dialog_tv_makesure));
+        assertTrue(shows(a.findViewById(R.id.ll_reason_update), "水果礼盒"));
+        type(a, R.id.et_input_amount, "36.8");
+        click(a.findViewById(R.id.btn_make_collections));
+        PosCashierActivity b = next(PosCashierActivity.class);
+        TestApp.await(() -> shows(b.findViewById(R.id.ll_reason_and_amount), "水果礼盒"));
+    }
+
     /** F7: without a network the cashier toasts and closes. */
     @Test
     public void noNetworkCloses() {
