@@ -166,7 +166,7 @@ final class OrderHandlers {
             if (!shopId.equals(q.get("storeid"))) {
                 throw new Fail(PARAM, "参数错误");
             }
-            // 上次收到的交易号之后的收款
+            // 上次收到的交易号之后的收款，最新的在前（收银台只播报第一条）
             JsonArray list = new JsonArray();
             boolean after = q.get("tradeno").isEmpty();
             for (JsonElement e : arr(obj(data(), "collections"), shopId)) {
@@ -175,8 +175,12 @@ final class OrderHandlers {
                 }
                 after |= str(e.getAsJsonObject(), "tradeNo").equals(q.get("tradeno"));
             }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                newestFirst.add(list.get(i));
+            }
             JsonObject d = new JsonObject(), in = new JsonObject();
-            in.add("rollList", list);
+            in.add("rollList", newestFirst);
             d.add("data", in); // poscashier PullHelper reads data.data
             return d;
         });
