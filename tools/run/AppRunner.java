@@ -39,6 +39,20 @@ public class AppRunner {
         for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Robolectric.buildService(Activity.class.getClassLoader().loadClass(s.getComponent().getClassName()).asSubclass(android.app.Service.class), s).create().startCommand(0, 1);
         }
+        String login = System.getProperty("run.login", "");
+        if (!login.isEmpty()) {
+            // Signs in as a user would (phone/password on LoginActivity, then 登录); the app goes on to its main screen.
+            Activity a = Robolectric.buildActivity(com.calrezo.sellermodule.login.view.ui.LoginActivity.class).setup().get();
+            ((TextView) a.findViewById(com.calrezo.sellermodule.R.id.phoneCET)).setText(login.substring(0, login.indexOf('/')));
+            ((TextView) a.findViewById(com.calrezo.sellermodule.R.id.pwdCET)).setText(login.substring(login.indexOf('/') + 1));
+            a.findViewById(com.calrezo.sellermodule.R.id.loginBT).performClick();
+            for (int i = 0; i < 10 && shadowOf(a).peekNextStartedActivity() == null; i++) settle();
+            Activity main = follow(a);
+            if (System.getProperty("run.activity", "").isEmpty()) {
+                show(main);
+                return;
+            }
+        }
         String name = System.getProperty("run.activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {
@@ -53,16 +67,21 @@ public class AppRunner {
         for (int run = 0; run < (System.getProperty("run.activity", "").isEmpty() ? 2 : 1); run++) {
             Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(name).asSubclass(Activity.class), intent).setup().get();
             System.out.println("== " + activity.getClass().getName());
-            for (int i = 0; i < 5; i++) {
-                settle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next == null || next.getComponent() == null) break;
-                System.out.println("-> " + next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            }
-            settle();
-            show(activity);
+            show(follow(activity));
         }
+    }
+
+    /** Follows the activities the app starts from this one; answers the last. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("-> " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        settle();
+        return activity;
     }
 
     private static void show(Activity activity) throws Exception {
