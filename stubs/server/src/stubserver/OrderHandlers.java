@@ -345,11 +345,14 @@ final class OrderHandlers {
                 all.add(g.deepCopy());
             }
         }
-        if ("1".equals(q.get("sort")) || "2".equals(q.get("sort"))) {
+        // sort: 1/2 sales, 3/4 price, 5/6 commission; odd ascending, even descending (the app's arrows)
+        String sort = q.get("sort");
+        if (sort.matches("[1-6]")) {
+            String key = sort.compareTo("2") <= 0 ? "saleNum" : sort.compareTo("4") <= 0 ? "storePrice" : "drawPrice";
             java.util.List<JsonElement> l = new java.util.ArrayList<>();
             all.forEach(l::add);
-            l.sort((a, b) -> amount(str(a.getAsJsonObject(), "storePrice")).compareTo(amount(str(b.getAsJsonObject(), "storePrice"))));
-            if ("2".equals(q.get("sort"))) {
+            l.sort((a, b) -> amount(str(a.getAsJsonObject(), key)).compareTo(amount(str(b.getAsJsonObject(), key))));
+            if (Integer.parseInt(sort) % 2 == 0) {
                 java.util.Collections.reverse(l);
             }
             all = new JsonArray();

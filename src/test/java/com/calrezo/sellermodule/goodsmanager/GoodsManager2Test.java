@@ -31,6 +31,14 @@ public class GoodsManager2Test extends GoodsTestBase {
         return next(screen);
     }
 
+    /** The shared (star league) list shows the stand-in's shared goods, each row's price block placed as the adapter sets it. */
+    @Test
+    public void starLeagueListShowsGoods() {
+        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
+        home.findViewById(R.id.star_league_goods).performClick();
+        await(home, "金龙鱼 调和油 5L");
+    }
+
     @Test
     public void classifyManagerAddsTag() {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);

@@ -2,10 +2,13 @@ package com.calrezo.sellermodule.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
@@ -19,13 +22,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 public class OrderManagerTest extends SignedInTest {
 
-    /** F1: new-order push code → lists; cancel needs a reason; accepting moves an order to the waiting list; search key required. */
+    /** F1: new-order push code → lists; cancel needs a reason; accepting moves an order to the waiting list; 待处理 delivers
+     *  an order and confirms the cash of a pickup order; 已完成 lists the completed order and opens it; search key required. */
     @Test
-    public void cancelAndAcceptNewOrders() {
+    public void newWaitingAndCompletedOrders() {
         JumpUtil.jump(app, "31002");
         OrderManagerActivity a = next(OrderManagerActivity.class);
         View root = a.getWindow().getDecorView();
@@ -42,7 +48,28 @@ public class OrderManagerTest extends SignedInTest {
         click(row(root, R.id.rl_neworder, "李四").findViewById(R.id.bt_order_jiedan));
         click(root.findViewById(R.id.tv_dialog_distribution));
         TestApp.await(() -> "30".equals(status("E20261216002")));
-        TestApp.await(() -> list(root, R.id.rl_wait).getAdapter().getItemCount() == 2); // 王五 and now 李四
+        TestApp.await(() -> list(root, R.id.rl_wait).getAdapter().getItemCount() == 3); // 王五, 孙七 and now 李四
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.tabs)).getChildAt(0);
+        click(tabs.getChildAt(1)); // 待处理
+        TestApp.await(() -> row(root, R.id.rl_wait, "王五") != null);
+
+        click(row(root, R.id.rl_wait, "王五").findViewById(R.id.bt_order_distribution));
+        TestApp.await(() -> "30".equals(status("E20261215003")));
+        TestApp.await(() -> row(root, R.id.rl_wait, "王五") != null && row(root, R.id.rl_wait, "王五").findViewById(R.id.bt_order_confirm).isShown());
+        click(row(root, R.id.rl_wait, "王五").findViewById(R.id.bt_order_confirm));
+        TestApp.await(() -> "40".equals(status("E20261215003")));
+        TestApp.await(() -> row(root, R.id.rl_wait, "王五") == null);
+
+        click(row(root, R.id.rl_wait, "孙七").findViewById(R.id.bt_order_confirm));
+        TestApp.await(() -> shows(root, "货到付款订单，请确认是否已经收款？"));
+        click(root.findViewById(R.id.tv_confirm));
+        TestApp.await(() -> "40".equals(status("E20261215005")));
+
+        click(tabs.getChildAt(2)); // 已完成
+        TestApp.await(() -> row(root, R.id.rl_hascomplete, "赵六") != null);
+        click(row(root, R.id.rl_hascomplete, "赵六").findViewById(R.id.layout_hascomplete));
+        assertTrue(started().getExtras().toString().contains("E20261214004"));
 
         click(a.findViewById(R.id.right_tv));
         SearchOrderActivity s = next(SearchOrderActivity.class);
@@ -54,11 +81,15 @@ public class OrderManagerTest extends SignedInTest {
         return ((RefreshRecyclerView) root.findViewById(id)).getContentView();
     }
 
-    /** The shown row of the list (a RefreshRecyclerView with this id) that shows text, or null. */
+    /** The row of the list (a RefreshRecyclerView with this id) that shows text, scrolled to as a user would, or null. */
     static View row(View root, int id, String text) {
         RecyclerView r = list(root, id);
-        for (int i = 0; i < r.getChildCount(); i++) {
-            if (shows(r.getChildAt(i), text)) return r.getChildAt(i);
+        for (int p = 0; p <= r.getAdapter().getItemCount(); p++) {
+            for (int i = 0; i < r.getChildCount(); i++) {
+                if (shows(r.getChildAt(i), text)) return r.getChildAt(i);
+            }
+            r.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return null;
     }

@@ -1,8 +1,19 @@
 package com.calrezo.sellermodule.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
@@ -10,9 +21,15 @@ import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.search.view.ui.activity.SearchActivity;
 import com.calrezo.sellermodule.search.view.ui.activity.SearchCovenantActivity;
+import com.calrezo.sellermodule.search.view.ui.activity.SelectAddressActivity;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class SearchTest extends SignedInTest {
 
@@ -36,5 +53,62 @@ public class SearchTest extends SignedInTest {
         click(s.findViewById(R.id.layout_covenant_one));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
         TestApp.await(() -> shows(c.getWindow().getDecorView(), "新手上架礼包"));
+    }
+
+    /** F3: a covenant goods search lists the stand-in's goods by sales; the price column sorts them both ways; the
+     *  screen filter's area picker keeps the goods of the picked city. */
+    @Test
+    public void covenantGoodsSortAndFilter() {
+        Bundle b = new Bundle();
+        b.putString(SearchActivity.SEARCH_TYPE_KEY, "2");
+        JumpUtil.jump(app, SearchActivity.class.getName(), b);
+        SearchActivity s = next(SearchActivity.class);
+        click(s.findViewById(R.id.layout_covenant_two));
+        SearchCovenantActivity c = next(SearchCovenantActivity.class);
+        TestApp.await(() -> names(c).equals("洽洽瓜子 260g,蒙牛纯牛奶 250ml,伊利酸奶 200g"));
+
+        click(c.findViewById(R.id.tv_price));
+        TestApp.await(() -> names(c).equals("洽洽瓜子 260g,伊利酸奶 200g,蒙牛纯牛奶 250ml"));
+        click(c.findViewById(R.id.tv_price));
+        TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g,洽洽瓜子 260g"));
+
+        click(c.findViewById(R.id.tv_screen));
+        Dialog screen = ShadowDialog.getLatestDialog();
+        click(screen.findViewById(R.id.ll_area));
+        Intent pick = started();
+        SelectAddressActivity area = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        tapRow(area, "广东省");
+        tapRow(area, "广州市");
+        shadowOf(c).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        click(screen.findViewById(R.id.tv_confirm));
+        TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml"));
+    }
+
+    /** The goods names of the result list, top to bottom, each scrolled to as a user would. */
+    static String names(Activity a) {
+        RecyclerView r = ((RefreshRecyclerView) a.findViewById(R.id.rl_goods)).getContentView();
+        StringBuilder sb = new StringBuilder();
+        for (int p = 0; p < r.getAdapter().getItemCount(); p++) {
+            r.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = r.findViewHolderForAdapterPosition(p).itemView;
+            sb.append(p == 0 ? "" : ",").append(((TextView) row.findViewById(R.id.tv_goods_name)).getText());
+        }
+        return sb.toString();
+    }
+
+    /** Taps the shown row of the picker's current list that reads text. */
+    static void tapRow(Activity a, String text) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            ListView lv = f.isHidden() ? null : (ListView) f.getView().findViewById(R.id.listview);
+            for (int i = 0; lv != null && i < lv.getChildCount(); i++) {
+                if (shows(lv.getChildAt(i), text)) {
+                    lv.performItemClick(lv.getChildAt(i), lv.getFirstVisiblePosition() + i, 0);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }
