@@ -581,10 +581,10 @@ final class GoodsHandlers {
         return a;
     }
 
-    /** DisGoodsDetailEntity of the app; goodsState 1 on sale, 2 off. */
+    /** DisGoodsDetailEntity of the app; goodsState 0 on sale, 1 off. */
     private static JsonObject disDetail(JsonObject g) {
         JsonObject o = new JsonObject();
-        o.addProperty("goodsState", "1".equals(str(g, "status")) ? 1 : 2);
+        o.addProperty("goodsState", "1".equals(str(g, "status")) ? 0 : 1);
         for (String k : new String[]{"tagId", "productId", "goodsId", "drawPrice", "goodsInventory", "storePrice",
                 "increasePrice", "sellPrice", "isPriceIncrease", "isSpec", "isSpike", "isSeaAmoy", "spikePrice"}) {
             o.addProperty(k, str(g, k));

@@ -28,7 +28,7 @@ public class GoodsDetailTest extends GoodsTestBase {
     static void tapItem(GoodsManagerActivity home, String name) {
         View[] v = new View[1];
         await(() -> (v[0] = find(GoodsManagerTest.page(home), name)) != null);
-        ((View) v[0].getParent()).findViewById(R.id.layout_item).performClick();
+        item(v[0]).findViewById(R.id.layout_item).performClick();
     }
 
     @Test
@@ -38,7 +38,10 @@ public class GoodsDetailTest extends GoodsTestBase {
         tapItem(home, "农夫山泉 550ml");
         SelfGoodsActivity a = next(SelfGoodsActivity.class);
         await(a, "农夫山泉 550ml");
-        a.findViewById(R.id.shelves).performClick();
+        assertTrue(a.findViewById(R.id.viewpagerRL).getHeight() > 0);
+        assertTrue(find(a.getWindow().getDecorView(), "编辑").getWidth() > 0);
+        assertTrue(find(a.getWindow().getDecorView(), "删除").getWidth() > 0);
+        await(a, "下架").performClick();
         await(() -> "2".equals(str(goods("g101"), "status")));
     }
 
@@ -55,12 +58,16 @@ public class GoodsDetailTest extends GoodsTestBase {
     }
 
     @Test
-    public void sharedDetailFromListAndBadExtras() {
+    public void sharedDetailFromListUnshelvesReshelvesAndBadExtras() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
         home.findViewById(R.id.rb_share_goods).performClick();
         tapItem(home, "金龙鱼 调和油 5L");
         DistributionGoodsActivity a = next(DistributionGoodsActivity.class);
         await(a, "金龙鱼 调和油 5L");
+        await(a, "下架").performClick();
+        await(() -> "2".equals(str(goods("s201"), "status")));
+        await(a, "上架").performClick();
+        await(() -> "1".equals(str(goods("s201"), "status")));
 
         jump(DistributionGoodsActivity.class.getName(), new Bundle());
         DistributionGoodsActivity bad = next(DistributionGoodsActivity.class);

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
@@ -78,6 +80,14 @@ public abstract class GoodsTestBase {
             }
         }
         return null;
+    }
+
+    /** The list row (child of its RecyclerView or list) holding this view. */
+    static View item(View v) {
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Lets the clock run (delays, drawer slides) and answers arrive until done, at most 5 s. */
