@@ -28,7 +28,7 @@ public class BatchGoodsTest extends GoodsTestBase {
         View name = await(a, "农夫山泉 550ml");
         a.findViewById(R.id.batch_goods).performClick();
         awaitToast("请选择批量操作的商品");
-        ((View) name.getParent()).findViewById(R.id.layout_item).performClick();
+        item(name).findViewById(R.id.layout_item).performClick();
         a.findViewById(R.id.batch_goods).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         await(dialog, "删除后将不能恢复,是否确认删除?");

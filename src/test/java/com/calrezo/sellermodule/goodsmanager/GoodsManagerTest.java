@@ -50,7 +50,7 @@ public class GoodsManagerTest extends GoodsTestBase {
     static void menu(GoodsManagerActivity a, String goodsName, String item) {
         View[] name = new View[1];
         await(() -> (name[0] = find(page(a), goodsName)) != null);
-        row(name[0]).findViewById(R.id.tv_more).performClick();
+        item(name[0]).findViewById(R.id.tv_more).performClick();
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(pop.getContentView(), item).performClick();
     }

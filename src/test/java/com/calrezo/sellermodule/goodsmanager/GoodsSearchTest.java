@@ -31,7 +31,7 @@ public class GoodsSearchTest extends GoodsTestBase {
 
     /** The row of a listed goods item. */
     static View row(Activity a, String goods) {
-        return (View) await(a, goods).getParent();
+        return item(await(a, goods));
     }
 
     static void menu(Activity a, String goods, String item) {
