@@ -31,6 +31,19 @@ public class GoodsManager2Test extends GoodsTestBase {
         return next(screen);
     }
 
+    /** The tabs carry their words; the own goods list shows the stand-in's goods and a row's menu takes one off sale. */
+    @Test
+    public void ownListRowMenuUnshelves() {
+        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
+        await(home, "推荐商品");
+        await(home, "星联商品");
+        await(home, "自营商品").performClick();
+        View row = item(await(home, "农夫山泉 550ml"));
+        row.findViewById(R.id.more).performClick();
+        ((View) find(row, "下架").getParent()).performClick();
+        await(() -> "2".equals(str(goods("g101"), "status")));
+    }
+
     @Test
     public void classifyManagerAddsTag() {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
