@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.calrezo.cloudshopmodule.pay.view.ui.activity.OrderPaySuccessActivity;
 import com.alipay.sdk.app.PayTask;
 import com.calrezo.cloudshopmodule.pickgoods.view.HasPickGoodsActivity;
 import com.calrezo.cloudshopmodule.pickgoods.view.ui.EditCommodityActivity;
+import com.calrezo.cloudshopmodule.pickgoods.view.ui.SelectGoodsPictureActivity;
 import com.calrezo.cloudshopmodule.search.view.ui.SearchResultActivity;
 import com.calrezo.cloudshopmodule.search.view.ui.SearchTransitionActivity;
 import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ConfirmOrderActivity;
@@ -184,6 +186,10 @@ public class CloudShopTest {
     public void g1g2PushOpensCloudHome() {
         MainCloudActivity home = push(MainCloudActivity.class, "");
         awaitText(home, "华南饮品批发");
+        click(home, "清洁用品");
+        CommodityListActivity tile = follow(home, CommodityListActivity.class);
+        awaitText(tile, "蓝月亮洗衣液 3kg*4");
+        assertFalse(screen(tile).contains("可口可乐"));
         click(home, "进店");
         SupplierHomePageActivity supplier = follow(home, SupplierHomePageActivity.class);
         awaitText(supplier, "奥利奥夹心饼干 388g*10");
@@ -273,7 +279,17 @@ public class CloudShopTest {
         MainCloudActivity home = push(MainCloudActivity.class, "");
         awaitText(home, "华南饮品批发");
         click(home, "供应商");
-        awaitText(follow(home, SearchResultActivity.class), "洁家日化");
+        SearchResultActivity result = follow(home, SearchResultActivity.class);
+        awaitText(result, "洁家日化");
+        click(result, "洁家日化");
+        awaitText(follow(result, SupplierHomePageActivity.class), "蓝月亮洗衣液 3kg*4");
+
+        SearchTransitionActivity search = open(SearchTransitionActivity.class, "search_type", "2");
+        ((EditText) search.findViewById(R.id.et_search)).setText("海鲜");
+        search.onSearch(null);
+        SearchResultActivity none = follow(search, SearchResultActivity.class);
+        awaitText(none, "没有找到相关供应商");
+        assertFalse(screen(none).contains("华南饮品批发"));
     }
 
     @Test
@@ -325,6 +341,29 @@ public class CloudShopTest {
         ((EditText) edit.findViewById(R.id.et_goods_name)).setText("奥利奥饼干整箱");
         edit.findViewById(R.id.tv_goods_save).performClick();
         TestApp.await(() -> StubServer.state().toString().contains("\"goodsName\":\"奥利奥饼干整箱\""));
+
+        edit.findViewById(R.id.iv_split_package).performClick();
+        ((EditText) edit.findViewById(R.id.et_goods_cb_name)).setText("奥利奥饼干单包");
+        ((EditText) edit.findViewById(R.id.et_goods_cb_single_price)).setText("1.50");
+        ((EditText) edit.findViewById(R.id.et_cb_num_count)).setText("100");
+        ViewGroup unpackPics = edit.findViewById(R.id.fl_goods_cb_pics);
+        unpackPics.getChildAt(unpackPics.getChildCount() - 1).performClick();
+        idle();
+        SelectGoodsPictureActivity picker = follow(edit, SelectGoodsPictureActivity.class);
+        GridView photos = picker.findViewById(R.id.gv_photo);
+        TestApp.await(() -> {
+            idle();
+            return photos.getChildCount() == 2;
+        });
+        photos.getChildAt(1).findViewById(R.id.iv_select_or_not).performClick();
+        idle();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        edit.findViewById(R.id.tv_goods_save).performClick();
+        TestApp.await(() -> StubServer.state().toString().contains("\"unpack_\":{\"goodsName\":\"奥利奥饼干单包\",\"salePrice\":\"1.50\",\"inventory\":\"100\",\"goodsPics\":[{\"picUrl\":\"http://img.mall.example/images/cloud/g103.png\""));
     }
 
     @Test

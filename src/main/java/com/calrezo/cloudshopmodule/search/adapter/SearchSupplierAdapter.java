@@ -87,10 +87,10 @@ public class SearchSupplierAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
-            return NORMAL_TYPE;
-        } else if (position > mList.size() - 1) {
+        if (position > mList.size() - 1) {
             return FOOTER_TYPE;
+        } else if (position == 0) {
+            return NORMAL_TYPE;
         } else {
             return NORMAL_TYPE;
         }
