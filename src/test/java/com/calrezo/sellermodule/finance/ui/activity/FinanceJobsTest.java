@@ -7,10 +7,13 @@ import static com.calrezo.sellermodule.Screens.shows;
 import static com.calrezo.sellermodule.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.calrezo.seller2.R;
@@ -43,6 +46,7 @@ public class FinanceJobsTest {
         shows(open(ShopManagerActivity.class, new Intent()), "已认证"); // caches the audit status the overview gates on
         overview = open(FinanceManagerActivity.class, new Intent());
         shows(overview, "¥3520.50");
+        assertTrue(((ViewGroup) overview.findViewById(R.id.layout_account)).getChildAt(0).getWidth() > 0); // the row title 提现账户 has room
     }
 
     private static JsonObject fin() {
@@ -90,6 +94,7 @@ public class FinanceJobsTest {
     @Test
     public void addPersonalCardWithSmsCode() throws Exception {
         Activity cards = tap(R.id.layout_account, "示例工商银行");
+        assertTrue(cards.findViewById(R.id.layout_addBankCard).getGlobalVisibleRect(new Rect())); // on screen below the card
         click(cards, "+ 添加银行卡");
         Activity one = next(app);
         shows(one, "持卡人");
