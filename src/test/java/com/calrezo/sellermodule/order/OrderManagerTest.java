@@ -30,6 +30,7 @@ public class OrderManagerTest extends SignedInTest {
         OrderManagerActivity a = next(OrderManagerActivity.class);
         View root = a.getWindow().getDecorView();
         TestApp.await(() -> row(root, R.id.rl_neworder, "张三") != null);
+        assertTrue(row(root, R.id.rl_neworder, "张三").getGlobalVisibleRect(new android.graphics.Rect())); // drawn under the tabs
 
         click(row(root, R.id.rl_neworder, "张三").findViewById(R.id.bt_order_wuxiao));
         click(root.findViewById(R.id.tv_dialog_distribution));
