@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.calrezo.seller2.R;
@@ -52,6 +54,7 @@ public class FinanceJobsTest {
         shows(open(ShopManagerActivity.class, new Intent()), "已认证"); // caches the audit status the overview gates on
         overview = open(FinanceManagerActivity.class, new Intent());
         shows(overview, "¥3520.50");
+        assertTrue(((ViewGroup) overview.findViewById(R.id.layout_account)).getChildAt(0).getWidth() > 0); // the row title 提现账户 has room
     }
 
     private static JsonObject fin() {
@@ -99,6 +102,7 @@ public class FinanceJobsTest {
     @Test
     public void addPersonalCardWithSmsCode() throws Exception {
         Activity cards = tap(R.id.layout_account, "示例工商银行");
+        assertTrue(cards.findViewById(R.id.layout_addBankCard).getGlobalVisibleRect(new Rect())); // on screen below the card
         click(cards, "+ 添加银行卡");
         Activity one = next(app);
         shows(one, "持卡人");
