@@ -303,19 +303,19 @@ final class OrderHandlers {
 
     private static JsonObject counts(String shopId) {
         JsonObject d = new JsonObject();
-        d.add("allCountInfo", count(shopId, null));
-        d.add("totalCountInfo", count(shopId, null));
-        d.add("selfgetOrderCountInfo", count(shopId, "1"));
-        d.add("sendOrderCountInfo", count(shopId, "2"));
-        for (String k : new String[]{"shareOrderCountInfo", "bindOrderCountInfo", "posOrderCountInfo"}) {
-            d.add(k, count(null, null));
-        }
+        d.add("allCountInfo", count(shopId, null, "全部订单"));
+        d.add("totalCountInfo", count(shopId, null, "全部自营"));
+        d.add("selfgetOrderCountInfo", count(shopId, "1", "上门自提"));
+        d.add("sendOrderCountInfo", count(shopId, "2", "送货上门"));
+        d.add("shareOrderCountInfo", count(null, null, "星链商品"));
+        d.add("bindOrderCountInfo", count(null, null, "绑定分佣"));
+        d.add("posOrderCountInfo", count(null, null, "POS线下订单"));
         d.addProperty("platformOrderCount", "0");
         d.addProperty("platformOrderCountDes", "平台订单(0)");
         return d;
     }
 
-    private static JsonObject count(String shopId, String delivery) {
+    private static JsonObject count(String shopId, String delivery, String label) {
         int[] n = new int[4];
         if (shopId != null) {
             for (JsonElement e : orders(shopId)) {
@@ -331,7 +331,7 @@ final class OrderHandlers {
         c.addProperty("pretreatmentOrderCount", String.valueOf(n[2]));
         c.addProperty("confirmOrderCount", String.valueOf(n[3]));
         c.addProperty("totalOrderCount", String.valueOf(n[0]));
-        c.addProperty("totalOrderCountDes", "全部(" + n[0] + ")");
+        c.addProperty("totalOrderCountDes", label + "(" + n[0] + ")");
         c.addProperty("hasNew", n[1] > 0 ? "1" : "0");
         return c;
     }

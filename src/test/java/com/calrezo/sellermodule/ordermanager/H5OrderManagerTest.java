@@ -30,7 +30,7 @@ public class H5OrderManagerTest extends SignedInTest {
         TestApp.await(() -> {
             click(popup);
             return shadowOf(app).getLatestPopupWindow() != null
-                    && shows(shadowOf(app).getLatestPopupWindow().getContentView(), "全部(5)");
+                    && shows(shadowOf(app).getLatestPopupWindow().getContentView(), "全部订单(5)");
         });
         assertEquals(View.GONE, shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pos_ll).getVisibility());
 
