@@ -27,6 +27,7 @@ import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.data.ShopIndexData;
 import com.calrezo.sellermodule.main.model.entity.TabShopEntity;
+import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.SendScopeActivity;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -141,6 +142,17 @@ public class ShopSettingJobsTest {
         click(services, "送货上门");
         Activity home = next(app);
         shows(home, "08:00-21:00");
+        click(home, "配送范围"); // the radius screen: tap its row, type 5 km, 确定 brings it back
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        Activity scope = open(SendScopeActivity.class, pick);
+        click(scope, "配送半径");
+        android.app.Dialog radius = ShadowDialog.getLatestDialog();
+        ((EditText) radius.findViewById(R.id.content)).setText("5");
+        radius.findViewById(R.id.right).performClick();
+        shows(scope, "5 公里");
+        scope.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
+        shadowOf(home).receiveResult(pick, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        shows(home, "5公里");
         click(home, "保存");
         toast(home.getString(R.string.tip_to_home_fee));
     }
