@@ -33,7 +33,7 @@ import java.time.Duration;
 
 public class SearchTest extends SignedInTest {
 
-    /** F3: goods searches keep the last 10 keywords of the login phone, newest first; a package search lists the stand-in's packages. */
+    /** F3: goods searches keep the last 10 keywords of the login phone, newest first; a package search lists the stand-in's packages, a tap on one opens its page. */
     @Test
     public void historyAndPackageSearch() {
         Bundle b = new Bundle();
@@ -53,6 +53,8 @@ public class SearchTest extends SignedInTest {
         click(s.findViewById(R.id.layout_covenant_one));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
         TestApp.await(() -> shows(c.getWindow().getDecorView(), "新手上架礼包"));
+        com.calrezo.sellermodule.Screens.click(c, "新手上架礼包"); // the row opens the package's page
+        assertEquals("58", ((java.util.Map<?, ?>) started().getSerializableExtra("encode_param_map")).get("packageid"));
     }
 
     /** F3: a covenant goods search lists the stand-in's goods by sales; the price column sorts them both ways; the
