@@ -605,6 +605,21 @@ final class GoodsHandlers {
         o.addProperty("freeShipping", "1");
         o.addProperty("recommend", str(g, "recommend"));
         o.addProperty("webUrl", WAP + "/m-store/assets/pages/goods/detail.html?productid=" + str(g, "productId"));
+        // the specs sheet (DialogListAdapter) lists each spec's values and price; none → an empty list
+        JsonArray specs = new JsonArray();
+        if (g.has("spec")) {
+            for (JsonElement e : g.getAsJsonArray("spec")) {
+                JsonObject sp = e.getAsJsonObject(), x = new JsonObject(), v = new JsonObject();
+                v.addProperty("name", "型号");
+                v.addProperty("val", str(sp, "model"));
+                JsonArray vals = new JsonArray();
+                vals.add(v);
+                x.add("propValues", vals);
+                x.addProperty("price", str(sp, "price"));
+                specs.add(x);
+            }
+        }
+        o.add("specList", specs);
         return o;
     }
 

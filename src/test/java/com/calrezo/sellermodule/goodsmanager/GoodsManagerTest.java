@@ -87,7 +87,7 @@ public class GoodsManagerTest extends GoodsTestBase {
         menu(a, "金龙鱼 调和油 5L", "改价");
         await(a, "加价比例请勿超出50.0%");
         EditText edit = (EditText) a.findViewById(R.id.edit);
-        View ok = row(row(edit)).findViewById(R.id.ok);
+        View ok = row(row(row(edit))).findViewById(R.id.ok);
         edit.setText("");
         ok.performClick();
         awaitToast("请输入加价比例");

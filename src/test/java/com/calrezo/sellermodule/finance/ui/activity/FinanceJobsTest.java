@@ -93,7 +93,7 @@ public class FinanceJobsTest {
         click(cards, "解绑");
         UnBindBankCardActivity unbind = next(app);
         unbind.onChanged("000000");
-        shows(unbind, "[重试][忘记密码][支付密码错误]");
+        shows(unbind, "[支付密码错误][重试][忘记密码]");
         unbind.onChanged("123456");
         TestApp.await(unbind::isFinishing);
         assertEquals(0, fin().getAsJsonArray("cards").size());
