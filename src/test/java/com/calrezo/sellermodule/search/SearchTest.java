@@ -49,30 +49,34 @@ public class SearchTest extends SignedInTest {
         assertEquals(10, history.length);
         assertEquals("苹果11", history[0]);
 
-        type(s, R.id.et_search, "新手");
-        click(s.findViewById(R.id.layout_covenant_one));
+        b.putString(SearchActivity.SEARCH_TYPE_KEY, "1"); // the package search
+        JumpUtil.jump(app, SearchActivity.class.getName(), b);
+        SearchActivity p = next(SearchActivity.class);
+        type(p, R.id.et_search, "新手");
+        click(p.findViewById(R.id.layout_covenant_one));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
         TestApp.await(() -> shows(c.getWindow().getDecorView(), "新手上架礼包"));
         com.calrezo.sellermodule.Screens.click(c, "新手上架礼包"); // the row opens the package's page
         assertEquals("58", ((java.util.Map<?, ?>) started().getSerializableExtra("encode_param_map")).get("packageid"));
     }
 
-    /** F3: a covenant goods search lists the stand-in's goods by sales; the price column sorts them both ways; the
-     *  screen filter's area picker keeps the goods of the picked city. */
+    /** F3: a covenant goods search lists the stand-in's goods matching the keyword by sales; the price column sorts
+     *  them both ways; the screen filter's area picker keeps the goods of the picked city. */
     @Test
     public void covenantGoodsSortAndFilter() {
         Bundle b = new Bundle();
-        b.putString(SearchActivity.SEARCH_TYPE_KEY, "2");
+        b.putString(SearchActivity.SEARCH_TYPE_KEY, "1");
         JumpUtil.jump(app, SearchActivity.class.getName(), b);
         SearchActivity s = next(SearchActivity.class);
+        type(s, R.id.et_search, "奶");
         click(s.findViewById(R.id.layout_covenant_two));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
-        TestApp.await(() -> names(c).equals("洽洽瓜子 260g,蒙牛纯牛奶 250ml,伊利酸奶 200g"));
+        TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g"));
 
         click(c.findViewById(R.id.tv_price));
-        TestApp.await(() -> names(c).equals("洽洽瓜子 260g,伊利酸奶 200g,蒙牛纯牛奶 250ml"));
+        TestApp.await(() -> names(c).equals("伊利酸奶 200g,蒙牛纯牛奶 250ml"));
         click(c.findViewById(R.id.tv_price));
-        TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g,洽洽瓜子 260g"));
+        TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g"));
 
         click(c.findViewById(R.id.tv_screen));
         Dialog screen = ShadowDialog.getLatestDialog();
