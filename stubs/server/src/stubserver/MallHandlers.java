@@ -28,6 +28,13 @@ final class MallHandlers {
         return token;
     }
 
+    /** The signed-in buyer with this phone; the answer's state is the buyer's loginStatus (0 when none). */
+    private static StubServer.Exact buyer(String phone) {
+        JsonObject b = obj(ys(), "buyer").deepCopy();
+        b.addProperty("mtel", phone);
+        return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+    }
+
     static void register(Map<String, StubServer.Handler> r) {
         r.put("/portal/user/getAccessToken.do", q -> {
             JsonObject d = new JsonObject();
@@ -44,18 +51,14 @@ final class MallHandlers {
         r.put("/mobileLoginByAccessToken.do", q -> {
             String phone = str(obj(ys(), "accessTokens"), q.get("accessToken"));
             if (phone.isEmpty()) return StubServer.ys("99", "accessToken无效，请重新登录", null);
-            JsonObject b = obj(ys(), "buyer").deepCopy();
-            b.addProperty("mtel", phone);
-            return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+            return buyer(phone);
         });
         // Mall accounts: ys.passwords (phone -> MD5 of the password). Forgot password: the account,
         // an SMS code kept per phone (state.sms[phone], as the seller part keeps it), the code checked,
         // then the new password; a buyer held at status 89 (password to be reset) signs in again.
         r.put("/mobileLogin.do", q -> {
             if (!str(obj(ys(), "passwords"), q.get("username")).equals(StubServer.md5(q.get("password")))) return StubServer.ys("1", "用户名或密码错误", null);
-            JsonObject b = obj(ys(), "buyer").deepCopy();
-            b.addProperty("mtel", q.get("username"));
-            return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+            return buyer(q.get("username"));
         });
         r.put("/verifyUserName.do", q -> obj(ys(), "passwords").has(q.get("userName"))
                 ? StubServer.ys("0", "", null) : StubServer.ys("1", "用户名不存在", null));

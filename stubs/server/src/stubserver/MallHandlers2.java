@@ -31,18 +31,10 @@ final class MallHandlers2 {
         return null;
     }
 
-    /** The package (order.packages[].id) and the order that holds it. */
-    private static JsonObject pack(String id) {
+    /** The order that holds the package (order.packages[].id). */
+    private static JsonObject orderOfPack(String id) {
         for (JsonElement e : ys2().getAsJsonArray("orders")) {
-            JsonObject p = byKey(StubServer.arr(e.getAsJsonObject(), "packages"), "id", id);
-            if (p != null) return p;
-        }
-        return null;
-    }
-
-    private static JsonObject orderOf(JsonObject pack) {
-        for (JsonElement e : ys2().getAsJsonArray("orders")) {
-            if (StubServer.arr(e.getAsJsonObject(), "packages").contains(pack)) return e.getAsJsonObject();
+            if (byKey(StubServer.arr(e.getAsJsonObject(), "packages"), "id", id) != null) return e.getAsJsonObject();
         }
         return null;
     }
@@ -141,16 +133,17 @@ final class MallHandlers2 {
         });
         // Logistics of a package (orderId = package id), newest first.
         r.put("/getOrderTrack.do", q -> {
-            JsonObject pk = pack(q.get("orderId"));
-            return pk == null ? StubServer.ys("1", "包裹不存在", null) : StubServer.ys("0", "", one("data", StubServer.arr(pk, "tracks")));
+            JsonObject o = orderOfPack(q.get("orderId"));
+            return o == null ? StubServer.ys("1", "包裹不存在", null)
+                    : StubServer.ys("0", "", one("data", StubServer.arr(byKey(StubServer.arr(o, "packages"), "id", q.get("orderId")), "tracks")));
         });
         // Goods of a package (orderid = package id), one group; "data" as a JSON string.
         r.put("/getGoodsByOrder.do", q -> {
-            JsonObject pk = pack(q.get("orderid"));
-            if (pk == null) return StubServer.ys("1", "包裹不存在", null);
+            JsonObject o = orderOfPack(q.get("orderid"));
+            if (o == null) return StubServer.ys("1", "包裹不存在", null);
             JsonArray group = new JsonArray(), groups = new JsonArray();
             double total = 0;
-            for (JsonElement le : lines(orderOf(pk), str(pk, "id"))) {
+            for (JsonElement le : lines(o, q.get("orderid"))) {
                 JsonObject l = le.getAsJsonObject().deepCopy();
                 l.addProperty("lineId", str(l, "id"));
                 group.add(l);

@@ -36,10 +36,7 @@ public class SearchTest extends SignedInTest {
     /** F3: goods searches keep the last 10 keywords of the login phone, newest first; a package search lists the stand-in's packages, a tap on one opens its page. */
     @Test
     public void historyAndPackageSearch() {
-        Bundle b = new Bundle();
-        b.putString(SearchActivity.SEARCH_TYPE_KEY, "2");
-        JumpUtil.jump(app, SearchActivity.class.getName(), b);
-        SearchActivity s = next(SearchActivity.class);
+        SearchActivity s = search("2");
         for (int i = 1; i <= 11; i++) {
             type(s, R.id.et_search, "苹果" + i);
             click(s.findViewById(R.id.layout_goods_three));
@@ -49,9 +46,7 @@ public class SearchTest extends SignedInTest {
         assertEquals(10, history.length);
         assertEquals("苹果11", history[0]);
 
-        b.putString(SearchActivity.SEARCH_TYPE_KEY, "1"); // the package search
-        JumpUtil.jump(app, SearchActivity.class.getName(), b);
-        SearchActivity p = next(SearchActivity.class);
+        SearchActivity p = search("1");
         type(p, R.id.et_search, "新手");
         click(p.findViewById(R.id.layout_covenant_one));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
@@ -64,10 +59,7 @@ public class SearchTest extends SignedInTest {
      *  them both ways; the screen filter's area picker keeps the goods of the picked city. */
     @Test
     public void covenantGoodsSortAndFilter() {
-        Bundle b = new Bundle();
-        b.putString(SearchActivity.SEARCH_TYPE_KEY, "1");
-        JumpUtil.jump(app, SearchActivity.class.getName(), b);
-        SearchActivity s = next(SearchActivity.class);
+        SearchActivity s = search("1");
         type(s, R.id.et_search, "奶");
         click(s.findViewById(R.id.layout_covenant_two));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
@@ -88,6 +80,14 @@ public class SearchTest extends SignedInTest {
         shadowOf(c).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
         click(screen.findViewById(R.id.tv_confirm));
         TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml"));
+    }
+
+    /** The search screen opened through the router: type "2" goods, "1" packages and covenant goods. */
+    SearchActivity search(String type) {
+        Bundle b = new Bundle();
+        b.putString(SearchActivity.SEARCH_TYPE_KEY, type);
+        JumpUtil.jump(app, SearchActivity.class.getName(), b);
+        return next(SearchActivity.class);
     }
 
     /** The goods names of the result list, top to bottom, each scrolled to as a user would. */
