@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,13 +61,23 @@ public final class Screens {
         TestApp.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps the view showing text (or its nearest clickable parent). */
+    /** Taps the view showing text (or its nearest clickable parent) by touch at its centre. */
     public static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
+    }
+
+    /** Taps v as a finger does: a touch down and up at the centre of what shows of it, through its window. */
+    public static void tap(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         TestApp.await(() -> true);
     }
 
