@@ -252,7 +252,7 @@ final class SellerMainHandlers {
             o.addProperty(k, str(m, k));
         }
         if (m.has("businessContent")) {
-            o.add("businessContentModel", m.get("businessContent").deepCopy());
+            o.addProperty("businessContentStr", m.get("businessContent").toString());
         }
         return o;
     }

@@ -1,26 +1,33 @@
 package com.calrezo.sellermodule.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ListView;
 
 import com.calrezo.commonframework.common.updateManager.AutoUpdateManagerUtil;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.service.AutoUpdateManagerService;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.community.ui.activity.CommunityServiceActivity;
 import com.calrezo.sellermodule.main.view.ui.activity.MainActivity;
+import com.calrezo.sellermodule.order.ui.activity.OrderManagerActivity;
 import com.calrezo.sellermodule.msg.ui.activity.MsgActivity;
+import com.calrezo.sellermodule.msg.ui.fragment.TranFragment;
 import com.cyvirel.baseframework.network.event.NetworkStatusUpdate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
+
+import stubserver.StubServer;
 
 /** B7 messages, B8 community tiles, B10 update service and double-back exit. */
 public class ServicesTest extends SellerTest {
@@ -33,18 +40,23 @@ public class ServicesTest extends SellerTest {
         }
     }
 
+    /** B7: the main screen's 消息 tile opens the message centre; each tab lists the shop's messages of its type. */
     @Test
-    public void messageTabsShowTheirPages() {
-        MsgActivity a = open(MsgActivity.class);
-        TabLayout tabs = a.findViewById(R.id.tabs);
-        View root = a.getWindow().getDecorView();
-        String[][] pages = {{"交易消息", "暂无交易消息"}, {"财务消息", "暂无财务消息"}, {"系统消息", "暂无系统消息"}};
-        for (int i = 2; i >= 0; i--) {
-            tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
-            toast(pages[i][0]);
-            assertTrue(pages[i][0], tabs.getTabAt(i).getText().equals(pages[i][0]) && shows(root, pages[i][1]));
-        }
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void messageTileListsMessagesByTab() throws Exception {
+        Screens.click(openMain("13800138000", "abc12345", "鲜果便利店"), "消息");
+        MsgActivity a = next(MsgActivity.class);
+        Screens.shows(a, "[新订单提醒][您有一笔新订单 E20261216001 待接单][2026-12-16 09:30:12][订单配送中]");
+        View tran = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TranFragment).findFirst().get().getView();
+        Screens.tap(((ListView) tran.findViewById(R.id.lv_msg)).getChildAt(0)); // the row 新订单提醒
+        assertEquals(OrderManagerActivity.class.getName(), started().getComponent().getClassName());
+        Screens.click(a, "系统消息");
+        Screens.shows(a, "[店铺年度盘点活动已开启，点击查看详情][2026-12-16 11:20:00]");
+        StubServer.state().getAsJsonObject("sellerMain").getAsJsonArray("messages").remove(2); // the system message
+        Screens.click(a, "财务消息");
+        Screens.shows(a, "[收款到账][POS收款 ¥58.00 已到账][2026-12-16 10:05:40]");
+        Screens.click(a, "系统消息"); // selecting the tab again reloads it
+        Screens.shows(a, "[暂无系统消息]");
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.calrezo.sellermodule.msg.model;
 
+import com.cyvirel.baseframework.common.utils.JsonUtils;
+
 import java.io.Serializable;
 
 /**
@@ -9,7 +11,8 @@ public class MSysMsgModel implements Serializable {
     private String msgTitle;
     private String sendTime;
     private String msgContent;
-    private MBusinessContentModel businessContentModel;
+    /** JSON 字符串，形如 {"tc":{"tm":..,"tp":..}} */
+    private String businessContentStr;
 
     public String getMsgTitle() {
         return msgTitle;
@@ -24,6 +27,6 @@ public class MSysMsgModel implements Serializable {
     }
 
     public MBusinessContentModel getBusinessContentModel() {
-        return businessContentModel;
+        return JsonUtils.parseJson(businessContentStr, MBusinessContentModel.class);
     }
 }

@@ -1,29 +1,9 @@
 package com.calrezo.sellermodule.msg.model;
 
-import java.io.Serializable;
+import com.calrezo.commonframework.push.model.TargetCondition;
 
 /**
- * 消息跳转条件：tm 目标模块（路由号）、tp 参数、tu 地址、tt 标题。
+ * 消息跳转条件：tm 目标模块（路由号）、tp 参数、tu 地址、tt 标题；即推送的 TargetCondition，点击时交给 PageForwardUtils。
  */
-public class MTargetCondition implements Serializable {
-    private String tm;
-    private String tp;
-    private String tu;
-    private String tt;
-
-    public String getTm() {
-        return tm;
-    }
-
-    public String getTp() {
-        return tp;
-    }
-
-    public String getTu() {
-        return tu;
-    }
-
-    public String getTt() {
-        return tt;
-    }
+public class MTargetCondition extends TargetCondition {
 }

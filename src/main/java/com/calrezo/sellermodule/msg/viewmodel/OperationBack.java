@@ -11,7 +11,7 @@ public class OperationBack {
      */
     public static void callBack(final int index, List<MSysMsgModel> list, List<FinVM> finList, List<TranVM> tranList, List<SysVM> msgList) {
         if (index == 0) {
-            //交易消息
+            //财务消息（FinFragment）
             for (MSysMsgModel sysModel : list) {
                 FinVM finVM = new FinVM();
                 finVM.setMsgTitle(sysModel.getMsgTitle());
@@ -21,7 +21,7 @@ public class OperationBack {
                 finList.add(finVM);
             }
         } else if (index == 1) {
-            //财务消息
+            //交易消息（TranFragment）
             for (MSysMsgModel sysModel : list) {
                 TranVM tranVM = new TranVM();
                 tranVM.setMsgTitle(sysModel.getMsgTitle());
