@@ -18,7 +18,9 @@ import com.calrezo.sellermodule.community.ui.activity.CommunityServiceActivity;
 import com.calrezo.sellermodule.main.view.ui.activity.MainActivity;
 import com.calrezo.sellermodule.order.ui.activity.OrderManagerActivity;
 import com.calrezo.sellermodule.msg.ui.activity.MsgActivity;
+import com.calrezo.sellermodule.msg.ui.fragment.FinFragment;
 import com.calrezo.sellermodule.msg.ui.fragment.TranFragment;
+import com.calrezo.sellermodule.finance.ui.activity.FinanceManagerActivity;
 import com.cyvirel.baseframework.network.event.NetworkStatusUpdate;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -55,6 +59,14 @@ public class ServicesTest extends SellerTest {
         StubServer.state().getAsJsonObject("sellerMain").getAsJsonArray("messages").remove(2); // the system message
         Screens.click(a, "财务消息");
         Screens.shows(a, "[收款到账][POS收款 ¥58.00 已到账][2026-12-16 10:05:40]");
+        View pager = a.findViewById(R.id.vp_view);
+        for (int frame = 0; frame < 30; frame++) { // the pager scrolls to the tab's page frame by frame (Robolectric draws none)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+        View fin = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FinFragment).findFirst().get().getView();
+        Screens.tap(((ListView) fin.findViewById(R.id.lv_msg)).getChildAt(0)); // the row 收款到账
+        assertEquals(FinanceManagerActivity.class.getName(), started().getComponent().getClassName());
         Screens.click(a, "系统消息"); // selecting the tab again reloads it
         Screens.shows(a, "[暂无系统消息]");
     }
