@@ -4,6 +4,7 @@ import static com.calrezo.sellermodule.Screens.click;
 import static com.calrezo.sellermodule.Screens.next;
 import static com.calrezo.sellermodule.Screens.open;
 import static com.calrezo.sellermodule.Screens.shows;
+import static com.calrezo.sellermodule.Screens.tap;
 import static com.calrezo.sellermodule.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,37 +13,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
-import com.cyvirel.baseframework.common.passwordkey.view.GridPasswordView;
 import com.cyvirel.baseframework.common.utils.StringUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
 /** Finance (E1–E10): the overview as the main screen's income header opens it, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class FinanceJobsTest {
 
     private Application app;
@@ -61,64 +70,141 @@ public class FinanceJobsTest {
         return StubServer.state().getAsJsonObject("finance").getAsJsonObject("shops").getAsJsonObject("5001");
     }
 
-    private Activity tap(int id, String waitFor) throws Exception {
-        overview.findViewById(id).performClick();
-        TestApp.await(() -> true);
+    private Activity row(int id, String waitFor) throws Exception {
+        tap(overview.findViewById(id));
         Activity a = next(app);
         shows(a, waitFor);
         return a;
     }
 
+    /** Taps each key on the payment-password pad (the dialog showing it) by touch. */
+    private static void keys(String... keys) {
+        for (String k : keys) {
+            TestApp.await(() -> key(k) != null);
+            tap(key(k));
+        }
+    }
+
+    private static View key(String k) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), k) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's media scanner, which a camera intent's file output passes through: it keeps the file's address. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void withdrawChecksAmountAndPasswordThenBalanceDropsAndRecordShows() throws Exception {
-        ExtractMoneyActivity w = (ExtractMoneyActivity) tap(R.id.bt_extract, "示例工商银行");
+        ExtractMoneyActivity w = (ExtractMoneyActivity) row(R.id.bt_extract, "示例工商银行");
         EditText amount = (EditText) w.findViewById(R.id.et_money);
         amount.setText("5000");
-        w.findViewById(R.id.bt_confirm).performClick();
+        tap(w.findViewById(R.id.bt_confirm));
         toast("亲，您的可提现余额不足!");
         amount.setText("100");
-        w.findViewById(R.id.bt_confirm).performClick();
-        w.requestNetwork.requestNetwork("100", "000000");
+        tap(w.findViewById(R.id.bt_confirm));
+        keys("0", "0", "0", "0", "0", "0");
         toast("支付密码错误");
-        w.requestNetwork.requestNetwork("100", "123456");
+        keys("删除", "删除", "删除", "删除", "删除", "删除", "1", "2", "3", "4", "5", "6");
         toast("提现申请已提交，预计1-2个工作日到账");
         assertEquals("3420.50", fin().getAsJsonObject("balance").get("willDraw").getAsString());
-        shows(tap(R.id.layout_record, "-100.00"), "-100.00");
-        shows(tap(R.id.layout_left, "订单收入 DD20261216001"), "订单收入 DD20261216001");
+        shows(row(R.id.layout_record, "-100.00"), "-100.00");
+        shows(row(R.id.layout_left, "订单收入 DD20261216001"), "订单收入 DD20261216001");
     }
 
     @Test
     public void unbindWithWrongPasswordOffersRetryOrForgot() throws Exception {
-        Activity cards = tap(R.id.layout_account, "示例工商银行");
+        Activity cards = row(R.id.layout_account, "示例工商银行");
         click(cards, "解绑");
         UnBindBankCardActivity unbind = next(app);
-        unbind.onChanged("000000");
+        keys("0", "0", "0", "0", "0", "0");
         shows(unbind, "[支付密码错误][重试][忘记密码]");
-        unbind.onChanged("123456");
+        View box = (View) unbind.findViewById(R.id.tv_content).getParent();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        assertEquals(at[0], box.getRootView().getWidth() - at[0] - box.getWidth()); // the shared confirm dialog sits centred
+        click(unbind, "重试");
+        tap(unbind.findViewById(R.id.gridPasswordView));
+        keys("删除", "删除", "删除", "删除", "删除", "删除", "1", "2", "3", "4", "5", "6");
         TestApp.await(unbind::isFinishing);
         assertEquals(0, fin().getAsJsonArray("cards").size());
     }
 
     @Test
     public void addPersonalCardWithSmsCode() throws Exception {
-        Activity cards = tap(R.id.layout_account, "示例工商银行");
+        Activity cards = row(R.id.layout_account, "示例工商银行");
         assertTrue(cards.findViewById(R.id.layout_addBankCard).getGlobalVisibleRect(new Rect())); // on screen below the card
         click(cards, "+ 添加银行卡");
         Activity one = next(app);
         shows(one, "持卡人");
         ((EditText) one.findViewById(R.id.et_name)).setText("王小明");
         ((EditText) one.findViewById(R.id.et_cadrNum)).setText("6225880123456789");
-        one.findViewById(R.id.bt_next).performClick();
+        tap(one.findViewById(R.id.bt_next));
         Activity two = await(app);
         ((EditText) two.findViewById(R.id.et_phone)).setText("13800138000");
-        two.findViewById(R.id.bt_next).performClick();
+        tap(two.findViewById(R.id.bt_next));
         Activity three = await(app);
         EditText code = (EditText) three.findViewById(R.id.et_check_code);
         code.setText("000000");
-        three.findViewById(R.id.bt_next).performClick();
+        tap(three.findViewById(R.id.bt_next));
         toast("您输入的验证码不正确，请重新输入");
         code.setText(StubServer.smsCode("13800138000"));
-        three.findViewById(R.id.bt_next).performClick();
+        tap(three.findViewById(R.id.bt_next));
         TestApp.await(() -> fin().getAsJsonArray("cards").size() == 2);
         shows(await(app), "绑定成功");
     }
@@ -130,44 +216,43 @@ public class FinanceJobsTest {
 
     @Test
     public void idInfoCancelAndPaymentPasswordRecovery() throws Exception {
-        tap(R.id.layout_name_authentication, "330106199003071236");
+        row(R.id.layout_name_authentication, "330106199003071236");
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         Activity add = open(AddIdCardInfoActivity.class, new Intent().putExtra("name_key", "王小明"));
-        add.findViewById(R.id.tv_add_id_card_submit).performClick();
+        tap(add.findViewById(R.id.tv_add_id_card_submit));
         toast("请填写身份证号");
         ((EditText) add.findViewById(R.id.et_business_id_card)).setText("330106199003071236");
-        for (int side : new int[]{R.id.tv_id_card_face, R.id.tv_id_card_bg}) { // each side: 从相册选择 a photo, compressed before upload
-            add.findViewById(side).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_legalize_dialog_select_photo).performClick();
-            File photo = new File(add.getCacheDir(), side + ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
+        for (int side : new int[]{R.id.tv_id_card_face, R.id.tv_id_card_bg}) { // each side: 拍照, the camera writes the photo, compressed before upload
+            tap(add.findViewById(side));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_legalize_dialog_take_photo));
+            Intent camera = shadowOf(add).getNextStartedActivity();
+            try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
                 Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("data", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+            shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
         }
-        add.findViewById(R.id.tv_add_id_card_submit).performClick();
+        tap(add.findViewById(R.id.tv_add_id_card_submit));
         TestApp.await(add::isFinishing);
         String front = fin().getAsJsonObject("idCard").get("front").getAsString();
         assertTrue(front, StubServer.state().getAsJsonArray("uploads").toString().contains("\"fullFilePath\":\"" + front + "\""));
 
         Activity find = open(FindPaymentPassWordActivity.class, new Intent());
-        find.findViewById(R.id.bt_confirm).performClick();
+        tap(find.findViewById(R.id.bt_confirm));
         toast("请输入姓名");
         ((EditText) find.findViewById(R.id.et_finance_name)).setText("王小明");
         ((EditText) find.findViewById(R.id.et_finance_card)).setText("330106199003071236");
         for (int id : new int[]{R.id.new_pwd, R.id.again_pwd}) {
-            for (char c : "654321".toCharArray()) {
-                ((GridPasswordView) find.findViewById(id)).append(String.valueOf(c));
-            }
+            tap(find.findViewById(id));
+            keys("6", "5", "4", "3", "2", "1", "取消");
         }
-        find.findViewById(R.id.bt_confirm).performClick();
+        tap(find.findViewById(R.id.bt_confirm));
         TestApp.await(() -> StringUtils.MD5("654321").equalsIgnoreCase(StubServer.state().getAsJsonObject("sellerMain")
                 .getAsJsonObject("shops").getAsJsonObject("5001").get("payPwdMd5").getAsString()));
         Activity cancel = open(CancelAuthenticationActivity.class, new Intent());
-        cancel.findViewById(R.id.btn_confirm).performClick();
+        tap(cancel.findViewById(R.id.btn_confirm));
         toast(cancel.getString(R.string.please_input_card_num));
         ((EditText) cancel.findViewById(R.id.et_card_num)).setText("330106199003071236");
-        cancel.findViewById(R.id.btn_confirm).performClick();
+        tap(cancel.findViewById(R.id.btn_confirm));
         toast(cancel.getString(R.string.logout_success));
         assertFalse(fin().has("idCard") && fin().getAsJsonObject("idCard").has("number"));
     }
