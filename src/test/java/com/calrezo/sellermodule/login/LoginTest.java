@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
 import com.calrezo.sellermodule.AppTest;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.login.view.ui.LoginActivity;
 import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
 import com.calrezo.sellermodule.start.view.ui.EnterActivity;
@@ -23,11 +24,11 @@ public class LoginTest extends AppTest {
     /** A3 + B1 open: enter → log in → token and user stored → main screen shows the shop. */
     @Test
     public void logInOpensMainScreen() {
-        click(open(EnterActivity.class), R.id.login_button);
+        Screens.tap(open(EnterActivity.class).findViewById(R.id.login_button));
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.phoneCET, "13800138000");
         type(login, R.id.pwdCET, "abc12345");
-        click(login, R.id.loginBT);
+        Screens.tap(login.findViewById(R.id.loginBT));
         SellerMainActivity main = next(SellerMainActivity.class);
         String token = SharePreferenceUtils.getString(app, "token");
         assertEquals(token, LocalInfoControlCenter.INSTANCES.getToken());
@@ -50,10 +51,10 @@ public class LoginTest extends AppTest {
         assertFalse(login.findViewById(R.id.loginBT).isEnabled());
         type(login, R.id.pwdCET, "wrong999");
         assertTrue(login.findViewById(R.id.loginBT).isEnabled());
-        click(login, R.id.loginBT);
+        Screens.tap(login.findViewById(R.id.loginBT));
         toast("账号或密码错误");
         type(login, R.id.phoneCET, "23800138000");
-        click(login, R.id.loginBT);
+        Screens.tap(login.findViewById(R.id.loginBT));
         toast("手机号格式不正确");
         type(login, R.id.pwdCET, "");
         type(login, R.id.phoneCET, "13800138000");

@@ -2,15 +2,18 @@ package com.calrezo.sellermodule.login;
 
 import com.calrezo.sellermodule.AppTest;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.login.view.ui.GetBackPwdActivity;
 import com.calrezo.sellermodule.login.view.ui.LoginActivity;
 import com.calrezo.sellermodule.login.view.ui.ResetPwdActivity;
 import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen (720x1280): the screen's rows and buttons show
 public class ResetPwdTest extends AppTest {
 
     private static final String PHONE = "13900139000";
@@ -20,31 +23,31 @@ public class ResetPwdTest extends AppTest {
     public void resetThenLogInWithNewPassword() {
         GetBackPwdActivity back = open(GetBackPwdActivity.class);
         type(back, R.id.phoneCET, "13600136000");
-        click(back, R.id.getCode);
+        Screens.tap(back.findViewById(R.id.getCode));
         dialog(app.getString(R.string.account_have_not_register));
         type(back, R.id.phoneCET, PHONE);
-        click(back, R.id.getCode);
+        Screens.tap(back.findViewById(R.id.getCode));
         confirm(dialog(app.getString(R.string.code_will_send_to, PHONE)));
         await(() -> !back.findViewById(R.id.getCode).isEnabled()); // the key has reached the screen
         type(back, R.id.codeCET, StubServer.smsCode(PHONE));
-        click(back, R.id.getBackPwdBT);
+        Screens.tap(back.findViewById(R.id.getBackPwdBT));
 
         ResetPwdActivity reset = next(ResetPwdActivity.class);
         type(reset, R.id.pwdCET, "newpass99");
         type(reset, R.id.pwdAgainCET, "newpass88");
-        click(reset, R.id.resetPwdBT);
+        Screens.tap(reset.findViewById(R.id.resetPwdBT));
         dialog(app.getString(R.string.error_same_pwd));
         type(reset, R.id.pwdAgainCET, "newpass99");
-        click(reset, R.id.resetPwdBT);
+        Screens.tap(reset.findViewById(R.id.resetPwdBT));
         toast(app.getString(R.string.pwd_reset_success));
 
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.phoneCET, PHONE);
         type(login, R.id.pwdCET, "inviter888");
-        click(login, R.id.loginBT);
+        Screens.tap(login.findViewById(R.id.loginBT));
         toast("账号或密码错误");
         type(login, R.id.pwdCET, "newpass99");
-        click(login, R.id.loginBT);
+        Screens.tap(login.findViewById(R.id.loginBT));
         next(SellerMainActivity.class);
     }
 }

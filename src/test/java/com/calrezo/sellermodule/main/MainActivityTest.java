@@ -9,13 +9,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.main.view.ui.activity.MainActivity;
 import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** B3/B4: the older three-tab main screen by its route, opened on the account tab. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen (720x1280): the screen's rows and buttons show
 public class MainActivityTest extends SellerTest {
 
     @Test
@@ -29,21 +32,21 @@ public class MainActivityTest extends SellerTest {
         assertTrue(account.isShown());
         shadowOf(app).clearNextStartedActivities();
 
-        a.findViewById(R.id.servicePhoneLL).performClick();
+        Screens.tap(a.findViewById(R.id.servicePhoneLL));
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
-        a.findViewById(R.id.aboutTV).performClick();
+        Screens.tap(a.findViewById(R.id.aboutTV));
         assertTrue(started().getStringExtra("url").endsWith("/m-store/assets/pages/about.html"));
-        a.findViewById(R.id.accountSecurityManageTV).performClick();
+        Screens.tap(a.findViewById(R.id.accountSecurityManageTV));
         assertTrue(started().getComponent().getClassName().endsWith("AccountSecurityManageActivity"));
-        a.findViewById(R.id.checkUpdateLL).performClick();
+        Screens.tap(a.findViewById(R.id.checkUpdateLL));
         toast("当前已是最新版本"); // the stand-in's version is the app's own
 
-        a.findViewById(R.id.tab_shop).performClick(); // the shop tab loads the index
+        Screens.tap(a.findViewById(R.id.tab_shop)); // the shop tab loads the index
         await(() -> shows(a.getWindow().getDecorView(), "累计收入"));
-        a.findViewById(R.id.tab_account).performClick();
-        account.performClick();
+        Screens.tap(a.findViewById(R.id.tab_account));
+        Screens.tap(account);
         confirm(dialog("确定退出登录？"));
         Intent home = started();
         assertTrue(home.getComponent().getClassName().endsWith("WebCloudHomeActivity"));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.View;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
 import com.google.gson.JsonElement;
 
@@ -50,31 +51,31 @@ public class SellerMainTest extends SellerTest {
         Intent web = started();
         assertTrue(web.getStringExtra("target_param").contains("help.html"));
 
-        root.findViewById(R.id.tv_today_income).performClick();
+        Screens.tap(root.findViewById(R.id.tv_today_income));
         assertTrue(started().getComponent().getClassName().endsWith("FinanceManagerActivity"));
         assertTrue(clickText(root, "伊利纯牛奶")); // footer: shared-market goods
         assertTrue(started().getComponent().getClassName().endsWith("goodsmanager.distributiongoods.ui.DistributionGoodsActivity"));
 
         // closing the marquee marks the newest unread message read
-        root.findViewById(R.id.iv_marquee_close).performClick();
+        Screens.tap(root.findViewById(R.id.iv_marquee_close));
         await(() -> msgStatus("9003").equals("1"));
 
         // title menu → switch shop: the chosen store's token is stored and the screen reloads
-        ((ViewGroup) a.findViewById(R.id.rl_main_title)).getChildAt(2).performClick(); // more
+        Screens.tap(((ViewGroup) a.findViewById(R.id.rl_main_title)).getChildAt(2)); // more
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.tv_select_shop).performClick();
+        Screens.tap(pop.findViewById(R.id.tv_select_shop));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog shops = ShadowDialog.getLatestDialog();
         assertTrue(clickText(shops.getWindow().getDecorView(), "邻家小超市"));
         await(() -> shows(root, "邻家小超市"));
     }
 
-    /** B1: the title bar's message button opens the message centre page. */
+    /** B1: a touch on the title bar's message icon opens the message centre page. */
     @Test
     public void messageButtonOpensMessageCentre() throws Exception {
         SellerMainActivity a = openMain();
         shadowOf(app).clearNextStartedActivities();
-        ((View) a.findViewById(R.id.iv_tab_message).getParent()).performClick(); // the icon's click area
+        Screens.tap(a.findViewById(R.id.iv_tab_message)); // the icon lies in its button's click area
         Intent web = started();
         assertEquals("com.calrezo.commonframework.common.base.WebActivity", web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/m-store/assets/pages/message-center.html"));
@@ -95,13 +96,13 @@ public class SellerMainTest extends SellerTest {
         shadowOf(app).clearNextStartedActivities();
         assertTrue(clickText(root, "添加商品"));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_scan_add).performClick();
+        Screens.tap(d.findViewById(R.id.tv_scan_add));
         assertEquals("com.calrezo.sellermodule.scancode.view.QRCodeCaptureActivity", started().getComponent().getClassName());
         d.show();
-        d.findViewById(R.id.tv_hand_add).performClick();
+        Screens.tap(d.findViewById(R.id.tv_hand_add));
         assertEquals("com.calrezo.sellermodule.goodsmanager.publish.view.ui.EditPublishGoodsActivity", started().getComponent().getClassName());
         d.show();
-        d.findViewById(R.id.tv_lib_add).performClick();
+        Screens.tap(d.findViewById(R.id.tv_lib_add));
         assertTrue(started().getStringExtra("url").endsWith("/m-store/assets/pages/addItems/select.html?from=selfpackage&packageid=1"));
     }
 }

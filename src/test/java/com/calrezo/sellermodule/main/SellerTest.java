@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
 import com.calrezo.sellermodule.AppTest;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
 import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
@@ -47,7 +47,7 @@ public abstract class SellerTest extends AppTest {
         return token;
     }
 
-    /** Clicks the innermost clickable view showing text. */
+    /** Taps (a touch at its centre) the innermost clickable view showing text. */
     static boolean clickText(View v, String text) {
         if (v instanceof ViewGroup) {
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
@@ -55,8 +55,7 @@ public abstract class SellerTest extends AppTest {
             }
         }
         if (v.hasOnClickListeners() && shows(v, text)) {
-            v.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.tap(v);
             return true;
         }
         return false;

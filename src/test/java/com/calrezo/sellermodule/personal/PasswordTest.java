@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.main.SellerTest;
 import com.calrezo.sellermodule.personal.view.ui.AccountSecurityManageActivity;
@@ -34,7 +35,7 @@ public class PasswordTest extends SellerTest {
         type(a, R.id.password_edit, old);
         type(a, R.id.new_pwd_edit, pwd);
         type(a, R.id.new_pwd_edit2, again);
-        click(a, R.id.makeSureBT);
+        Screens.tap(a.findViewById(R.id.makeSureBT));
     }
 
     @Test
@@ -43,23 +44,23 @@ public class PasswordTest extends SellerTest {
         openMain("13900139000", "inviter888", "邻家小超市");
         AccountSecurityManageActivity s = security();
         assertEquals(View.GONE, s.findViewById(R.id.changePayPwdTV).getVisibility());
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("inviter888", "", "");
         dialog("密码不能为空").dismiss();
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("inviter888", "abc-123!", "abc-123!");
         dialog("密码须为8-20位字母与数字组合").dismiss();
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("inviter888", "newpass99", "newpass98");
         dialog("两次输入的密码不一致").dismiss();
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("inviter888", "inviter888", "inviter888");
         dialog("新密码不能与原密码相同").dismiss();
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("wrongpwd1", "newpass99", "newpass99");
         toast("原密码错误");
 
-        s.findViewById(R.id.changePwdTV).performClick();
+        Screens.tap(s.findViewById(R.id.changePwdTV));
         changePwd("inviter888", "newpass99", "newpass99");
         toast("设置成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -77,7 +78,7 @@ public class PasswordTest extends SellerTest {
                 ((GridPasswordView) a.findViewById(ids[i])).append(String.valueOf(c));
             }
         }
-        click(a, R.id.commit_btn);
+        Screens.tap(a.findViewById(R.id.commit_btn));
     }
 
     @Test
@@ -86,16 +87,16 @@ public class PasswordTest extends SellerTest {
         AccountSecurityManageActivity s = security();
         View row = s.findViewById(R.id.changePayPwdTV);
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        Screens.tap(row);
         changePayPwd("123456", "65432", "65432");
         dialog("密码必须是6位数字").dismiss();
-        row.performClick();
+        Screens.tap(row);
         changePayPwd("111111", "654321", "654321");
         toast("原支付密码错误");
-        row.performClick();
+        Screens.tap(row);
         changePayPwd("123456", "654321", "654321");
         toast(app.getString(R.string.change_success));
-        row.performClick();
+        Screens.tap(row);
         changePayPwd("123456", "111111", "111111"); // the old one no longer holds
         toast("原支付密码错误");
     }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 
 import com.calrezo.sellermodule.AppTest;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.start.view.ui.SplashActivity;
 import com.calrezo.sellermodule.webcloude.WebCloudHomeActivity;
 
@@ -23,9 +24,9 @@ public class StartTest extends AppTest {
         open(StartActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         SplashActivity guide = next(SplashActivity.class);
-        click(guide, R.id.splash_btn); // not on the last page yet: ignored
+        Screens.tap(guide.findViewById(R.id.splash_btn)); // not on the last page yet: ignored
         ((ViewPager) guide.findViewById(R.id.item_main_scrollview_pager)).setCurrentItem(3);
-        click(guide, R.id.splash_btn);
+        Screens.tap(guide.findViewById(R.id.splash_btn));
         assertTrue(guide.isFinishing());
         next(WebCloudHomeActivity.class);
 
