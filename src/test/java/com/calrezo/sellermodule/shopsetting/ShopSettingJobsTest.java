@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
@@ -69,10 +70,49 @@ public class ShopSettingJobsTest {
     }
 
     private Activity row(String title, String waitFor) throws Exception {
+        scrollTo(hub, title);
         click(hub, title);
         Activity a = next(app);
         shows(a, waitFor);
         return a;
+    }
+
+    /** Scrolls the hub's list until the row showing title sits in the middle, as a finger does. */
+    private static void scrollTo(Activity hub, String title) {
+        ScrollView list = (ScrollView) hub.findViewById(R.id.ll_shop_template).getParent().getParent();
+        android.view.View v = find(list, title);
+        int[] at = new int[2], top = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        list.scrollTo(0, Math.max(0, at[1] - top[1] + list.getScrollY() - list.getHeight() / 2));
+        TestApp.await(() -> true);
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's switch state of an ad (1 on, 2 off) in the seller's shop. */
+    private static String ad(String type) {
+        for (com.google.gson.JsonElement s : StubServer.state().getAsJsonArray("shops")) {
+            if ("5001".equals(s.getAsJsonObject().get("shopId").getAsString()) && s.getAsJsonObject().has("adList")) {
+                for (com.google.gson.JsonElement a : s.getAsJsonObject().getAsJsonArray("adList")) {
+                    if (type.equals(a.getAsJsonObject().get("adType").getAsString())) {
+                        return a.getAsJsonObject().get("status").getAsString();
+                    }
+                }
+            }
+        }
+        return "2";
     }
 
     private static JsonObject shop() {
@@ -153,7 +193,9 @@ public class ShopSettingJobsTest {
         scope.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
         shadowOf(home).receiveResult(pick, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
         shows(home, "5公里");
-        click(home, "保存");
+        android.view.View save = home.findViewById(R.id.tv_delivery_submit);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true); // scrolled to, as a finger does
+        Screens.tap(save);
         toast(home.getString(R.string.tip_to_home_fee));
     }
 
@@ -165,9 +207,14 @@ public class ShopSettingJobsTest {
         story.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar).performClick();
         toast(story.getString(R.string.my_story_need_one_hundred_length));
         Activity ads = row("广告管理", "顶部广告");
-        ads.findViewById(R.id.iv_shop_admanager_top_ad).performClick();
+        Screens.tap(ads.findViewById(R.id.iv_shop_admanager_top_ad)); // the switch in 顶部广告's row
+        TestApp.await(() -> "1".equals(ad("1001")));
+        assertEquals("2", ad("1002"));
         shows(open(ShopManagerActivity.class, new Intent()), "1个广告已开启");
-        row("支付方式", "货到付款");
+        Activity pay = row("支付方式", "货到付款");
+        RecyclerView modes = (RecyclerView) pay.findViewById(R.id.recycler_view_pay_model);
+        Screens.tap(modes.getChildAt(0).findViewById(R.id.iv_setting_pay_model_switch)); // 货到付款, off in the seed
+        TestApp.await(() -> "1".equals(shop().getAsJsonObject("payStatus").get("1").getAsString()));
     }
 
     @Test
