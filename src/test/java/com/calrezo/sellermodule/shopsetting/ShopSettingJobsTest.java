@@ -28,6 +28,7 @@ import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.data.ShopIndexData;
 import com.calrezo.sellermodule.main.model.entity.TabShopEntity;
+import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.DeliveryFeeSettingActivity;
 import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.SendScopeActivity;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
 import com.google.gson.Gson;
@@ -197,6 +198,17 @@ public class ShopSettingJobsTest {
         save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true); // scrolled to, as a finger does
         Screens.tap(save);
         toast(home.getString(R.string.tip_to_home_fee));
+        click(home, "配送费"); // the fee screen: type 6, 确定 brings it back, then 保存 stores both
+        Intent feePick = shadowOf(app).getNextStartedActivity();
+        Activity fee = open(DeliveryFeeSettingActivity.class, feePick);
+        ((EditText) fee.findViewById(R.id.et_delivery_fee)).setText("6");
+        Screens.tap(fee.findViewById(com.calrezo.commonframework.R.id.rl_right_tool_bar));
+        shadowOf(home).receiveResult(feePick, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
+        shows(home, "6元");
+        Screens.tap(save);
+        TestApp.await(() -> shop().getAsJsonObject("ps").has("toHomeFee"));
+        assertEquals("6", shop().getAsJsonObject("ps").get("toHomeFee").getAsString());
+        assertEquals("5", shop().getAsJsonObject("ps").get("toHomeRangeId").getAsString());
     }
 
     @Test
