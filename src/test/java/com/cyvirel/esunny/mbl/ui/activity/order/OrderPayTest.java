@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
 import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
 import com.cyvirel.esunny.mbl.ui.activity.order.h5_order.view.activity.WebOrderCommitActivity;
+import com.cyvirel.esunny.mbl.util.ToastUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page and its bank link. */
+/** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page; each of its pay choices, tapped, reaches its pay call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderPayTest {
@@ -35,7 +38,7 @@ public class OrderPayTest {
     }
 
     @Test
-    public void payDialogHandler() {
+    public void payDialogHandler() throws Exception {
         TestApp.setUp();
         TestApp.startRouter();
         WebOrderCommitActivity activity = Robolectric.buildActivity(WebOrderCommitActivity.class).setup().get();
@@ -55,9 +58,17 @@ public class OrderPayTest {
 
         OrderPayOnlineActivity pay = Robolectric.buildActivity(OrderPayOnlineActivity.class, next).setup().get();
         assertEquals("YS20260301001", ((TextView) pay.findViewById(R.id.tv_order_pay_code)).getText().toString());
-        pay.findViewById(R.id.iv_pay_online_online).performClick();
+        // each pay choice by touch: the two bank links, then 犇元 pay's call (the stand-in keeps the order unpaid)
+        Screens.tap(pay.findViewById(R.id.iv_pay_online_secure));
+        assertTrue(shadowOf(pay).getNextStartedActivity().getDataString().contains("orderId=9001&checkBank=896"));
+        Screens.tap(pay.findViewById(R.id.iv_pay_online_online));
         Intent bank = shadowOf(pay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
-        assertTrue(bank.getDataString(), bank.getDataString().startsWith("https://api.shop.example/mobile2web.do?") && bank.getDataString().contains("orderId=9001"));
+        assertTrue(bank.getDataString(), bank.getDataString().startsWith("https://api.shop.example/mobile2web.do?") && bank.getDataString().contains("orderId=9001&checkBank=700"));
+        Field last = ToastUtil.class.getDeclaredField("sLastShowTime"); // drops toasts within 3 s of the last
+        last.setAccessible(true);
+        last.set(null, -1L);
+        Screens.tap(pay.findViewById(R.id.iv_pay_btn_benyuan));
+        TestApp.await(() -> "犇元支付未完成，订单未付款".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
