@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.ui.activity.order.h5_order.view.activity.WebOrderCommitActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Combo promotion: a bad quantity is refused ("购买数量有误"); a good one opens the order page with the combo. */
+/** Combo promotion, bought with 立即购买 and the dialog's 确定 by touch: a bad quantity is refused ("购买数量有误"); a good one opens the order page with the combo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AssembleSalePromotionActivityTest {
@@ -34,17 +35,17 @@ public class AssembleSalePromotionActivityTest {
         Intent start = new Intent(Intent.ACTION_VIEW).putExtra("promotionno", "C1").putExtra("deptno", "101").putExtra("pno", "1");
         AssembleSalePromotionActivity a = Robolectric.buildActivity(AssembleSalePromotionActivity.class, start).setup().get();
         TestApp.await(() -> {
-            a.findViewById(R.id.bt_assemblesalepromotion_addtocart).performClick();
+            Screens.click(a, "立即购买");
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog d = ShadowDialog.getLatestDialog();
         EditText qty = d.findViewById(R.id.et_dialogassemblesalepromotion_buynum);
         qty.setText("0");
-        d.findViewById(R.id.bt_dialogassemblesalepromotion_confirm).performClick();
+        Screens.tap(d.findViewById(R.id.bt_dialogassemblesalepromotion_confirm));
         TestApp.await(() -> "购买数量有误".equals(ShadowToast.getTextOfLatestToast()));
 
         qty.setText("3");
-        d.findViewById(R.id.bt_dialogassemblesalepromotion_confirm).performClick();
+        Screens.tap(d.findViewById(R.id.bt_dialogassemblesalepromotion_confirm));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebOrderCommitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("shoppinglist", next.getStringExtra("intenttype"));
