@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.databinding.ActivitySearchResultBinding;
 import com.cyvirel.esunny.mbl.databinding.SearchProductListItemBinding;
 import com.cyvirel.esunny.mbl.product.view.fragment.SearchProductListFragment;
+import com.cyvirel.esunny.mbl.ui.activity.product.h5_product.view.activity.WebProductDetailActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Search results: the stand-in's goods for the keyword, add to cart, category popup, price icon, filter drawer, paging; a guide price is not bought. */
+/** Search results, tapped by touch: the stand-in's goods for the keyword, add to cart, filter drawer, category popup, price sort, a row opens its page, paging; a guide price is not bought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchResultActivityTest {
@@ -46,6 +48,12 @@ public class SearchResultActivityTest {
         return DataBindingUtil.getBinding(list.getChildAt(i));
     }
 
+    private static RecyclerView list(SearchResultActivity a) {
+        View v = a.findViewById(R.id.search_product_icon);
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (RecyclerView) v;
+    }
+
     @Test
     public void resultsFiltersAndCart() {
         TestApp.setUp();
@@ -56,18 +64,18 @@ public class SearchResultActivityTest {
         TestApp.await(() -> has(root, "苹果汁 1L") && has(root, "橙汁 1L"));
         assertTrue(has(root, "￥8.50") && has(root, "库存不足"));
         ActivitySearchResultBinding b = DataBindingUtil.findBinding(a.findViewById(R.id.search_result));
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.search_product_icon).getParent().getParent();
+        RecyclerView list = list(a);
 
-        // add to cart from the list: the dialog's default quantity 1 goes to the stand-in's cart
-        row(list, 0).addCartIcon.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        // add to cart from the list, by touch: the dialog's default quantity 1 goes to the stand-in's cart
+        Screens.tap(row(list, 0).addCartIcon);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
         TestApp.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray cart = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart");
         assertEquals("P101", cart.get(0).getAsJsonObject().get("prodid").getAsString());
         assertEquals(1, cart.get(0).getAsJsonObject().get("quantity").getAsInt());
 
         // filter drawer: the matches' brands; one brand keeps its goods only
-        b.choooseLayout.performClick();
+        Screens.click(a, "筛选");
         RecyclerView brands = b.rightDrawer.findViewById(R.id.rv_brand_list);
         TestApp.await(() -> brands.getChildCount() == 2);
         assertEquals("汇源", ((TextView) brands.getChildAt(1).findViewById(R.id.tv_brand)).getText().toString());
@@ -77,14 +85,21 @@ public class SearchResultActivityTest {
         assertTrue(has(root, "苹果汁 1L"));
 
         // category popup lists the matches' classes; picking one names it and reloads
-        b.classifyLayout.performClick();
+        Screens.click(a, "分类");
         TestApp.await(() -> b.classifyList.getChildCount() == 1);
-        b.classifyList.getChildAt(0).performClick();
+        Screens.tap(b.classifyList.getChildAt(0));
         assertEquals("果汁", b.classifyName.getText().toString());
 
         // price sort flips the arrow
-        b.priceLayout.performClick();
+        Screens.click(a, "价格");
         assertEquals(R.drawable.search_btn_arrow_up, shadowOf(b.priceIcon.getDrawable()).getCreatedFromResId());
+
+        // a row opens the goods' page
+        TestApp.startRouter();
+        Screens.tap(row(list, 0).getRoot());
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D102", detail.getStringExtra("dpid"));
 
         // paging: the stand-in said there is no next page
         SearchProductListFragment f = (SearchProductListFragment) a.getSupportFragmentManager().findFragmentById(R.id.search_result);
@@ -94,8 +109,8 @@ public class SearchResultActivityTest {
         // a guide price (no price number) is not bought
         SearchResultActivity w = Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("keyword", "矿泉水")).setup().get();
         TestApp.await(() -> has(w.getWindow().getDecorView(), "矿泉水 550ml"));
-        row((RecyclerView) w.findViewById(R.id.search_product_icon).getParent().getParent(), 0).addCartIcon.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        Screens.tap(row(list(w), 0).addCartIcon);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
         assertEquals("该价格是指导价格，无法直接购买。如需购买请联系销售人员。", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart.size());
     }
