@@ -12,12 +12,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
 import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
+import com.cyvirel.esunny.mbl.product.view.activity.SearchFacadeActivity;
 import com.cyvirel.esunny.mbl.ui.activity.message.MessageActivity;
+import com.cyvirel.esunny.mbl.ui.custom.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The H5 home tab's handlers: app info with the buyer, area label from the page, page jumps. */
+/** The H5 home tab's handlers: app info with the buyer, area label from the page, page jumps; the top bar's search and scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudH5HomeFragmentTest {
@@ -61,5 +64,11 @@ public class CloudH5HomeFragmentTest {
         TestApp.await(() -> answers.size() == 2);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+
+        // the top bar's search box and scan icon, by touch
+        Screens.tap(main.findViewById(R.id.tv_search));
+        assertEquals(SearchFacadeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(main.findViewById(R.id.tv_scan));
+        assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
