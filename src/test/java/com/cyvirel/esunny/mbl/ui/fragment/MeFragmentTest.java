@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,9 @@ import android.widget.NumberPicker;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
+import com.cyvirel.esunny.mbl.databinding.MycollectionToolBarBinding;
 import com.cyvirel.esunny.mbl.handler.order.viewobject.ObtainAddressViewObject;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
@@ -51,7 +55,9 @@ public class MeFragmentTest {
 
     /** Clicks an entry of the Me tab and builds the screen it starts. */
     private static Activity open(Activity from, int entry) {
-        from.findViewById(entry).performClick();
+        View v = from.findViewById(entry);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls the Me tab to it
+        Screens.tap(v);
         return build(shadowOf(from).getNextStartedActivity());
     }
 
@@ -89,7 +95,7 @@ public class MeFragmentTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        main.getWindow().getDecorView().findViewWithTag("4").performClick();
+        Screens.tap(main.getWindow().getDecorView().findViewWithTag("4"));
         TestApp.await(() -> main.findViewById(R.id.iv_setting) != null && main.findViewById(R.id.iv_setting).isShown());
         return main;
     }
@@ -113,7 +119,7 @@ public class MeFragmentTest {
     @Test
     public void meTabScreens() throws Exception {
         MainActivity main = meTab();
-        main.findViewById(R.id.iv_setting).performClick();
+        Screens.click(main, "切换部门");
         TestApp.await(() -> "单平台单客户不能切换".equals(ShadowToast.getTextOfLatestToast()));
         opens(main, R.id.layout_my_balance, "备注：充值");
         opens(main, R.id.hot_tel, "王业务");
@@ -125,33 +131,46 @@ public class MeFragmentTest {
         Activity col = open(main, R.id.my_collect);
         shows(col, "橙汁 1L");
         // edit mode: tick the water, delete it; then add the juice to the cart
-        shows(col, "编辑").performClick();
-        row(col, "矿泉水 550ml").findViewById(R.id.cb_itemgoodscollectionfragment_delete).performClick();
-        col.findViewById(R.id.tv_goodscollectionfragment_deleteall).performClick();
+        Screens.click(col, "编辑");
+        Screens.tap(row(col, "矿泉水 550ml").findViewById(R.id.cb_itemgoodscollectionfragment_delete));
+        Screens.tap(col.findViewById(R.id.tv_goodscollectionfragment_deleteall));
         TestApp.await(() -> me().getAsJsonArray("favorites").size() == 1);
         TestApp.await(() -> findAll(col, "矿泉水 550ml").isEmpty());
-        shows(col, "完成").performClick();
-        row(col, "橙汁 1L").findViewById(R.id.iv_goodscollection_shopcart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
+        Screens.click(col, "完成");
+        Screens.tap(row(col, "橙汁 1L").findViewById(R.id.iv_goodscollection_shopcart));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
         TestApp.await(() -> cart() != null && cart().size() == 1);
         assertEquals("P101", cart().get(0).getAsJsonObject().get("prodid").getAsString());
 
-        // brands: open one's goods, remove it, then add another from the brand list
-        ((View) col.findViewById(R.id.tv_mycollection_brand).getParent()).performClick();
-        row(col, "农夫山泉").findViewById(R.id.rl_brandcollect_name_logo).performClick();
+        // brands tab, by touch: open one's goods, remove it, then add another from the brand list
+        Screens.click(col, "品牌");
+        Screens.tap(row(col, "农夫山泉").findViewById(R.id.rl_brandcollect_name_logo));
         assertEquals("B2", shadowOf(col).getNextStartedActivity().getStringExtra("markid"));
-        row(col, "农夫山泉").findViewById(R.id.tv_brandcollect_collect).performClick();
+        Screens.tap(row(col, "农夫山泉").findViewById(R.id.tv_brandcollect_collect));
         TestApp.await(() -> me().getAsJsonArray("brandLibrary").size() == 0);
         // with none left the brand tab offers the brand list
         Activity again = open(main, R.id.my_collect);
-        ((View) again.findViewById(R.id.tv_mycollection_brand).getParent()).performClick();
+        Screens.click(again, "品牌");
         TestApp.await(() -> again.findViewById(R.id.bt_brandcollect_searchbrand) != null && again.findViewById(R.id.bt_brandcollect_searchbrand).isShown());
-        again.findViewById(R.id.bt_brandcollect_searchbrand).performClick();
+        Screens.tap(again.findViewById(R.id.bt_brandcollect_searchbrand));
         Activity brands = build(shadowOf(again).getNextStartedActivity());
-        row(brands, "康师傅").findViewById(R.id.tv_brand_collect).performClick();
+        Screens.tap(row(brands, "康师傅").findViewById(R.id.tv_brand_collect));
         TestApp.await(() -> me().getAsJsonArray("brandLibrary").size() == 1);
         brands.finish();
         shows(again, "康师傅");
+        // the tool bar's back
+        Screens.tap(((MycollectionToolBarBinding) bindingOf(again.getWindow().getDecorView(), MycollectionToolBarBinding.class)).rlTitleBarLeft);
+        assertTrue(again.isFinishing());
+    }
+
+    private static Object bindingOf(View v, Class<?> c) {
+        Object b = DataBindingUtil.getBinding(v);
+        if (c.isInstance(b)) return b;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Object f = bindingOf(((ViewGroup) v).getChildAt(i), c);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static ArrayList<View> findAll(Activity a, String text) {
