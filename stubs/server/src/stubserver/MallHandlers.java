@@ -32,7 +32,8 @@ final class MallHandlers {
     private static StubServer.Exact buyer(String phone) {
         JsonObject b = obj(ys(), "buyer").deepCopy();
         b.addProperty("mtel", phone);
-        return StubServer.ys(str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus"), "", b);
+        String status = str(b, "loginStatus").isEmpty() ? "0" : str(b, "loginStatus");
+        return StubServer.ys(status, "89".equals(status) ? "密码已过期，请重置密码" : "", b);
     }
 
     static void register(Map<String, StubServer.Handler> r) {
@@ -153,6 +154,7 @@ final class MallHandlers {
                 p.addProperty("priceStr", "￥" + str(p, "price"));
                 for (String[] k : new String[][]{{"unit", "minUnit"}, {"price", "price"}, {"priceno", "priceno"}, {"unitStock", "storage"}}) u.addProperty(k[0], str(p, k[1]));
                 u.addProperty("minq", "1");
+                u.addProperty("prate", "1"); // the smallest unit holds one of itself
                 p.add("units", new JsonArray());
                 p.getAsJsonArray("units").add(u);
                 rows.add(p);
@@ -245,6 +247,7 @@ final class MallHandlers {
                     row.addProperty("priceno", str(s, "priceno"));
                     row.addProperty("price", str(s, "price"));
                     u.addProperty("unit", str(p, "minUnit"));
+                    u.addProperty("prate", "1");
                     for (String k : new String[]{"price", "priceno", "minq", "maxq", "multiple", "promotionNo", "promotionName"}) {
                         if (!str(s, k).isEmpty()) u.addProperty(k, str(s, k));
                     }

@@ -148,6 +148,7 @@ public class EsunnyLoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(VerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("密码已过期，请重置密码", ShadowToast.getTextOfLatestToast());
 
         VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, next).setup().get();
         verify.findViewById(R.id.btn_pwd_code).performClick();

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.dao.ConfigDao;
@@ -59,7 +60,7 @@ public class MainActivityTest {
         TestApp.await(() -> shows("认证审核中！"));
 
         StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("auditStatus", "4");
-        main.getWindow().getDecorView().findViewWithTag("4").performClick();
+        Screens.tap(main.getWindow().getDecorView().findViewWithTag("4"));
         TestApp.await(() -> "1".equals(ConfigDao.getInstance().getLoginInfo().isAuthroized));
         Fragment me = main.getSupportFragmentManager().findFragmentByTag(MeFragment.class.getSimpleName());
         assertTrue(me != null && me.isVisible());
@@ -84,7 +85,7 @@ public class MainActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        main.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        Screens.tap(main.getWindow().getDecorView().findViewWithTag(tag));
         return main;
     }
 
@@ -103,7 +104,7 @@ public class MainActivityTest {
                 && ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().getAdapter().getItemCount() > position);
         ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().scrollToPosition(position);
         View row = (View) find(main.getWindow().getDecorView(), prodname).getParent();
-        ((ItemFragmentSingleproductBinding) DataBindingUtil.getBinding(row)).addCartIcon.performClick();
+        Screens.tap(((ItemFragmentSingleproductBinding) DataBindingUtil.getBinding(row)).addCartIcon);
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -122,22 +123,23 @@ public class MainActivityTest {
         MainActivity main = tab("seller-t7", "1");
         find(main.getWindow().getDecorView(), "7.90/瓶");
         Dialog d = cartDialog(main, 0, "橙汁 1L");
+        assertTrue(((TextView) d.findViewById(R.id.unit)).getText() + "" + ((TextView) d.findViewById(R.id.price)).getText(), "瓶/1".equals(((TextView) d.findViewById(R.id.unit)).getText() + "" + ((TextView) d.findViewById(R.id.price)).getText()));
         int before = cartQuantity("P101");
-        d.findViewById(R.id.btn_done).performClick();
+        Screens.tap(d.findViewById(R.id.btn_done));
         TestApp.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 2, cartQuantity("P101"));
         TextView badge = main.findViewById(R.id.tv_very_very_tips);
         String count = String.valueOf(StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart").size());
         TestApp.await(() -> count.equals(badge.getText().toString()));
         TestApp.startRouter();
-        ((View) find(main.getWindow().getDecorView(), "橙汁 1L").getParent()).performClick();
+        Screens.tap((View) find(main.getWindow().getDecorView(), "橙汁 1L").getParent());
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(WebProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("D101", detail.getStringExtra("dpid"));
 
-        main.findViewById(R.id.rl__salepromotion_wholeorder).performClick();
+        Screens.tap(main.findViewById(R.id.rl__salepromotion_wholeorder));
         View item = (View) find(main.getWindow().getDecorView(), "橙汁加矿泉水组合价").getParent();
-        item.findViewById(R.id.rl_item_wholeordersalepromotion).performClick();
+        Screens.tap(item.findViewById(R.id.rl_item_wholeordersalepromotion));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AssembleSalePromotionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C1", next.getStringExtra(AssembleSalePromotionActivity.PROMOTIONNO));
@@ -150,28 +152,28 @@ public class MainActivityTest {
         Dialog d = cartDialog(main, 1, "苹果汁 1L");
         assertEquals("库存不足", ((TextView) d.findViewById(R.id.tv_stock)).getText().toString());
         assertFalse(d.findViewById(R.id.btn_done).isEnabled());
-        d.findViewById(R.id.btn_close).performClick();
+        Screens.tap(d.findViewById(R.id.btn_close));
 
         d = cartDialog(main, 0, "橙汁 1L");
         EditText count = d.findViewById(R.id.tv_count);
         count.setText("500");
-        d.findViewById(R.id.btn_done).performClick();
+        Screens.tap(d.findViewById(R.id.btn_done));
         assertEquals("库存不足，已达最大库存！", ShadowToast.getTextOfLatestToast());
         assertEquals("120", count.getText().toString());
-        d.findViewById(R.id.btn_close).performClick();
+        Screens.tap(d.findViewById(R.id.btn_close));
 
         d = cartDialog(main, 2, "矿泉水 550ml");
         count = d.findViewById(R.id.tv_count);
         assertEquals("6", count.getText().toString());
-        d.findViewById(R.id.tv_cnt_add).performClick();
-        d.findViewById(R.id.tv_cnt_add).performClick();
+        Screens.tap(d.findViewById(R.id.tv_cnt_add));
+        Screens.tap(d.findViewById(R.id.tv_cnt_add));
         assertEquals("购买数量不能高于最大限购数量", ShadowToast.getTextOfLatestToast());
         assertEquals("12", count.getText().toString());
-        d.findViewById(R.id.tv_cnt_minus).performClick();
-        d.findViewById(R.id.tv_cnt_minus).performClick();
+        Screens.tap(d.findViewById(R.id.tv_cnt_minus));
+        Screens.tap(d.findViewById(R.id.tv_cnt_minus));
         assertEquals("购买数量不能低于最小起批量", ShadowToast.getTextOfLatestToast());
         assertEquals("6", count.getText().toString());
-        d.findViewById(R.id.btn_done).performClick();
+        Screens.tap(d.findViewById(R.id.btn_done));
         assertEquals("该价格是指导价格，无法直接购买。如需购买请联系销售人员。", ShadowToast.getTextOfLatestToast());
         assertEquals(0, cartQuantity("P103"));
     }
