@@ -27,6 +27,7 @@ import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.ResetPwdActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.VerifyActivity;
 import com.cyvirel.esunny.mbl.user.YSLoginCenter;
+import com.cyvirel.esunny.mbl.util.ToastUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -141,8 +143,11 @@ public class EsunnyLoginTest {
 
     /** Status 89 sends the buyer through the SMS code to a new password; then the account signs in with it. */
     @Test
-    public void resetPasswordThroughCode() {
+    public void resetPasswordThroughCode() throws Exception {
         TestApp.setUp();
+        Field lastToast = ToastUtil.class.getDeclaredField("sLastShowTime"); // drops toasts within 3 s of the last
+        lastToast.setAccessible(true);
+        lastToast.set(null, -1L);
         StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("loginStatus", "89");
         ysLogin("seller-t8");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
