@@ -1,17 +1,20 @@
 package com.cyvirel.esunny.mbl.product.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 
@@ -67,5 +70,11 @@ public class SearchFacadeActivityTest {
         assertEquals(View.GONE, history.getVisibility());
         c2.pause();
         assertEquals("", SharePreferenceUtils.getString(a, "search_history_13800138000"));
+
+        // the bar's hinted field and its back icon, by touch
+        EditText field = c2.get().findViewById(R.id.et_search_list);
+        assertEquals("搜索商品名称", field.getHint().toString());
+        Screens.tap(((ViewGroup) field.getParent()).getChildAt(0));
+        assertTrue(c2.get().isFinishing());
     }
 }
