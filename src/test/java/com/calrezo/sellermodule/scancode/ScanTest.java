@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.main.view.ui.activity.SellerMainActivity;
@@ -38,20 +39,20 @@ public class ScanTest extends SignedInTest {
     @Test
     public void typedCodes() {
         JumpUtil.jump(app, QRCodeCaptureActivity.class.getName());
-        click(next(QRCodeCaptureActivity.class).findViewById(R.id.input_code_tv));
+        Screens.tap(next(QRCodeCaptureActivity.class).findViewById(R.id.input_code_tv));
         InputCodeActivity in = next(InputCodeActivity.class);
-        click(in.findViewById(R.id.commit_tv));
+        Screens.tap(in.findViewById(R.id.commit_tv));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         type(in, R.id.editText, "6900000000001");
-        click(in.findViewById(R.id.commit_tv));
-        click(box().findViewById(R.id.cf_box_right));
+        Screens.tap(in.findViewById(R.id.commit_tv));
+        Screens.tap(box().findViewById(R.id.cf_box_right));
         android.content.Intent publish = started();
         assertEquals("com.calrezo.sellermodule.goodsmanager.publish.view.ui.EditPublishGoodsActivity", publish.getComponent().getClassName());
         assertEquals("6900000000001", publish.getStringExtra("bar_code_key"));
 
         type(in, R.id.editText, COLLECT);
-        click(in.findViewById(R.id.commit_tv));
+        Screens.tap(in.findViewById(R.id.commit_tv));
         next(QRActivateCollectionCodeActivity.class);
     }
 
@@ -62,7 +63,7 @@ public class ScanTest extends SignedInTest {
         next(QRCodeCaptureActivity.class).onScanResult(PAY);
         InputAmountActivity amount = next(InputAmountActivity.class);
         type(amount, R.id.amount_edit, "12.50");
-        click(amount.findViewById(R.id.rl_right_tool_bar));
+        Screens.tap(amount.findViewById(R.id.rl_right_tool_bar));
         WaitingPayResultActivity waiting = next(WaitingPayResultActivity.class);
         assertEquals("12.50", code(PAY).get("payAmount").getAsString());
 
@@ -89,17 +90,17 @@ public class ScanTest extends SignedInTest {
         JumpUtil.jump(app, QRActivateCollectionCodeActivity.class.getName(), b);
         QRActivateCollectionCodeActivity a = next(QRActivateCollectionCodeActivity.class);
         TestApp.await(() -> StubServer.smsCode(PHONE) != null);
-        click(a.findViewById(R.id.bt_next));
+        Screens.tap(a.findViewById(R.id.bt_next));
         toast("请输入验证码");
         type(a, R.id.et_check_code, "000000".equals(StubServer.smsCode(PHONE)) ? "111111" : "000000");
-        click(a.findViewById(R.id.bt_next));
+        Screens.tap(a.findViewById(R.id.bt_next));
         toast("验证码不正确，请重新输入");
         type(a, R.id.et_check_code, StubServer.smsCode(PHONE));
-        click(a.findViewById(R.id.bt_next));
+        Screens.tap(a.findViewById(R.id.bt_next));
         TestApp.await(() -> "5001".equals(code(COLLECT).get("shopId").getAsString()));
         Dialog d = box();
         assertTrue(shows(d.getWindow().getDecorView(), "该二维码已激活成功"));
-        click(d.findViewById(R.id.cf_box_right));
+        Screens.tap(d.findViewById(R.id.cf_box_right));
         assertEquals(SellerMainActivity.class.getName(), started().getComponent().getClassName());
     }
 
