@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.ordermanager.view.activity.H5OrderManagerActivity;
@@ -16,6 +17,8 @@ import com.calrezo.sellermodule.ordermanager.view.activity.OrderSearchActivity;
 
 import org.junit.Test;
 
+/** Laid out at 720x1280, where taps land at the centre of what shows. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class H5OrderManagerTest extends SignedInTest {
 
     /** F2: the H5 order list, the counts popup (POS row only for POS shops), search needs a keyword. */
@@ -28,18 +31,18 @@ public class H5OrderManagerTest extends SignedInTest {
 
         View popup = a.findViewById(R.id.order_title_ll);
         TestApp.await(() -> {
-            click(popup);
+            Screens.tap(popup);
             return shadowOf(app).getLatestPopupWindow() != null
                     && shows(shadowOf(app).getLatestPopupWindow().getContentView(), "全部订单(5)");
         });
         assertEquals(View.GONE, shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pos_ll).getVisibility());
 
-        click(a.findViewById(R.id.order_search_tv));
+        Screens.tap(a.findViewById(R.id.order_search_tv));
         OrderSearchActivity s = next(OrderSearchActivity.class);
-        click(s.findViewById(R.id.order_search_result_tv));
+        Screens.tap(s.findViewById(R.id.order_search_result_tv));
         toast("请输入关键字");
         type(s, R.id.order_search_cet, "李四");
-        click(s.findViewById(R.id.order_search_result_tv));
+        Screens.tap(s.findViewById(R.id.order_search_result_tv));
         TestApp.await(() -> url(s.getWindow().getDecorView()) != null);
         assertTrue(url(s.getWindow().getDecorView()).contains("&keyword=李四"));
     }

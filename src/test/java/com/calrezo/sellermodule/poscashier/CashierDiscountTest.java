@@ -7,6 +7,7 @@ import com.calrezo.commonframework.common.externalimplementation.CommonImplContr
 import com.calrezo.commonframework.push.model.TargetCondition;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.marketingcentre.MarketingCenterActivity;
@@ -18,6 +19,8 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
+/** Laid out at 720x1280, where taps land at the centre of what shows. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashierDiscountTest extends SignedInTest {
 
     /** F8: grid tile 31106 → create (no discount yet) → update checks → couponedit.do; with a discount → status → stop. */
@@ -27,9 +30,9 @@ public class CashierDiscountTest extends SignedInTest {
         TargetCondition tile = new TargetCondition();
         tile.setTm("31106");
         PageForwardUtils.INSTANCES.forward(app, tile);
-        next(CashierDiscountCreateActivity.class).onCreateCashierDiscount(null);
+        Screens.click(next(CashierDiscountCreateActivity.class), "创建收银优惠");
         CashierDiscountUpdateActivity u = next(CashierDiscountUpdateActivity.class);
-        u.onUseAtOnce(null);
+        Screens.click(u, "立即使用");
         toast(u.getString(R.string.cashier_discount_use_tips1));
         amounts(u, "100", "20", "200");
         toast(u.getString(R.string.cashier_discount_use_tips2));
@@ -38,12 +41,13 @@ public class CashierDiscountTest extends SignedInTest {
         amounts(u, "100", "20", "20");
         TestApp.await(() -> "1".equals(figures().get("couponStatus").getAsString()));
         assertEquals("20", figures().get("deductionAmount").getAsString());
+        next(CashierDiscountStatusActivity.class); // the update opens the status screen
 
         shopCaches("1");
         PageForwardUtils.INSTANCES.forward(app, tile);
         CashierDiscountStatusActivity s = next(CashierDiscountStatusActivity.class);
         TestApp.await(() -> shows(s.findViewById(R.id.tv_cashier_discount_info), "消费满100元，立减20元"));
-        s.onStopCashierDiscount(null);
+        Screens.click(s, "停用");
         TestApp.await(() -> "0".equals(figures().get("couponStatus").getAsString()));
         next(CashierDiscountCreateActivity.class);
     }
@@ -52,7 +56,7 @@ public class CashierDiscountTest extends SignedInTest {
     @Test
     public void marketingCentreOpensPos() {
         JumpUtil.jump(app, MarketingCenterActivity.class.getName());
-        next(MarketingCenterActivity.class).onCashierDiscountClick(null);
+        Screens.click(next(MarketingCenterActivity.class), "收银优惠");
         assertEquals(PosCashierActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -60,7 +64,7 @@ public class CashierDiscountTest extends SignedInTest {
         type(u, R.id.et_consumption_amount, consume);
         type(u, R.id.et_discount_amount, discount);
         type(u, R.id.et_maximum_discount, max);
-        u.onUseAtOnce(null);
+        Screens.click(u, "立即使用");
     }
 
     static JsonObject figures() {

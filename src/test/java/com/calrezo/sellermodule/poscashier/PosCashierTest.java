@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.google.gson.JsonArray;
@@ -25,6 +26,8 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+/** Laid out at 720x1280, where taps land at the centre of what shows. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PosCashierTest extends SignedInTest {
 
     /** F7: template QR; amount checks; a typed amount reopens with a QR for it; a new collection is announced by the poll. */
@@ -33,15 +36,15 @@ public class PosCashierTest extends SignedInTest {
         JumpUtil.jump(app, PosCashierActivity.class.getName());
         PosCashierActivity a = next(PosCashierActivity.class);
         TestApp.await(() -> ((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable() != null);
-        a.onMakeCollections(null);
+        Screens.tap(a.findViewById(R.id.btn_make_collections));
         toast(a.getString(R.string.pos_cashier_amount_empty));
         type(a, R.id.et_input_amount, "0");
-        a.onMakeCollections(null);
+        Screens.tap(a.findViewById(R.id.btn_make_collections));
         toast(a.getString(R.string.pos_cashier_amount_limit));
         type(a, R.id.et_input_amount, "60000");
         assertFalse("60000".equals(((android.widget.TextView) a.findViewById(R.id.et_input_amount)).getText().toString()));
         type(a, R.id.et_input_amount, "12.5");
-        a.onMakeCollections(null);
+        Screens.tap(a.findViewById(R.id.btn_make_collections));
         PosCashierActivity b = next(PosCashierActivity.class);
         TestApp.await(() -> shows(b.findViewById(R.id.tv_amount), "收款金额 12.5 元"));
 
@@ -66,12 +69,12 @@ public class PosCashierTest extends SignedInTest {
         JumpUtil.jump(app, PosCashierActivity.class.getName());
         PosCashierActivity a = next(PosCashierActivity.class);
         TestApp.await(() -> ((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable() != null);
-        click(a.findViewById(R.id.tv_add_reason_for_collection));
+        Screens.tap(a.findViewById(R.id.tv_add_reason_for_collection));
         type(a, R.id.et_add_reason, "水果礼盒");
-        click(a.findViewById(R.id.dialog_tv_makesure));
+        Screens.tap(a.findViewById(R.id.dialog_tv_makesure));
         assertTrue(shows(a.findViewById(R.id.ll_reason_update), "水果礼盒"));
         type(a, R.id.et_input_amount, "36.8");
-        click(a.findViewById(R.id.btn_make_collections));
+        Screens.tap(a.findViewById(R.id.btn_make_collections));
         PosCashierActivity b = next(PosCashierActivity.class);
         TestApp.await(() -> shows(b.findViewById(R.id.ll_reason_and_amount), "水果礼盒"));
     }

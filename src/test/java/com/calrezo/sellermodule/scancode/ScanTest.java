@@ -31,6 +31,8 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+/** Laid out at 720x1280, where taps land at the centre of what shows. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScanTest extends SignedInTest {
 
     static final String PAY = "PAY20261216001", COLLECT = "http://pay.mall.example/qr/Q1001";

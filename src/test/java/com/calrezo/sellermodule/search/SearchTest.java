@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.SignedInTest;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.search.view.ui.activity.SearchActivity;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+/** Laid out at 720x1280, where taps land at the centre of what shows. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest extends SignedInTest {
 
     /** F3: goods searches keep the last 10 keywords of the login phone, newest first; a package search lists the stand-in's packages, a tap on one opens its page. */
@@ -39,7 +42,7 @@ public class SearchTest extends SignedInTest {
         SearchActivity s = search("2");
         for (int i = 1; i <= 11; i++) {
             type(s, R.id.et_search, "苹果" + i);
-            click(s.findViewById(R.id.layout_goods_three));
+            tapShown(s.findViewById(R.id.layout_goods_three));
             assertEquals("苹果" + i, started().getStringExtra("search_keywork"));
         }
         String[] history = SharePreferenceUtils.getString(app, "search_history_" + PHONE).split("___");
@@ -48,10 +51,10 @@ public class SearchTest extends SignedInTest {
 
         SearchActivity p = search("1");
         type(p, R.id.et_search, "新手");
-        click(p.findViewById(R.id.layout_covenant_one));
+        tapShown(p.findViewById(R.id.layout_covenant_one));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
         TestApp.await(() -> shows(c.getWindow().getDecorView(), "新手上架礼包"));
-        com.calrezo.sellermodule.Screens.click(c, "新手上架礼包"); // the row opens the package's page
+        Screens.click(c, "新手上架礼包"); // the row opens the package's page
         assertEquals("58", ((java.util.Map<?, ?>) started().getSerializableExtra("encode_param_map")).get("packageid"));
     }
 
@@ -61,24 +64,24 @@ public class SearchTest extends SignedInTest {
     public void covenantGoodsSortAndFilter() {
         SearchActivity s = search("1");
         type(s, R.id.et_search, "奶");
-        click(s.findViewById(R.id.layout_covenant_two));
+        tapShown(s.findViewById(R.id.layout_covenant_two));
         SearchCovenantActivity c = next(SearchCovenantActivity.class);
         TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g"));
 
-        click(c.findViewById(R.id.tv_price));
+        tapShown(c.findViewById(R.id.tv_price));
         TestApp.await(() -> names(c).equals("伊利酸奶 200g,蒙牛纯牛奶 250ml"));
-        click(c.findViewById(R.id.tv_price));
+        tapShown(c.findViewById(R.id.tv_price));
         TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml,伊利酸奶 200g"));
 
-        click(c.findViewById(R.id.tv_screen));
+        tapShown(c.findViewById(R.id.tv_screen));
         Dialog screen = ShadowDialog.getLatestDialog();
-        click(screen.findViewById(R.id.ll_area));
+        tapShown(screen.findViewById(R.id.ll_area));
         Intent pick = started();
         SelectAddressActivity area = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
         tapRow(area, "广东省");
         tapRow(area, "广州市");
         shadowOf(c).receiveResult(pick, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
-        click(screen.findViewById(R.id.tv_confirm));
+        tapShown(screen.findViewById(R.id.tv_confirm));
         TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml"));
     }
 
@@ -109,12 +112,23 @@ public class SearchTest extends SignedInTest {
             ListView lv = f.isHidden() ? null : (ListView) f.getView().findViewById(R.id.listview);
             for (int i = 0; lv != null && i < lv.getChildCount(); i++) {
                 if (shows(lv.getChildAt(i), text)) {
-                    lv.performItemClick(lv.getChildAt(i), lv.getFirstVisiblePosition() + i, 0);
-                    shadowOf(Looper.getMainLooper()).idle();
+                    tapShown(lv.getChildAt(i));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                     return;
                 }
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Taps v by touch once it is laid out and shows whole on screen (scrolled to, as a user would). */
+    static void tapShown(View v) {
+        TestApp.await(() -> {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            android.graphics.Rect r = new android.graphics.Rect();
+            return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+        });
+        Screens.tap(v);
     }
 }
