@@ -167,6 +167,85 @@ final class CloudHandlers {
             return d;
         });
         r.put("/ysbuyer/postorder/returnapply.do", CloudHandlers::returnApply);
+        r.put("/portal/market/goodslist.do", CloudHandlers::olderGoodsList);
+        r.put("/portal/market/updatecart.do", q -> {
+            // Older goods list: adds amount of the goods' first spec in stock to the cart.
+            String shopId = shopId(q);
+            if (!"3".equals(q.get("action"))) {
+                throw new Fail(PARAM, "action 参数错误");
+            }
+            JsonObject g = goods(q.get("goodsid"));
+            int amount = amount(q.get("amount"));
+            JsonObject s = null;
+            for (JsonElement e : arr(g, "skus")) {
+                if (s == null && e.getAsJsonObject().get("inventory").getAsInt() > 0) {
+                    s = e.getAsJsonObject();
+                }
+            }
+            JsonObject line = s == null ? null : find(cartOf(shopId), "specId", str(s, "specId"));
+            int total = amount + (line == null ? 0 : line.get("amount").getAsInt());
+            if (s == null || total > s.get("inventory").getAsInt()) {
+                throw new Fail(STOCK, "库存不足");
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("specId", str(s, "specId"));
+                line.addProperty("goodsId", str(g, "goodsId"));
+                line.addProperty("supplierId", str(g, "supplierId"));
+                cartOf(shopId).add(line);
+            }
+            line.addProperty("amount", total);
+            return new JsonObject();
+        });
+    }
+
+    /** Older goods list (GoodsListActivity): ordertype 1 sales, 2 price, 3 newest; paging optional. */
+    private static JsonObject olderGoodsList(Req q) {
+        String shopId = shopId(q), type = q.get("ordertype");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : arr(cs(), "goods")) {
+            all.add(e.getAsJsonObject());
+        }
+        if ("1".equals(type)) {
+            sortGoods(all, "4");
+        } else if ("2".equals(type)) {
+            sortGoods(all, "7");
+        } else if ("3".equals(type)) {
+            sortGoods(all, "10");
+        } else {
+            throw new Fail(PARAM, "ordertype 参数错误");
+        }
+        int num = 1, size = all.size();
+        if (!q.get("pagenum").isEmpty() || !q.get("pagesize").isEmpty()) {
+            num = StubServer.positive(q, "pagenum");
+            size = StubServer.positive(q, "pagesize");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
+            JsonObject g = all.get(i), s = supplier(str(g, "supplierId")), o = new JsonObject();
+            o.addProperty("storeId", str(s, "supplierId"));
+            o.addProperty("storeName", str(s, "supplierName"));
+            o.addProperty("goodsId", str(g, "goodsId"));
+            o.addProperty("goodsName", str(g, "goodsName"));
+            o.addProperty("goodsImage", str(g, "logoUrl"));
+            o.addProperty("goodsPrice", money(price(g)));
+            o.addProperty("goodSaleNum", str(g, "saleNum"));
+            o.addProperty("goodsAmount", str(goodsInfo(g), "inventory"));
+            o.addProperty("buyMinNum", str(arr(g, "skus").get(0).getAsJsonObject(), "minBuyNum"));
+            JsonArray promo = arr(s, "promoActv");
+            o.addProperty("goodsActivityDesc", promo.size() == 0 ? "" : arr(promo.get(0).getAsJsonObject(), "contents").get(0).getAsString());
+            list.add(o);
+        }
+        int inCart = 0;
+        for (JsonElement e : cartOf(shopId)) {
+            inCart += e.getAsJsonObject().get("amount").getAsInt();
+        }
+        JsonObject d = new JsonObject();
+        d.add("goodsList", list);
+        d.addProperty("isLast", num * size >= all.size() ? "1" : "0");
+        d.addProperty("total", String.valueOf(all.size()));
+        d.addProperty("cartGoodsNum", String.valueOf(inCart));
+        return d;
     }
 
     // ---------------------------------------------------------------- browsing
@@ -346,7 +425,10 @@ final class CloudHandlers {
         for (int i = (num - 1) * size; i < Math.min(hits.size(), num * size); i++) {
             list.add(goodsInfo(hits.get(i)));
         }
-        d.add("goodsList", list);
+        if (!hits.isEmpty()) {
+            // The list screen takes a missing goodsList as "no goods" (empty view and toast).
+            d.add("goodsList", list);
+        }
         d.addProperty("isLast", num * size >= hits.size() ? "1" : "0");
         d.addProperty("total", hits.size());
         JsonObject filters = new JsonObject();
