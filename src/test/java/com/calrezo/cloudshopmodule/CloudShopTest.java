@@ -51,6 +51,7 @@ import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
 import com.calrezo.commonframework.common.http.SellerAppConstants;
 import com.calrezo.commonframework.push.model.TargetCondition;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 
 import com.google.gson.JsonObject;
 
@@ -130,12 +131,12 @@ public class CloudShopTest {
         return follow(null, screen);
     }
 
-    /** Clicks the view showing text (or its nearest clickable parent). */
+    /** Taps the view showing text (or its nearest clickable parent) by touch at its centre. */
     private static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        Screens.tap(v);
         idle();
     }
 
@@ -148,8 +149,9 @@ public class CloudShopTest {
         return null;
     }
 
+    /** Lets a tap's delayed parts run (a list row clicks after its pressed-state time). */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static void awaitToast(String text) {
@@ -186,6 +188,16 @@ public class CloudShopTest {
     public void g1g2PushOpensCloudHome() {
         MainCloudActivity home = push(MainCloudActivity.class, "");
         awaitText(home, "华南饮品批发");
+        int[] slots = {R.id.item_main_brand_image1, R.id.item_main_brand_image2, R.id.item_main_brand_image3, R.id.item_main_brand_image4,
+                R.id.item_main_brand_image5, R.id.item_main_brand_image6, R.id.item_main_brand_image7, R.id.item_main_brand_image8};
+        String[] brandGoods = {"可口可乐 330ml*24罐", "奥利奥夹心饼干 388g*10", "汇源100%橙汁 1L*12", "蓝月亮洗衣液 3kg*4",
+                "帮宝适纸尿裤 L码*4包", "金龙鱼调和油 5L*4", "海飞丝洗发水 750ml*6", "趣多多曲奇 285g*12"};
+        for (int i = 0; i < 8; i++) {
+            Screens.tap(home.findViewById(slots[i]));
+            CommodityListActivity brand = follow(home, CommodityListActivity.class);
+            awaitText(brand, brandGoods[i]);
+            assertFalse(screen(brand).contains(brandGoods[(i + 1) % 8]));
+        }
         click(home, "清洁用品");
         CommodityListActivity tile = follow(home, CommodityListActivity.class);
         awaitText(tile, "蓝月亮洗衣液 3kg*4");
@@ -193,9 +205,9 @@ public class CloudShopTest {
         click(home, "进店");
         SupplierHomePageActivity supplier = follow(home, SupplierHomePageActivity.class);
         awaitText(supplier, "奥利奥夹心饼干 388g*10");
-        supplier.findViewById(R.id.supplier_home_sales_rb).performClick();
+        Screens.tap(supplier.findViewById(R.id.supplier_home_sales_rb));
         awaitText(supplier, "满200减10");
-        supplier.findViewById(R.id.supplier_home_introduce_rb).performClick();
+        Screens.tap(supplier.findViewById(R.id.supplier_home_introduce_rb));
         awaitText(supplier, "广州市白云区批发路1号");
         push(SupplierHomePageActivity.class, "");
         awaitToast("供应商id为空");
@@ -236,8 +248,8 @@ public class CloudShopTest {
         });
         click(list, "筛选");
         View filter = shadowOf(app).getLatestPopupWindow().getContentView();
-        find(filter, "汇源").performClick();
-        filter.findViewById(R.id.commodity_list_makesure_tv).performClick();
+        Screens.tap(find(filter, "汇源"));
+        Screens.tap(filter.findViewById(R.id.commodity_list_makesure_tv));
         TestApp.await(() -> {
             idle();
             return !screen(list).contains("可口可乐 330ml") && screen(list).contains("汇源100%");
@@ -248,14 +260,14 @@ public class CloudShopTest {
     public void g5DetailSpecAddsToCart() {
         CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
         awaitText(detail, "可口可乐 330ml*24罐");
-        detail.findViewById(R.id.add_to_cart_tv).performClick();
+        Screens.tap(detail.findViewById(R.id.add_to_cart_tv));
         Dialog spec = ShadowDialog.getLatestDialog();
         TestApp.await(() -> texts(spec.getWindow().getDecorView()).contains("500ml*12"));
-        find(spec.getWindow().getDecorView(), "500ml*12").performClick();
+        Screens.tap(find(spec.getWindow().getDecorView(), "500ml*12"));
         idle();
-        find(spec.getWindow().getDecorView(), "原味").performClick();
+        Screens.tap(find(spec.getWindow().getDecorView(), "原味"));
         idle();
-        spec.findViewById(R.id.add_to_cart_tv).performClick();
+        Screens.tap(spec.findViewById(R.id.add_to_cart_tv));
         awaitToast("加入进货单成功");
         assertTrue(StubServer.state().toString().contains("\"specId\":\"s1013\",\"goodsId\":\"g101\""));
     }
@@ -263,13 +275,23 @@ public class CloudShopTest {
     @Test
     public void g6g7SearchWithHistory() {
         SearchTransitionActivity search = open(SearchTransitionActivity.class, "search_type", "1");
-        search.onSearch(null);
+        click(search, "搜索");
         awaitToast("请输入搜索关键字");
         ((EditText) search.findViewById(R.id.et_search)).setText("可乐");
-        search.onSearch(null);
+        click(search, "搜索");
         SearchResultActivity result = follow(search, SearchResultActivity.class);
         awaitText(result, "可口可乐 330ml*24罐");
-        awaitText(open(SearchTransitionActivity.class, "search_type", "1"), "可乐");
+        SearchTransitionActivity again = open(SearchTransitionActivity.class, "search_type", "1");
+        awaitText(again, "可乐");
+        ((EditText) again.findViewById(R.id.et_search)).setText("火星车");
+        click(again, "搜索");
+        SearchResultActivity none = follow(again, SearchResultActivity.class);
+        awaitToast("商品不存在！");
+        awaitText(none, "暂无商品！");
+        click(none, "搜索");
+        follow(none, SearchTransitionActivity.class);
+        click(none, "返回");
+        assertTrue(none.isFinishing());
         open(SearchTransitionActivity.class, "search_type", "9");
         awaitToast("该搜索类型不支持");
     }
@@ -286,7 +308,7 @@ public class CloudShopTest {
 
         SearchTransitionActivity search = open(SearchTransitionActivity.class, "search_type", "2");
         ((EditText) search.findViewById(R.id.et_search)).setText("海鲜");
-        search.onSearch(null);
+        click(search, "搜索");
         SearchResultActivity none = follow(search, SearchResultActivity.class);
         awaitText(none, "没有找到相关供应商");
         assertFalse(screen(none).contains("华南饮品批发"));
@@ -299,26 +321,26 @@ public class CloudShopTest {
         click(home, "进货单");
         ShopCartActivity cart = follow(home, ShopCartActivity.class);
         awaitText(cart, "蓝月亮洗衣液 3kg*4");
-        cart.findViewById(R.id.shopcart_list_account_llayout).performClick();
+        Screens.tap(cart.findViewById(R.id.shopcart_list_account_llayout));
         awaitToast("还没有选中商品");
-        cart.findViewById(R.id.shopcart_list_image_all).performClick();
+        Screens.tap(cart.findViewById(R.id.shopcart_list_image_all));
         idle();
-        cart.findViewById(R.id.shopcart_list_account_llayout).performClick();
+        Screens.tap(cart.findViewById(R.id.shopcart_list_account_llayout));
         TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(cart).peekNextStartedActivity() != null);
         ConfirmOrderActivity confirm = follow(cart, ConfirmOrderActivity.class);
         awaitText(confirm, "华南饮品批发");
-        confirm.findViewById(R.id.tv_order_submit).performClick();
+        Screens.tap(confirm.findViewById(R.id.tv_order_submit));
         TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(confirm).peekNextStartedActivity() != null);
         CashierActivity cashier = follow(confirm, CashierActivity.class);
         assertEquals(0, StubServer.state().getAsJsonObject("cloudShop").getAsJsonObject("carts").getAsJsonArray("5001").size());
         awaitText(cashier, "支付宝");
         ListView channels = cashier.findViewById(R.id.lv_pay_type);
-        channels.getChildAt(0).performClick();
+        Screens.tap(channels.getChildAt(0));
         awaitToast("您已取消了支付");
 
         PayTask.paid = true;
         try {
-            channels.getChildAt(0).performClick();
+            Screens.tap(channels.getChildAt(0));
             TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(cashier).peekNextStartedActivity() != null);
             awaitText(follow(cashier, OrderPaySuccessActivity.class), "304.00");
         } finally {
@@ -331,23 +353,23 @@ public class CloudShopTest {
         HasPickGoodsActivity picked = push(HasPickGoodsActivity.class, "");
         awaitText(picked, "奥利奥夹心饼干 388g*10");
         RecyclerView rows = ((RefreshRecyclerView) picked.findViewById(R.id.has_pick_goods_recyclerview)).getContentView();
-        rows.getChildAt(1).findViewById(R.id.recyclerview_jump_right_ll).performClick();
+        Screens.tap(rows.getChildAt(1).findViewById(R.id.recyclerview_jump_right_ll));
         EditCommodityActivity edit = follow(picked, EditCommodityActivity.class);
         awaitText(edit, "零食");
         ((EditText) edit.findViewById(R.id.et_goods_name)).setText("");
-        edit.findViewById(R.id.tv_goods_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_goods_save));
         idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入商品名称!"));
         ((EditText) edit.findViewById(R.id.et_goods_name)).setText("奥利奥饼干整箱");
-        edit.findViewById(R.id.tv_goods_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_goods_save));
         TestApp.await(() -> StubServer.state().toString().contains("\"goodsName\":\"奥利奥饼干整箱\""));
 
-        edit.findViewById(R.id.iv_split_package).performClick();
+        Screens.tap(edit.findViewById(R.id.iv_split_package));
         ((EditText) edit.findViewById(R.id.et_goods_cb_name)).setText("奥利奥饼干单包");
         ((EditText) edit.findViewById(R.id.et_goods_cb_single_price)).setText("1.50");
         ((EditText) edit.findViewById(R.id.et_cb_num_count)).setText("100");
         ViewGroup unpackPics = edit.findViewById(R.id.fl_goods_cb_pics);
-        unpackPics.getChildAt(unpackPics.getChildCount() - 1).performClick();
+        Screens.tap(unpackPics.getChildAt(unpackPics.getChildCount() - 1));
         idle();
         SelectGoodsPictureActivity picker = follow(edit, SelectGoodsPictureActivity.class);
         GridView photos = picker.findViewById(R.id.gv_photo);
@@ -355,31 +377,45 @@ public class CloudShopTest {
             idle();
             return photos.getChildCount() == 2;
         });
-        photos.getChildAt(1).findViewById(R.id.iv_select_or_not).performClick();
+        Screens.tap(photos.getChildAt(1).findViewById(R.id.iv_select_or_not));
         idle();
-        picker.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(picker.findViewById(R.id.tv_confirm));
         idle();
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        edit.findViewById(R.id.tv_goods_save).performClick();
+        Screens.tap(edit.findViewById(R.id.tv_goods_save));
         TestApp.await(() -> StubServer.state().toString().contains("\"unpack_\":{\"goodsName\":\"奥利奥饼干单包\",\"salePrice\":\"1.50\",\"inventory\":\"100\",\"goodsPics\":[{\"picUrl\":\"http://img.mall.example/images/cloud/g103.png\""));
     }
 
     @Test
     public void g13ReturnFromPush() {
         ReturnActivity ret = push(ReturnActivity.class, "{\"type\":\"1\",\"ordersn\":\"YS2026110001\"}");
-        ret.findViewById(R.id.layout_returnGoods).performClick();
+        Screens.tap(ret.findViewById(R.id.layout_returnGoods));
         ReturnGoodsActivity apply = follow(ret, ReturnGoodsActivity.class);
         awaitText(apply, "奥利奥夹心饼干 388g*10");
-        apply.findViewById(R.id.return_tv_submit).performClick();
+        Screens.tap(apply.findViewById(R.id.return_tv_submit));
         awaitToast("请选择退退货原因");
+        Screens.tap(apply.findViewById(R.id.return_tv_cause));
+        Screens.tap(find(shadowOf(app).getLatestPopupWindow().getContentView(), "发错货"));
+        idle();
+        click(apply, "奥利奥夹心饼干 388g*10");
+        Screens.tap(apply.findViewById(R.id.return_tv_submit));
+        idle();
+        awaitText(apply, "申请提交成功!");
+        click(apply, "我知道了");
+        Intent page = shadowOf(app).getNextStartedActivity();
+        if (page == null) page = shadowOf(apply).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url").contains("return-details.html?returnsn="));
     }
 
     @Test
     public void g14OlderGoodsList() {
         GoodsListActivity list = open(GoodsListActivity.class);
-        idle();
-        assertTrue(screen(list).contains("销量|价格|时间"));
+        awaitText(list, "金龙鱼调和油 5L*4");
+        assertTrue(screen(list).contains("销量|价格|时间|奥利奥夹心饼干 388g*10"));
+        click(list, "金龙鱼调和油 5L*4");
+        click(list, "加入进货单");
+        TestApp.await(() -> StubServer.state().toString().contains("{\"specId\":\"s1041\",\"goodsId\":\"g104\",\"supplierId\":\"9001\",\"amount\":10}"));
     }
 }
