@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -415,7 +416,11 @@ public class CloudShopTest {
         awaitText(list, "金龙鱼调和油 5L*4");
         assertTrue(screen(list).contains("销量|价格|时间|奥利奥夹心饼干 388g*10"));
         click(list, "金龙鱼调和油 5L*4");
+        StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods").remove(2); // 奥利奥 goes off sale
         click(list, "加入进货单");
         TestApp.await(() -> StubServer.state().toString().contains("{\"specId\":\"s1041\",\"goodsId\":\"g104\",\"supplierId\":\"9001\",\"amount\":10}"));
+        for (Fragment tab : list.getSupportFragmentManager().getFragments().subList(0, 3)) { // each tab reloads its own order
+            TestApp.await(() -> !texts(tab.getView()).contains("奥利奥") && texts(tab.getView()).contains("金龙鱼"));
+        }
     }
 }

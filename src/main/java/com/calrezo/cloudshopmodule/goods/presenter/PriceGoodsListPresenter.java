@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PriceGoodsListPresenter extends BaseGoodsListPresenter {
     public void getFirstPageGoodsList() {
-        super.getFirstPageGoodsList(1);
+        super.getFirstPageGoodsList(2);
     }
 
     public boolean getNextPageGoodsList() {
-        return super.getNextPageGoodsList(1);
+        return super.getNextPageGoodsList(2);
     }
 
     public void onRefreshComplete() {

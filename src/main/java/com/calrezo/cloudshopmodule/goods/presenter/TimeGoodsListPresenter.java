@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class TimeGoodsListPresenter extends BaseGoodsListPresenter {
     public void getFirstPageGoodsList() {
-        super.getFirstPageGoodsList(1);
+        super.getFirstPageGoodsList(3);
     }
 
     public boolean getNextPageGoodsList() {
-        return super.getNextPageGoodsList(1);
+        return super.getNextPageGoodsList(3);
     }
 
 
