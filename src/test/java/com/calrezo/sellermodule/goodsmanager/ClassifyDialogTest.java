@@ -38,8 +38,8 @@ public class ClassifyDialogTest extends GoodsTestBase {
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(x -> x.isShowing()
                 && find(d[0] = x.getWindow().getDecorView(), "饮料") != null));
         View dialog = d[0];
-        ((View) await(dialog, "饮料").getParent()).performClick();
-        dialog.findViewById(R.id.dialog_makesure_tv).performClick();
+        tap(((View) await(dialog, "饮料").getParent()));
+        tap(dialog.findViewById(R.id.dialog_makesure_tv));
         await(() -> String.valueOf(shadowOf((WebView) webView.getChildAt(0)).getLastEvaluatedJavascript()).contains("101"));
         assertTrue(shadowOf((WebView) webView.getChildAt(0)).getLastEvaluatedJavascript().contains("onTagChosen"));
     }

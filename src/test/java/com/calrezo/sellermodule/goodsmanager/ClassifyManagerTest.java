@@ -34,39 +34,39 @@ public class ClassifyManagerTest extends GoodsTestBase {
     static void typeAndOk(NewClassifyManagerActivity a, String name) {
         await(() -> a.findViewById(R.id.et_add_classify) != null);
         ((EditText) a.findViewById(R.id.et_add_classify)).setText(name);
-        a.findViewById(R.id.tv_ok).performClick();
+        tap(a.findViewById(R.id.tv_ok));
     }
 
     @Test
     public void addRenameDeleteTags() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.tv_classify_manager).performClick();
+        tap(home.findViewById(R.id.tv_classify_manager));
         NewClassifyManagerActivity a = next(NewClassifyManagerActivity.class);
 
         // the default tag has no edit, delete or sort
         assertEquals(View.GONE, row(a, "未分类").findViewById(R.id.edit).getVisibility());
         assertEquals(View.VISIBLE, row(a, "饮料").findViewById(R.id.edit).getVisibility());
 
-        a.findViewById(R.id.new_classify).performClick();
+        tap(a.findViewById(R.id.new_classify));
         typeAndOk(a, "");
         awaitToast("请输入分类名称");
         typeAndOk(a, "零食");
         row(a, "零食");
 
-        row(a, "饮料").findViewById(R.id.edit).performClick();
+        tap(row(a, "饮料").findViewById(R.id.edit));
         typeAndOk(a, "饮品");
         row(a, "饮品");
 
-        row(a, "方便食品").findViewById(R.id.delete).performClick();
-        await(a, "仅删除分类").performClick();
+        tap(row(a, "方便食品").findViewById(R.id.delete));
+        tap(await(a, "仅删除分类"));
         await(() -> find(a.getWindow().getDecorView(), "方便食品 (*") == null);
         assertEquals("100", str(goods("g102"), "tagId"));
 
-        row(a, "饮品").findViewById(R.id.delete).performClick();
-        await(a, "一并删除").performClick();
+        tap(row(a, "饮品").findViewById(R.id.delete));
+        tap(await(a, "一并删除"));
         await(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除").performClick();
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除"));
         await(() -> find(a.getWindow().getDecorView(), "饮品 (*") == null);
         assertEquals("3", str(goods("g101"), "status"));
     }
@@ -102,7 +102,7 @@ public class ClassifyManagerTest extends GoodsTestBase {
     @Test
     public void dragSortTags() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.tv_classify_manager).performClick();
+        tap(home.findViewById(R.id.tv_classify_manager));
         NewClassifyManagerActivity a = next(NewClassifyManagerActivity.class);
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rc_classify);
         View drink = row(a, "饮料"), food = row(a, "方便食品");

@@ -28,20 +28,20 @@ public class GoodsDetailTest extends GoodsTestBase {
     static void tapItem(GoodsManagerActivity home, String name) {
         View[] v = new View[1];
         await(() -> (v[0] = find(GoodsManagerTest.page(home), name)) != null);
-        item(v[0]).findViewById(R.id.layout_item).performClick();
+        tap(item(v[0]).findViewById(R.id.layout_item));
     }
 
     @Test
     public void ownDetailFromListUnshelves() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.rb_owner).performClick();
+        tap(home.findViewById(R.id.rb_owner));
         tapItem(home, "农夫山泉 550ml");
         SelfGoodsActivity a = next(SelfGoodsActivity.class);
         await(a, "农夫山泉 550ml");
         assertTrue(a.findViewById(R.id.viewpagerRL).getHeight() > 0);
         assertTrue(find(a.getWindow().getDecorView(), "编辑").getWidth() > 0);
         assertTrue(find(a.getWindow().getDecorView(), "删除").getWidth() > 0);
-        await(a, "下架").performClick();
+        tap(await(a, "下架"));
         await(() -> "2".equals(str(goods("g101"), "status")));
     }
 
@@ -52,7 +52,7 @@ public class GoodsDetailTest extends GoodsTestBase {
         jump(SelfGoodsActivity.class.getName(), b);
         SelfGoodsActivity a = next(SelfGoodsActivity.class);
         await(a, "散装花生");
-        a.findViewById(R.id.shelves).performClick();
+        tap(a.findViewById(R.id.shelves));
         awaitToast("请添加主图或其他商品信息");
         next(EditPublishGoodsActivity.class);
     }
@@ -60,13 +60,16 @@ public class GoodsDetailTest extends GoodsTestBase {
     @Test
     public void sharedDetailFromListUnshelvesReshelvesAndBadExtras() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.rb_share_goods).performClick();
+        tap(home.findViewById(R.id.rb_share_goods));
         tapItem(home, "金龙鱼 调和油 5L");
         DistributionGoodsActivity a = next(DistributionGoodsActivity.class);
         await(a, "金龙鱼 调和油 5L");
-        await(a, "下架").performClick();
+        for (String price : new String[]{"售价 ¥52.00", "佣金 ", "原价 ¥45.00", "已加价 ¥52.00"}) {
+            await(a, price); // each price with its label
+        }
+        tap(await(a, "下架"));
         await(() -> "2".equals(str(goods("s201"), "status")));
-        await(a, "上架").performClick();
+        tap(await(a, "上架"));
         await(() -> "1".equals(str(goods("s201"), "status")));
 
         jump(DistributionGoodsActivity.class.getName(), new Bundle());

@@ -1,5 +1,6 @@
 package com.calrezo.sellermodule.goodsmanager;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class GoodsManager2Test extends GoodsTestBase {
     @Test
     public void starLeagueListShowsGoods() {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
-        home.findViewById(R.id.star_league_goods).performClick();
+        tap(home.findViewById(R.id.star_league_goods));
         await(home, "金龙鱼 调和油 5L");
     }
 
@@ -45,25 +46,31 @@ public class GoodsManager2Test extends GoodsTestBase {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
         await(home, "推荐商品");
         await(home, "星联商品");
-        await(home, "自营商品").performClick();
-        View row = item(await(home, "农夫山泉 550ml"));
-        row.findViewById(R.id.more).performClick();
-        ((View) find(row, "下架").getParent()).performClick();
+        tap(await(home, "自营商品"));
+        View[] off = new View[1];
+        await(() -> { // a list answer arriving late rebinds the rows and folds an opened menu: tap more again
+            View row = item(await(home, "农夫山泉 550ml"));
+            if ((off[0] = find(row, "下架")) == null) {
+                tap(row.findViewById(R.id.more));
+            }
+            return (off[0] = find(row, "下架")) != null;
+        });
+        tap((View) off[0].getParent());
         await(() -> "2".equals(str(goods("g101"), "status")));
     }
 
     @Test
     public void classifyManagerAddsTag() {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
-        home.findViewById(R.id.classify_management).performClick();
+        tap(home.findViewById(R.id.classify_management));
         GoodsClassifyManagerActivity a = next(GoodsClassifyManagerActivity.class);
         await(a, "饮料 (*");
-        a.findViewById(R.id.new_classify).performClick();
+        tap(a.findViewById(R.id.new_classify));
         await(() -> a.findViewById(R.id.tv_ok) != null);
-        a.findViewById(R.id.tv_ok).performClick();
+        tap(a.findViewById(R.id.tv_ok));
         awaitToast("请输入分类名称");
         ((EditText) a.findViewById(R.id.et_add_classify)).setText("零食");
-        a.findViewById(R.id.tv_ok).performClick();
+        tap(a.findViewById(R.id.tv_ok));
         await(a, "零食 (*");
         assertTrue(StubServer.state().toString().contains("\"tagName\":\"零食\""));
     }
@@ -71,17 +78,16 @@ public class GoodsManager2Test extends GoodsTestBase {
     @Test
     public void batchOffShelvesOwnGoods() {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
-        home.findViewById(R.id.own_goods).performClick();
+        tap(home.findViewById(R.id.own_goods));
         await(home, "农夫山泉 550ml");
-        home.findViewById(R.id.batch_goods).performClick();
+        tap(home.findViewById(R.id.batch_goods));
         await(() -> home.findViewById(R.id.batch_off_shelves) != null);
-        home.findViewById(R.id.batch_off_shelves).performClick();
+        tap(home.findViewById(R.id.batch_off_shelves));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         BatchGoodsActivity a = next(BatchGoodsActivity.class);
-        a.findViewById(R.id.batch_goods).performClick();
-        awaitToast("请选择批量操作的商品");
-        ((View) await(a, "农夫山泉 550ml").getParent()).performClick();
-        a.findViewById(R.id.batch_goods).performClick();
+        assertFalse(a.findViewById(R.id.batch_goods).isEnabled()); // nothing chosen: the button takes no tap
+        tap(((View) await(a, "农夫山泉 550ml").getParent()));
+        tap(a.findViewById(R.id.batch_goods));
         await(() -> "2".equals(str(goods("g101"), "status")));
     }
 

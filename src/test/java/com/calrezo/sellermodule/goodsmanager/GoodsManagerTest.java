@@ -1,7 +1,6 @@
 package com.calrezo.sellermodule.goodsmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -50,30 +49,33 @@ public class GoodsManagerTest extends GoodsTestBase {
     static void menu(GoodsManagerActivity a, String goodsName, String item) {
         View[] name = new View[1];
         await(() -> (name[0] = find(page(a), goodsName)) != null);
-        item(name[0]).findViewById(R.id.tv_more).performClick();
+        tap(item(name[0]).findViewById(R.id.tv_more));
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(pop.getContentView(), item).performClick();
+        tap(find(pop.getContentView(), item));
     }
 
     @Test
     public void ownTabClassifyNewTagAndUnshelve() {
         GoodsManagerActivity a = openFromGrid();
         await(a, "农夫山泉 550ml");
-        a.findViewById(R.id.rb_owner).performClick();
+        tap(a.findViewById(R.id.rb_owner));
         menu(a, "农夫山泉 550ml", "分类");
-        row(await(a.findViewById(R.id.classify_list), "方便食品")).performClick();
-        a.findViewById(R.id.ok).performClick();
+        View drawer = a.findViewById(R.id.classify_drawer_layout);
+        slideIn(drawer);
+        tap(row(await(a.findViewById(R.id.classify_list), "方便食品")));
+        tap(a.findViewById(R.id.ok));
         await(() -> "102".equals(str(goods("g101"), "tagId")));
 
         menu(a, "农夫山泉 550ml", "分类");
-        a.findViewById(R.id.layout_creat_classify).performClick();
+        slideIn(drawer);
+        tap(a.findViewById(R.id.layout_creat_classify));
+        slide(drawer, false); // the drawer slides out before the new-tag dialog
         await(() -> a.findViewById(R.id.tv_ok) != null);
-        a.findViewById(R.id.tv_ok).performClick();
+        tap(a.findViewById(R.id.tv_ok));
         awaitToast("请输入分类名称");
         ((EditText) a.findViewById(R.id.et_add_classify)).setText("零食");
-        a.findViewById(R.id.tv_ok).performClick();
-        await(a, "零食");
-        assertTrue(StubServer.state().toString().contains("\"tagName\":\"零食\""));
+        tap(a.findViewById(R.id.tv_ok));
+        await(() -> StubServer.state().toString().contains("\"tagName\":\"零食\""));
 
         menu(a, "农夫山泉 550ml", "下架");
         await(() -> "2".equals(str(goods("g101"), "status")));
@@ -83,16 +85,16 @@ public class GoodsManagerTest extends GoodsTestBase {
     @Test
     public void sharedTabChangePrice() {
         GoodsManagerActivity a = openFromGrid();
-        a.findViewById(R.id.rb_share_goods).performClick();
+        tap(a.findViewById(R.id.rb_share_goods));
         menu(a, "金龙鱼 调和油 5L", "改价");
         await(a, "加价比例请勿超出50.0%");
         EditText edit = (EditText) a.findViewById(R.id.edit);
         View ok = row(row(row(edit))).findViewById(R.id.ok);
         edit.setText("");
-        ok.performClick();
+        tap(ok);
         awaitToast("请输入加价比例");
         edit.setText("10");
-        ok.performClick();
+        tap(ok);
         await(() -> "49.50".equals(str(goods("s201"), "sellPrice")));
     }
 }

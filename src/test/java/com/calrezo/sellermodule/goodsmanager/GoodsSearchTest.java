@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.manager.view.activity.BatchEAShareGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity;
 import com.calrezo.sellermodule.search.view.ui.activity.SearchActivity;
 import com.calrezo.sellermodule.search.view.ui.activity.SearchEAActivity;
@@ -22,10 +23,10 @@ public class GoodsSearchTest extends GoodsTestBase {
     /** Types the word in the search screen opened from the home and picks one of its goods kinds. */
     static <T extends Activity> T search(String word, int kind, Class<T> screen) {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.rl_right_tool_bar).performClick();
+        tap(home.findViewById(R.id.rl_right_tool_bar));
         SearchActivity s = next(SearchActivity.class);
         ((EditText) s.findViewById(R.id.et_search)).setText(word);
-        s.findViewById(kind).performClick();
+        tap(s.findViewById(kind));
         return next(screen);
     }
 
@@ -35,9 +36,9 @@ public class GoodsSearchTest extends GoodsTestBase {
     }
 
     static void menu(Activity a, String goods, String item) {
-        row(a, goods).findViewById(R.id.tv_more).performClick();
+        tap(row(a, goods).findViewById(R.id.tv_more));
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(pop.getContentView(), item).performClick();
+        tap(find(pop.getContentView(), item));
     }
 
     @Test
@@ -51,7 +52,7 @@ public class GoodsSearchTest extends GoodsTestBase {
     @Test
     public void recommendSearchCancelsRecommend() {
         SearchRecommendActivity a = search("农夫", R.id.layout_goods_one, SearchRecommendActivity.class);
-        row(a, "农夫山泉 550ml").findViewById(R.id.tv_recommend).performClick();
+        tap(row(a, "农夫山泉 550ml").findViewById(R.id.tv_recommend));
         await(() -> "0".equals(str(goods("g101"), "recommend")));
         await(() -> find(a.getWindow().getDecorView(), "农夫山泉 550ml") == null);
     }
@@ -61,5 +62,8 @@ public class GoodsSearchTest extends GoodsTestBase {
         SearchEAActivity a = search("金龙鱼", R.id.layout_goods_two, SearchEAActivity.class);
         menu(a, "金龙鱼 调和油 5L", "下架");
         await(() -> "2".equals(str(goods("s201"), "status")));
+        // the title bar's 挑选 picks goods of the keyword for a batch operation
+        tap(await(a, "挑选"));
+        await(next(BatchEAShareGoodsActivity.class), "批量下架");
     }
 }

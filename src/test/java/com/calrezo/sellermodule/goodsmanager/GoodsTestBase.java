@@ -103,6 +103,31 @@ public abstract class GoodsTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Lays the screen out, scrolls v into view as a finger would, then taps it by touch at its centre. */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.calrezo.sellermodule.Screens.tap(v);
+    }
+
+    /** Draws the screen frame by frame (a drawer slides while drawn) until the drawer lies fully in view. */
+    static void slideIn(View drawer) {
+        slide(drawer, true);
+    }
+
+    /** Draws the screen frame by frame until the drawer lies fully in view (in) or out of it. */
+    static void slide(View drawer, boolean in) {
+        View root = drawer.getRootView();
+        android.graphics.Canvas c = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        await(() -> {
+            root.draw(c);
+            int parent = ((View) drawer.getParent()).getWidth();
+            return in ? drawer.getRight() == parent : drawer.getLeft() >= parent;
+        });
+    }
+
     static View await(Activity a, String text) {
         return await(a.getWindow().getDecorView(), text);
     }

@@ -47,7 +47,7 @@ public class PublishGoodsTest extends GoodsTestBase {
 
     static void save(EditPublishGoodsActivity a, int field, String text, String toast) {
         ((EditText) a.findViewById(field)).setText(text);
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         if (toast != null) {
             awaitToast(toast);
             ShadowToast.reset();
@@ -57,7 +57,7 @@ public class PublishGoodsTest extends GoodsTestBase {
     @Test
     public void editFromListChecksFieldsThenSubmits() {
         GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        home.findViewById(R.id.rb_owner).performClick();
+        tap(home.findViewById(R.id.rb_owner));
         GoodsManagerTest.menu(home, "农夫山泉 550ml", "编辑");
         EditPublishGoodsActivity a = next(EditPublishGoodsActivity.class);
         await(() -> "农夫山泉 550ml".equals(((EditText) a.findViewById(R.id.et_self_goods_name)).getText().toString()));
@@ -83,7 +83,7 @@ public class PublishGoodsTest extends GoodsTestBase {
         b.putString(PublishGoodsSuccessPresenter.GOODS_ID, "g101");
         GoodsDetailTest.jump(PublishGoodsSuccessActivity.class.getName(), b);
         PublishGoodsSuccessActivity done = next(PublishGoodsSuccessActivity.class);
-        done.findViewById(R.id.tv_back_goods_manager).performClick();
+        tap(done.findViewById(R.id.tv_back_goods_manager));
         await(next(GoodsManagerActivity.class), "农夫山泉 550ml");
     }
 
@@ -94,19 +94,19 @@ public class PublishGoodsTest extends GoodsTestBase {
         next(QRCodeCaptureActivity.class).onScanResult("6901234567892");
         Dialog[] box = new Dialog[1];
         await(() -> (box[0] = ShadowDialog.getLatestDialog()) instanceof BoxDialog);
-        box[0].findViewById(R.id.cf_box_right).performClick();
+        tap(box[0].findViewById(R.id.cf_box_right));
         SimplePublishGoodsActivity a = later(SimplePublishGoodsActivity.class);
         await(a, "旺仔牛奶 245ml");
         EditText price = a.findViewById(R.id.et_goods_price), stock = a.findViewById(R.id.et_goods_inventory);
         assertEquals("4.50", price.getText().toString());
         price.setText("");
-        a.findViewById(R.id.tv_publish_goods).performClick();
+        tap(a.findViewById(R.id.tv_publish_goods));
         awaitToast("请输入商品价格");
         price.setText("5");
-        a.findViewById(R.id.tv_publish_goods).performClick();
+        tap(a.findViewById(R.id.tv_publish_goods));
         awaitToast("请输入商品库存");
         stock.setText("24");
-        a.findViewById(R.id.tv_publish_goods).performClick();
+        tap(a.findViewById(R.id.tv_publish_goods));
 
         PublishGoodsSuccessActivity done = later(PublishGoodsSuccessActivity.class);
         JsonObject g = byName("旺仔牛奶 245ml");
@@ -116,7 +116,7 @@ public class PublishGoodsTest extends GoodsTestBase {
         assertEquals("1", str(g, "status"));
         assertEquals("http://img.mall.example/images/goods/lib6901234567892.png", str(g, "logoUrl"));
         assertTrue(a.isFinishing());
-        done.findViewById(R.id.tv_publish_new_goods).performClick();
+        tap(done.findViewById(R.id.tv_publish_new_goods));
         next(QRCodeCaptureActivity.class);
     }
 
@@ -126,10 +126,10 @@ public class PublishGoodsTest extends GoodsTestBase {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         AddGoodsDialog sheet = new AddGoodsDialog(main);
         sheet.show();
-        sheet.findViewById(R.id.tv_hand_add).performClick();
+        tap(sheet.findViewById(R.id.tv_hand_add));
         EditPublishGoodsActivity a = next(EditPublishGoodsActivity.class);
         ShadowActivity sa = shadowOf(a);
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         awaitToast("请添加主图信息");
 
         File photo = new File(a.getCacheDir(), "shot.png");
@@ -137,7 +137,7 @@ public class PublishGoodsTest extends GoodsTestBase {
             Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ViewGroup strip = a.findViewById(R.id.dv_self_goods_pic);
-        strip.getChildAt(strip.getChildCount() - 1).performClick(); // the add button
+        tap(strip.getChildAt(strip.getChildCount() - 1)); // the add button
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
@@ -150,30 +150,30 @@ public class PublishGoodsTest extends GoodsTestBase {
         ((EditText) a.findViewById(R.id.et_self_goods_name)).setText("手工酸奶");
         ((EditText) a.findViewById(R.id.et_price)).setText("8");
         ((EditText) a.findViewById(R.id.et_inventory)).setText("10");
-        a.findViewById(R.id.iv_add_self_goods_attr).performClick(); // the single spec becomes row 1, plus an empty row
+        tap(a.findViewById(R.id.iv_add_self_goods_attr)); // the single spec becomes row 1, plus an empty row
         ViewGroup rows = a.findViewById(R.id.ll_attrs_list);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_spec_name)).setText("原味");
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         awaitToast("存在未填写的型号");
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_name)).setText("草莓");
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         awaitToast("存在未填写的价格");
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_price)).setText("9.5");
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         awaitToast("存在未填写的库存");
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_spec_inventory)).setText("6");
 
-        a.findViewById(R.id.rl_select_class).performClick();
+        tap(a.findViewById(R.id.rl_select_class));
         Intent pick = sa.getNextStartedActivity();
         GoodsClassActivity tags = Robolectric.buildActivity(GoodsClassActivity.class, pick).setup().get();
         ListView list = tags.findViewById(R.id.lv_tag);
-        await(() -> list.getCount() == 3);
-        list.performItemClick(null, 2, 0); // 方便食品
-        assertTrue(tags.isFinishing());
+        await(() -> list.getChildCount() == 3); // rows laid out
+        tap(find(list, "方便食品"));
+        await(tags::isFinishing);
         sa.receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         await(a, "方便食品");
 
-        a.findViewById(R.id.btn_save).performClick();
+        tap(a.findViewById(R.id.btn_save));
         later(PublishGoodsSuccessActivity.class);
         JsonObject g = byName("手工酸奶");
         assertEquals("102", str(g, "tagId"));

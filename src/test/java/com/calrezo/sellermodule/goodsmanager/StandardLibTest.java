@@ -32,7 +32,7 @@ public class StandardLibTest extends GoodsTestBase {
         webView.getWebViewPresenter().handleMessage("notificationCenterHandler",
                 "{\"apiName\":\"addObserver\",\"params\":{\"name\":\"searchLib\",\"callBackKey\":\"onSearchLib\"}}", a -> { });
 
-        web.findViewById(R.id.search_layout).performClick();
+        tap(web.findViewById(R.id.search_layout));
         EditText keyword = next(StandardLibSearchActivity.class).findViewById(R.id.order_search_cet);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitToast("请输入关键字");
@@ -41,7 +41,7 @@ public class StandardLibTest extends GoodsTestBase {
             keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\\\"keyword\\\":\\\"" + word + "\\\""));
             assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("onSearchLib"));
-            web.findViewById(R.id.search_layout).performClick();
+            tap(web.findViewById(R.id.search_layout));
             keyword = next(StandardLibSearchActivity.class).findViewById(R.id.order_search_cet);
         }
     }
