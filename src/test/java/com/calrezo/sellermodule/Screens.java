@@ -81,7 +81,8 @@ public final class Screens {
         TestApp.await(() -> true);
     }
 
-    private static View find(View v, String text) {
+    /** The shown TextView under v whose text is text, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             return v;
         }
