@@ -1,6 +1,7 @@
 package com.calrezo.sellermodule.scancode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class ScanTest extends SignedInTest {
 
     static final String PAY = "PAY20261216001", COLLECT = "http://pay.mall.example/qr/Q1001";
 
-    /** F4: scanner → type a code: empty does nothing; an unknown bar code offers the first publish; a collection code opens its activation. */
+    /** F4: scanner → type a code: empty does nothing; an unknown bar code offers the first publish; a collection code opens its activation; one bound to this shop says so in a box with 确定. */
     @Test
     public void typedCodes() {
         JumpUtil.jump(app, QRCodeCaptureActivity.class.getName());
@@ -56,6 +57,13 @@ public class ScanTest extends SignedInTest {
         type(in, R.id.editText, COLLECT);
         Screens.tap(in.findViewById(R.id.commit_tv));
         next(QRActivateCollectionCodeActivity.class);
+
+        code(COLLECT).addProperty("shopId", "5001"); // bound to this shop meanwhile
+        Screens.tap(in.findViewById(R.id.commit_tv));
+        Dialog bound = box();
+        assertTrue(shows(bound.getWindow().getDecorView(), "该收款码已绑定本店"));
+        Screens.tap(Screens.find(bound.getWindow().getDecorView(), "确定"));
+        assertFalse(bound.isShowing());
     }
 
     /** F5: a scanned pay code → amount → waiting (polls) → paid → success; an invalidated code toasts. */

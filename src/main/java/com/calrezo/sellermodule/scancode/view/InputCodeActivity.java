@@ -94,11 +94,8 @@ public class InputCodeActivity extends SellerCommonActivity<QRCodePresenter> imp
 
     }
 
-    /**
-     * Does nothing on this screen; the message is ignored.
-     */
     @Override
     public void qrCodeActivatedDialog(String msg) {
-
+        new BoxDialog.Builder(this).withTitle(false).content(msg).buttons(new String[]{getString(R.string.make_sure)}).build().show();
     }
 }
