@@ -122,6 +122,6 @@ public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecord
 
     @Override
     public void onClick(View v) {
-
+        networkRequest(true, date);
     }
 }

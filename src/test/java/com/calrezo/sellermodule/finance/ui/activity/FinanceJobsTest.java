@@ -32,6 +32,7 @@ import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
 import com.cyvirel.baseframework.common.utils.StringUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -151,6 +152,16 @@ public class FinanceJobsTest {
         assertEquals("3420.50", fin().getAsJsonObject("balance").get("willDraw").getAsString());
         shows(row(R.id.layout_record, "-100.00"), "-100.00");
         shows(row(R.id.layout_left, "订单收入 DD20261216001"), "订单收入 DD20261216001");
+    }
+
+    @Test
+    public void emptyWithdrawRecordsReloadOnTap() throws Exception {
+        JsonArray kept = fin().getAsJsonArray("records");
+        fin().add("records", new JsonArray());
+        Activity records = row(R.id.layout_record, "暂无您的提现记录");
+        fin().add("records", kept); // the records are there on the next load
+        tap(records.findViewById(R.id.order_blank_layout));
+        shows(records, "-1000.00");
     }
 
     @Test
