@@ -1,5 +1,7 @@
 package com.calrezo.sellermodule.login;
 
+import static org.junit.Assert.assertNull;
+
 import com.calrezo.sellermodule.AppTest;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.Screens;
@@ -33,6 +35,8 @@ public class ResetPwdTest extends AppTest {
         Screens.tap(back.findViewById(R.id.getBackPwdBT));
 
         ResetPwdActivity reset = next(ResetPwdActivity.class);
+        assertNull(Screens.find(reset.getWindow().getDecorView(), "采购商城账号：设置新密码")); // only the shop's block shows
+        assertNull(Screens.find(reset.getWindow().getDecorView(), "返回"));
         type(reset, R.id.pwdCET, "newpass99");
         type(reset, R.id.pwdAgainCET, "newpass88");
         Screens.tap(reset.findViewById(R.id.resetPwdBT));

@@ -1,6 +1,7 @@
 package com.cyvirel.esunny.mbl.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.calrezo.commonframework.login.OAuthToken;
 import com.calrezo.commonframework.login.OnLoginFinishListener;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.Login.interfacce.LoginInterface;
 import com.cyvirel.esunny.mbl.controller.LoginController;
 import com.cyvirel.esunny.mbl.dao.ConfigDao;
@@ -136,7 +138,8 @@ public class EsunnyLoginTest {
                 new Intent().putExtra("forget_pwd_account", "13800138000")).setup().get();
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("abc12345");
         ((EditText) reset.findViewById(R.id.et_pwd_conirm)).setText("abc12346");
-        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        assertNull(Screens.find(reset.getWindow().getDecorView(), "店铺账号：设置新密码")); // the seller's block stays hidden
+        Screens.tap(reset.findViewById(R.id.btn_reset_pwd));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast());
     }
@@ -165,7 +168,7 @@ public class EsunnyLoginTest {
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("new654321");
         ((EditText) reset.findViewById(R.id.et_pwd_conirm)).setText("new654321");
-        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        Screens.tap(reset.findViewById(R.id.btn_reset_pwd));
         TestApp.await(() -> shadowOf(reset).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
 

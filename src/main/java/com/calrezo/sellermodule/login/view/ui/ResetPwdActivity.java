@@ -44,6 +44,7 @@ public class ResetPwdActivity extends SellerCommonActivity<SetPwdPresenter> impl
         resetPwdBT = (Button) findViewById(R.id.resetPwdBT);
         pwdAgainCET = (ClearEditText) findViewById(R.id.pwdAgainCET);
         pwdCET = (ClearEditText) findViewById(R.id.pwdCET);
+        findViewById(R.id.ll_mall_reset_pwd).setVisibility(View.GONE);
     }
 
     @Override

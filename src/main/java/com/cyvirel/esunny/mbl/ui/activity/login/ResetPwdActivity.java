@@ -56,6 +56,7 @@ public class ResetPwdActivity extends BaseActivity {
         initTitleBarForLeft(R.string.pwd_reset);
         mEtPwdNew = (EditText) findViewById(R.id.et_new_pwd);
         mEtPwdConf = (EditText) findViewById(R.id.et_pwd_conirm);
+        findViewById(R.id.ll_shop_reset_pwd).setVisibility(View.GONE);
     }
 
     /**
