@@ -160,6 +160,10 @@ public class FinanceJobsTest {
         fin().add("records", new JsonArray());
         Activity records = row(R.id.layout_record, "暂无您的提现记录");
         fin().add("records", kept); // the records are there on the next load
+        Rect text = new Rect(), bar = new Rect();
+        records.findViewById(R.id.tv_blank_text).getGlobalVisibleRect(text);
+        records.findViewById(R.id.suspension_bar).getGlobalVisibleRect(bar);
+        assertFalse(Rect.intersects(text, bar)); // the empty view's words show, not under the month bar
         tap(records.findViewById(R.id.order_blank_layout));
         shows(records, "-1000.00");
     }
