@@ -142,6 +142,7 @@ final class MallHandlers {
                 if ((q.get("categoryid").isEmpty() || q.get("categoryid").equals(str(p, "categoryid")))
                         && (q.get("markid").isEmpty() || ("," + q.get("markid") + ",").contains("," + str(p, "brandId") + ","))
                         && (q.get("shopNo").isEmpty() || ("," + q.get("shopNo") + ",").contains("," + str(p, "shopNo") + ","))
+                        && (q.get("ptype").isEmpty() || q.get("ptype").equals(str(p, "ptype")))
                         && str(p, "prodname").contains(q.get("querystring"))) all.add(p);
             }
             int page = Math.max(1, q.get("currentPage").isEmpty() ? 1 : Integer.parseInt(q.get("currentPage")));
@@ -246,6 +247,8 @@ final class MallHandlers {
                     row.addProperty("primotionname", str(s, "promotionName"));
                     row.addProperty("priceno", str(s, "priceno"));
                     row.addProperty("price", str(s, "price"));
+                    // A promotion for certified buyers only (authOnly "1") hides its price until the buyer passes (auditStatus "4").
+                    row.addProperty("priceCanBuy", "1".equals(str(s, "authOnly")) && !"4".equals(str(obj(ys(), "buyer"), "auditStatus")) ? "0" : "1");
                     u.addProperty("unit", str(p, "minUnit"));
                     u.addProperty("prate", "1");
                     for (String k : new String[]{"price", "priceno", "minq", "maxq", "multiple", "promotionNo", "promotionName"}) {

@@ -18,6 +18,7 @@ import com.cyvirel.esunny.mbl.classify.view.ClassifyFragmentView;
 import com.cyvirel.esunny.mbl.common.base.BaseCloudCommonPresenter;
 import com.cyvirel.esunny.mbl.common.emptypage.EmptyPageType;
 import com.cyvirel.esunny.mbl.common.emptypage.OnEmptyPageClick;
+import com.cyvirel.esunny.mbl.controller.ProductController;
 import com.cyvirel.esunny.mbl.http.rx.CloudCommonTransformer;
 import com.cyvirel.esunny.mbl.http.rx.CloudDefaultSubscriber;
 import com.cyvirel.esunny.mbl.http.rx.ColudCommonSubscriber;
@@ -285,7 +286,8 @@ public class ClassifyFragmentPresenter extends BaseCloudCommonPresenter<Classify
    * 新品上架
    */
   public void onClickNewGoods(View v) {
-
+    mGoodsListParams.ptype = ProductController.ProductType.TYPE_NEW;
+    onRefresh();
   }
 
   /**

@@ -79,6 +79,34 @@ public class MainActivityTest {
         find(main.getWindow().getDecorView(), "果味饮品 22号 500ml");
     }
 
+    /** 新品 narrows the class's list to its new goods (ptype 1). */
+    @Test
+    public void newGoodsNarrowsList() {
+        MainActivity main = tab("seller-t10", "2");
+        android.support.v7.widget.RecyclerView list = ((RefreshRecyclerView) main.findViewById(R.id.refresh_recycler_view)).getContentView();
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        Screens.click(main, "新品");
+        TestApp.await(() -> list.getAdapter().getItemCount() == 2);
+        find(main.getWindow().getDecorView(), "果味饮品 5号 500ml");
+        assertTrue(Screens.find(main.getWindow().getDecorView(), "橙汁 1L") == null);
+    }
+
+    /** 去认证 on a promotion for certified buyers only, while certification is under review, opens the certification page. */
+    @Test
+    public void promotionIdentifyOpensCertification() {
+        StubServer.start();
+        StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("auditStatus", "1");
+        MainActivity main = tab("seller-t11", "1");
+        TestApp.startRouter();
+        TestApp.await(() -> main.findViewById(R.id.lv_product_list) != null
+                && ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().getAdapter().getItemCount() == 4);
+        ((RefreshRecyclerView) main.findViewById(R.id.lv_product_list)).getContentView().scrollToPosition(3);
+        View row = (View) find(main.getWindow().getDecorView(), "果味饮品 1号 500ml").getParent();
+        Screens.tap(((ItemFragmentSingleproductBinding) DataBindingUtil.getBinding(row)).identifyBtn);
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("com.calrezo.sellermodule.shopsetting.shoplegalize.view.ui.ShopLegalizeActivity", next.getComponent().getClassName());
+    }
+
     private static MainActivity tab(String seller, String tag) {
         TestApp.setUp();
         EsunnyLoginTest.ysLogin(seller);

@@ -71,11 +71,9 @@ public class SingleProductActivityFragment extends BaseCloudFragment<SingleProdu
         return R.layout.single_product_activity;
     }
 
-    /**
-     * This screen takes no action for this button.
-     */
     @Override
     public void identifyBtnOnClick() {
+        JumpUtils.jumpPages(getActivity());
     }
 
     @Override
