@@ -196,6 +196,20 @@ final class MallHandlers2 {
             return StubServer.ys(order(q.get("orderId")) == null ? "1" : "0",
                     order(q.get("orderId")) == null ? "订单不存在" : "微信支付未完成", f);
         });
+        // XL wallet: a trade for an unpaid order paid by the wallet (paytype 5), handed to the wallet
+        // (XLPayEntity is the whole body: resultCode "1" on success); the wallet answers unpaid.
+        r.put("/mobileXLQBPay.do", q -> {
+            JsonObject o = order(q.get("orderId")), f = new JsonObject();
+            boolean ok = o != null && "WPA".equals(str(o, "orderstatusvalue")) && "5".equals(str(o, "paytype"));
+            f.addProperty("resultCode", ok ? "1" : "0");
+            if (ok) {
+                f.addProperty("prepayId", "XL" + str(o, "ordercode"));
+                f.addProperty("token", java.util.UUID.randomUUID().toString());
+                f.addProperty("merchant_number", str(o, "merchant_number"));
+                f.addProperty("mobileNo", str(o, "recieveMobile"));
+            }
+            return StubServer.ys(ok ? "0" : "1", o == null ? "订单不存在" : ok ? "" : "订单不能用XL钱包支付", f);
+        });
     }
 
     private static JsonObject counts() {

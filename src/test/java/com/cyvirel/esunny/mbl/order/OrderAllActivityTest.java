@@ -1,6 +1,7 @@
 package com.cyvirel.esunny.mbl.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.databinding.ActivityNewOrderComminBinding;
 import com.cyvirel.esunny.mbl.databinding.ActivityOrderAllBinding;
 import com.cyvirel.esunny.mbl.databinding.BindingGoodsDetailItemBinding;
@@ -35,10 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
+import yiyatong.com.xlianlibrary.XLManager.XLAPi;
+import yiyatong.com.xlianlibrary.model.Order;
 
 /**
- * My orders: the unpaid tab lists the buyer's unpaid order; its detail shows the lines, pays, orders again,
- * opens the package's logistics and goods list; cancelling it moves it to the cancelled tab.
+ * My orders: the unpaid tab lists the buyer's unpaid orders; a detail shows the lines, pays (online, or by the
+ * XL wallet), orders again, opens the package's logistics and goods list; cancelling moves it to the cancelled tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,7 +89,7 @@ public class OrderAllActivityTest {
         OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class,
                 new Intent().putExtra("order_type", "WPA")).setup().get();
         View list = activity.findViewById(R.id.fl_order_list);
-        TestApp.await(() -> rows(list, new ArrayList<>()).size() == 1);
+        TestApp.await(() -> rows(list, new ArrayList<>()).size() == 2);
         assertTrue(texts(list), texts(list).contains("YS20260301001"));
 
         // Detail: the order's lines; pay (online), order again (lines into the cart), logistics and goods of the package.
@@ -108,10 +112,34 @@ public class OrderAllActivityTest {
 
         rows(list, new ArrayList<>()).get(0).tvOrderAllCancel.performClick();
         TestApp.await(() -> "CLO".equals(StubServer.state().getAsJsonObject("ys2").getAsJsonArray("orders").get(0).getAsJsonObject().get("orderstatusvalue").getAsString())
-                && list.findViewById(R.id.ll_order_list_empty_container).getVisibility() == View.VISIBLE);
+                && rows(list, new ArrayList<>()).size() == 1);
 
         bindings(activity.getWindow().getDecorView(), ActivityOrderAllBinding.class, new ArrayList<>()).get(0).tvOrderAllCancel.performClick();
         TestApp.await(() -> texts(list).contains("已取消"));
         assertTrue(texts(list).contains("YS20260301001"));
+    }
+
+    /** The XL wallet order's detail: 去付款 hands the order's trade to the wallet, which leaves it unpaid. */
+    @Test
+    public void xlWalletOrderPaysFromDetail() {
+        TestApp.setUp();
+        OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class,
+                new Intent().putExtra("order_type", "WPA")).setup().get();
+        View list = activity.findViewById(R.id.fl_order_list);
+        TestApp.await(() -> texts(list).contains("YS20260120001"));
+        for (ItemFragmentOrderListAllBinding row : rows(list, new ArrayList<>())) {
+            if (texts(row.getRoot()).contains("YS20260120001")) Screens.tap(((ViewGroup) row.getRoot()).getChildAt(0));
+        }
+        NewOrderDetailActivity detail = next(activity, NewOrderDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        TestApp.await(() -> texts(page).contains("矿泉水 550ml|1.50|30|"));
+        View pay = bindings(page, ActivityNewOrderComminBinding.class, new ArrayList<>()).get(0).textView7;
+        ((View) pay.getParent().getParent()).scrollTo(0, pay.getBottom()); // the page scrolled down to 去付款
+        Screens.tap(pay);
+        TestApp.await(() -> XLAPi.getInstance().getLastOrder() != null);
+        Order order = XLAPi.getInstance().getLastOrder();
+        assertEquals("XLYS20260120001|XL330100001|13800138000|com.calrezo.seller2", order.getTradeId() + "|" + order.getMerNo() + "|" + order.getUserName() + "|" + order.getPackageName());
+        assertFalse(order.getAccessToken().isEmpty());
+        assertFalse(XLAPi.getInstance().isLastOrderPaid());
     }
 }

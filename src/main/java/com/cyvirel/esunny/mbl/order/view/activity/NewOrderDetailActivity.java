@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.cyvirel.baseframework.common.Platform;
 import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
 import com.cyvirel.esunny.mbl.R;
 import com.cyvirel.esunny.mbl.common.base.BaseCloudActivity;
@@ -19,6 +20,9 @@ import com.cyvirel.esunny.mbl.order.entity.OrderDetialEntity;
 import com.cyvirel.esunny.mbl.order.entity.PackageDetailObject;
 import com.cyvirel.esunny.mbl.order.model.NewOrderDetialView;
 import com.cyvirel.esunny.mbl.order.presenter.NewOrderDetailPresenter;
+
+import yiyatong.com.xlianlibrary.XLManager.XLAPi;
+import yiyatong.com.xlianlibrary.model.Order;
 
 /**
  * 新的订单详情
@@ -143,6 +147,12 @@ public class NewOrderDetailActivity extends BaseCloudActivity<NewOrderDetailPres
 
     @Override
     public void XLPay(XLPayEntity response) {
-
+        Order order = new Order();
+        order.setAccessToken(response.getToken());
+        order.setTradeId(response.getPrepayId());
+        order.setMerNo(response.getMerchant_number());
+        order.setUserName(response.getMobileNo());
+        order.setPackageName(Platform.getPackageName(this));
+        XLAPi.getInstance().sendXLPayReq(this, order);
     }
 }
