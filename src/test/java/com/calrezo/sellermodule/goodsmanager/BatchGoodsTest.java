@@ -2,6 +2,7 @@ package com.calrezo.sellermodule.goodsmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -36,5 +37,31 @@ public class BatchGoodsTest extends GoodsTestBase {
         tap(find(dialog, "确认删除"));
         await(() -> "3".equals(str(goods("g101"), "status")));
         await(() -> find(a.getWindow().getDecorView(), "农夫山泉 550ml") == null);
+    }
+
+    /** The batch 分类 drawer opens each time with its first tag ticked, not the tag ticked before a 取消. */
+    @Test
+    public void batchClassifyDrawerStartsAtFirstTag() {
+        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
+        tap(home.findViewById(R.id.rb_owner));
+        await(() -> find(GoodsManagerTest.page(home), "农夫山泉 550ml") != null);
+        tap(home.findViewById(R.id.tv_batch_opt));
+        tap(await(home, "批量分类"));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        BatchOwnShopGoodsActivity a = next(BatchOwnShopGoodsActivity.class);
+        tap(item(await(a, "农夫山泉 550ml")).findViewById(R.id.layout_item));
+        View drawer = a.findViewById(R.id.classify_drawer_layout);
+        tap(a.findViewById(R.id.batch_goods));
+        slideIn(drawer);
+        View list = a.findViewById(R.id.classify_list);
+        tap(item(await(list, "方便食品")));
+        tap(a.findViewById(R.id.cancel));
+        slide(drawer, false);
+        tap(a.findViewById(R.id.batch_goods));
+        slideIn(drawer);
+        assertFalse(item(find(list, "方便食品")).findViewById(R.id.check).isSelected());
+        assertTrue(item(find(list, "未分类")).findViewById(R.id.check).isSelected());
+        tap(a.findViewById(R.id.ok));
+        await(() -> "100".equals(str(goods("g101"), "tagId")));
     }
 }

@@ -41,6 +41,8 @@ public class GoodsTagListAdapter extends CommonAdapter<GoodsClassifyViewModel> {
 
     private GoodsViewModel goodsViewModel = new GoodsViewModel();
     public void setSelectedPosition(int position){
+        this.selectedPosition = position;
+        this.notifyDataSetChanged();
     }
 
 
