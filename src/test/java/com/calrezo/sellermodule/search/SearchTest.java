@@ -36,7 +36,7 @@ import java.time.Duration;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest extends SignedInTest {
 
-    /** F3: goods searches keep the last 10 keywords of the login phone, newest first; a package search lists the stand-in's packages, a tap on one opens its page. */
+    /** F3: goods searches keep the last 10 keywords of the login phone, newest first, shown when the screen opens again; a package search lists the stand-in's packages, a tap on one opens its page. */
     @Test
     public void historyAndPackageSearch() {
         SearchActivity s = search("2");
@@ -48,6 +48,9 @@ public class SearchTest extends SignedInTest {
         String[] history = SharePreferenceUtils.getString(app, "search_history_" + PHONE).split("___");
         assertEquals(10, history.length);
         assertEquals("苹果11", history[0]);
+        SearchActivity again = search("2"); // opened again: the history panel shows the keywords, a tap fills the box
+        tapShown(Screens.find(again.getWindow().getDecorView(), "苹果11"));
+        assertEquals("苹果11", ((TextView) again.findViewById(R.id.et_search)).getText().toString());
 
         SearchActivity p = search("1");
         type(p, R.id.et_search, "新手");

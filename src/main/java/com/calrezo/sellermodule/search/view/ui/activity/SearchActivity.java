@@ -59,8 +59,8 @@ public class SearchActivity extends SellerCommonActivity<SearchPresenter> implem
     public static final String SEARCH_KEYWORK = "search_keywork";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         showHistory();
     }
 
