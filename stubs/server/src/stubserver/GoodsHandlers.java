@@ -322,6 +322,17 @@ final class GoodsHandlers {
                 }
             }
         }
+        if (!q.get("datatype").isEmpty()) {
+            // a list's filter column (it sends its datatype) begins with the all-tags entry
+            JsonObject all = new JsonObject();
+            all.addProperty("tagId", "");
+            all.addProperty("tagName", "全部分类");
+            all.addProperty("shopId", shopId);
+            all.addProperty("shopTagGoodsNum", String.valueOf(own));
+            all.addProperty("starUnitTagGoodsNum", String.valueOf(shared));
+            all.addProperty("goodsNum", String.valueOf("1".equals(goodsType) ? own : "2".equals(goodsType) ? shared : own + shared));
+            out.add(all);
+        }
         for (JsonObject t : tags) {
             int o = 0, s = 0;
             for (JsonObject g : goods(shopId)) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 
@@ -52,6 +54,43 @@ public class GoodsManagerTest extends GoodsTestBase {
         tap(item(name[0]).findViewById(R.id.tv_more));
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(find(pop.getContentView(), item));
+    }
+
+    /** Taps filter column i of the tab shown (0 classify, 1 status) until its drop-down offers choice, then taps that. */
+    static void filter(GoodsManagerActivity a, int i, String choice) {
+        View col = ((ViewGroup) page(a).findViewById(R.id.ll_root)).getChildAt(i);
+        View[] item = new View[1];
+        await(() -> {
+            tap(col);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            item[0] = pop != null && pop.isShowing() ? find(pop.getContentView(), choice) : null;
+            if (item[0] == null && pop != null) {
+                pop.dismiss();
+            }
+            return item[0] != null;
+        });
+        tap(item[0]);
+    }
+
+    /** An empty list leaves the filter bar in place; the classify filter offers 全部分类, which lists every tag's goods again. */
+    @Test
+    public void emptyListKeepsFiltersAndAllTags() {
+        GoodsManagerActivity a = openFromGrid();
+        tap(a.findViewById(R.id.rb_owner));
+        await(() -> find(page(a), "农夫山泉 550ml") != null);
+        filter(a, 0, "方便食品*");
+        await(() -> find(page(a), "暂无商品") != null);
+        filter(a, 0, "全部分类*");
+        await(() -> find(page(a), "农夫山泉 550ml") != null);
+        assertEquals("全部分类", ((TextView) ((ViewGroup) ((ViewGroup) page(a).findViewById(R.id.ll_root)).getChildAt(0)).getChildAt(0)).getText().toString());
+
+        tap(a.findViewById(R.id.rb_share_goods));
+        await(() -> find(page(a), "金龙鱼 调和油 5L") != null);
+        filter(a, 1, "售罄的");
+        await(() -> find(page(a), "暂无商品") != null);
+        filter(a, 1, "出售中");
+        await(() -> find(page(a), "金龙鱼 调和油 5L") != null);
     }
 
     @Test
