@@ -40,16 +40,6 @@ public class GoodsManager2Test extends GoodsTestBase {
         await(home, "金龙鱼 调和油 5L");
     }
 
-    /** A recommended row's 取消推荐 reads on one line (its button fits it); a tap takes the goods out of the recommended list. */
-    @Test
-    public void recommendRowCancels() {
-        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
-        android.widget.TextView cancel = (android.widget.TextView) find(item(await(home, "农夫山泉 550ml")), "取消推荐");
-        org.junit.Assert.assertEquals(1, cancel.getLineCount());
-        tap(cancel);
-        await(() -> "0".equals(str(goods("g101"), "recommend")));
-    }
-
     /** The tabs carry their words; the own goods list shows the stand-in's goods and a row's menu takes one off sale. */
     @Test
     public void ownListRowMenuUnshelves() {

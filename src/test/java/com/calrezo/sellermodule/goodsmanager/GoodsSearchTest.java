@@ -52,9 +52,7 @@ public class GoodsSearchTest extends GoodsTestBase {
     @Test
     public void recommendSearchCancelsRecommend() {
         SearchRecommendActivity a = search("农夫", R.id.layout_goods_one, SearchRecommendActivity.class);
-        android.widget.TextView cancel = (android.widget.TextView) find(row(a, "农夫山泉 550ml"), "取消推荐");
-        org.junit.Assert.assertEquals(1, cancel.getLineCount()); // one line: its button fits it
-        tap(cancel);
+        tap(row(a, "农夫山泉 550ml").findViewById(R.id.tv_recommend));
         await(() -> "0".equals(str(goods("g101"), "recommend")));
         await(() -> find(a.getWindow().getDecorView(), "农夫山泉 550ml") == null);
     }

@@ -254,7 +254,7 @@ public class AllOwnGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.name.setText(goodsViewModel.getGoodsName());
             holder.tv_identification.setVisibility(View.GONE);
             holder.recommend.setVisibility(View.GONE);
-            holder.recommend.setText("取消推荐");
+            holder.recommend.setText("取消\n推荐");
             // Type "0" gets one label and every other type gets "本店". Rows of this layout only
             // ever have type "1", as chosen by getItemViewType.
             holder.tv_identification.setText(TextUtils.equals(goodsViewModel.getGoodsType(), "0") ? "星链共享" : "本店");

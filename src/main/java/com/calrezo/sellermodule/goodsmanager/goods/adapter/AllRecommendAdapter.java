@@ -153,7 +153,7 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (goodsViewModel != null) {
             Glide.with(context).load(goodsViewModel.getLogoUrl()).into(holder.ivIcon);
             holder.name.setText(goodsViewModel.getGoodsName());
-            holder.recommend.setText("取消推荐");
+            holder.recommend.setText("取消\n推荐");
             holder.tv_identification.setVisibility(View.VISIBLE);
             holder.recommend.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,7 +269,7 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.name.setText(goodsViewModel.getGoodsName());
             holder.tv_identification.setVisibility(View.VISIBLE);
             holder.recommend.setVisibility(View.VISIBLE);
-            holder.recommend.setText("取消推荐");
+            holder.recommend.setText("取消\n推荐");
             // Only type "1" rows reach this binder, so the label always shows 本店.
             holder.tv_identification.setText(TextUtils.equals(goodsViewModel.getGoodsType(),"0")?"星链共享":"本店");
             holder.recommend.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(goodsViewModel.getLogoUrl()).placeholder(R.drawable.goods_details_default_bg).into(holder.ivIcon);
             holder.name.setText(goodsViewModel.getGoodsName());
             holder.tv_identification.setVisibility(View.VISIBLE);
-            holder.recommend.setText("取消推荐");
+            holder.recommend.setText("取消\n推荐");
             holder.recommend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -743,7 +743,7 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.name.setText(goodsViewModel.getName());
             holder.tv_identification.setVisibility(View.VISIBLE);
             holder.recommend.setVisibility(View.VISIBLE);
-            holder.recommend.setText("取消推荐");
+            holder.recommend.setText("取消\n推荐");
             holder.recommend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,7 +60,7 @@ public class OnSaleGoodsListAdapter extends DataAdapter<GoodsViewModel> {
             // With opType "2" every row's button reads "cancel recommend". Otherwise the text from
             // the layout is left as is.
             if("2".equals(opType)){
-                recommend.setText("取消推荐");
+                recommend.setText("取消\n推荐");
             }
             recommend.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -139,7 +139,7 @@ public class OnSaleGoodsListOfStarLeagueAdapterTwo extends RecyclerView.Adapter<
             // With opType "2" the button reads as cancel-recommend; opType is also passed as-is to
             // recommendGooods on click.
             if ("2".equals(opType)) {
-                holder.recommend.setText("取消推荐");
+                holder.recommend.setText("取消\n推荐");
             }
             holder.recommend.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -158,7 +158,7 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Only opType "2" changes the button to the cancel label and shows the mark. Otherwise
             // both keep their layout defaults.
             if("2".equals(opType)){
-                holder.recommend.setText("取消推荐");
+                holder.recommend.setText("取消\n推荐");
                 holder.tv_identification.setVisibility(View.VISIBLE);
             }
             holder.recommend.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // XingLian rows always show the identification mark, whatever the opType.
             holder.tv_identification.setVisibility(View.VISIBLE);
             if("2".equals(opType)){
-                holder.recommend.setText("取消推荐");
+                holder.recommend.setText("取消\n推荐");
             }
             holder.recommend.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -63,7 +63,7 @@ public class SellOutGoodsListAdapter extends DataAdapter<GoodsViewModel> {
         if ("2".equals(opType)) {
             tv_identification.setVisibility(View.VISIBLE);
             recommend.setVisibility(View.VISIBLE);
-            recommend.setText("取消推荐");
+            recommend.setText("取消\n推荐");
         } else {
             tv_identification.setVisibility(View.GONE);
             recommend.setVisibility(View.GONE);

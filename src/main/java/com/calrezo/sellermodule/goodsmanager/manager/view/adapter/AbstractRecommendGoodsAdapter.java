@@ -77,7 +77,7 @@ public class AbstractRecommendGoodsAdapter extends AbstractGoodsAdapter {
 
         helper.setText(R.id.tv_identification, getGoodsOriginName(item));
         //推荐标识
-        helper.setText(R.id.tv_recommend, "取消推荐");
+        helper.setText(R.id.tv_recommend, "取消\n推荐");
         //不同类型商品字段不同 --共享商品有特殊操作
         if (isOwnShopGoods(item)) {
             // Own-shop goods show price, stock and volume, as in AbstractOwnGoodsAdapter.
