@@ -200,6 +200,10 @@ final class MallHandlers {
             for (JsonElement e : StubServer.arr(ys(), "products")) {
                 if (str(e.getAsJsonObject(), "prodid").equals(q.get("prodid"))) p = e.getAsJsonObject();
             }
+            // or a nearby shop's product
+            for (JsonElement e : StubServer.state().getAsJsonObject("ys2me").getAsJsonArray("nearbyProducts")) {
+                if (str(e.getAsJsonObject(), "prodid").equals(q.get("prodid"))) p = e.getAsJsonObject();
+            }
             if (p == null || !q.get("quantity").matches("[1-9][0-9]*")) return StubServer.ys("1", "商品或数量有误", null);
             JsonObject line = null;
             for (JsonElement e : StubServer.arr(ys(), "cart")) {

@@ -294,7 +294,7 @@ final class MallHandlers2 {
             d.addProperty("count", String.valueOf(StubServer.arr(StubServer.state().getAsJsonObject("ys"), "cart").size()));
             return StubServer.ys("0", "", one("data", d));
         });
-        // Collected goods: get a page, del bpid "a,b" (answers the removed ones; the list drops them by bpid).
+        // Collected goods: get a page, add data [{pid,deptId,dpid}] (a product once), del bpid "a,b" (answers the removed ones; the list drops them by bpid).
         r.put("/mobileBP.do", q -> {
             JsonArray fav = me().getAsJsonArray("favorites");
             if ("del".equals(q.get("type"))) {
@@ -304,6 +304,19 @@ final class MallHandlers2 {
                 if (gone.size() == 0) return StubServer.ys("1", "收藏商品不存在", null);
                 me().add("favorites", left);
                 return StubServer.ys("0", "", one("data", gone));
+            }
+            if ("add".equals(q.get("type"))) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(q.get("data")).getAsJsonArray()) {
+                    String pid = str(e.getAsJsonObject(), "pid");
+                    JsonObject p = byKey(me().getAsJsonArray("nearbyProducts"), "prodid", pid);
+                    if (p == null) p = byKey(StubServer.arr(StubServer.state().getAsJsonObject("ys"), "products"), "prodid", pid);
+                    if (p == null) return StubServer.ys("1", "商品不存在", null);
+                    if (byKey(fav, "prodid", pid) != null) continue;
+                    JsonObject n = p.deepCopy();
+                    n.addProperty("bpid", "BP" + pid);
+                    fav.add(n);
+                }
+                return StubServer.ys("0", "", null);
             }
             return StubServer.ys("0", "", one("data", page(fav, num(q.get("currentPage"), 1), num(q.get("pageSize"), 10))));
         });
@@ -357,7 +370,14 @@ final class MallHandlers2 {
             JsonArray all = new JsonArray();
             for (JsonElement e : me().getAsJsonArray("nearbyProducts")) {
                 JsonObject p = e.getAsJsonObject();
-                if (str(p, "deptId").equals(q.get("nearDeptId")) && str(p, "prodname").contains(q.get("querystring"))) all.add(p);
+                if (!str(p, "deptId").equals(q.get("nearDeptId")) || !str(p, "prodname").contains(q.get("querystring"))) continue;
+                // productUnit (单单位): the unit of the product's minUnit, one of it
+                JsonObject row = p.deepCopy(), u = byKey(p.getAsJsonArray("units"), "unit", str(p, "minUnit"));
+                if (u != null) {
+                    row.add("productUnit", u = u.deepCopy());
+                    u.addProperty("count", 1);
+                }
+                all.add(row);
             }
             return StubServer.ys("0", "", one("data", page(all, num(q.get("currentPage"), 1), num(q.get("pageSize"), 40))));
         });

@@ -11,8 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvirel.esunny.mbl.R;
+import com.cyvirel.esunny.mbl.controller.CartController;
 import com.cyvirel.esunny.mbl.controller.NearbyController;
+import com.cyvirel.esunny.mbl.controller.ProductController;
 import com.cyvirel.esunny.mbl.core.callback.SimpleCallback;
+import com.cyvirel.esunny.mbl.entity.BaseResEntity;
+import com.cyvirel.esunny.mbl.entity.ReqAddProductItem;
 import com.cyvirel.esunny.mbl.entity.ResProductDetailEntity;
 import com.cyvirel.esunny.mbl.newentity.Units;
 import com.cyvirel.esunny.mbl.ui.activity.BaseActivity;
@@ -20,6 +24,7 @@ import com.cyvirel.esunny.mbl.ui.adapter.ImagePagerAdapter;
 import com.cyvirel.esunny.mbl.ui.callback.OnListDialogItemClickListener;
 import com.cyvirel.esunny.mbl.ui.custom.mine.SingleChooseListDialog;
 import com.cyvirel.esunny.mbl.ui.entity.UISingleChoiceEntity;
+import com.cyvirel.esunny.mbl.ui.event.CartEvent;
 import com.cyvirel.esunny.mbl.ui.lib.viewer.HackyViewPager;
 import com.cyvirel.esunny.mbl.ui.lib.viewer.ViewPager;
 import com.cyvirel.esunny.mbl.util.AppUtil;
@@ -287,6 +292,42 @@ public class NearbyProductDetailActivity extends BaseActivity {
             if (munit != null) setTotalTxt(munit.getPrice());
         } else if (vid == R.id.tv_product_unit) {
             mUnitsDlg.show();
+        } else if (vid == R.id.btn_add_to_cart) {//加入购物车：所选单位与数量
+            Units cunit = (Units) mUnitsDlg.getSelectedItem();
+            showLoadingDialog(null);
+            new CartController().reqAddCart(mProduct.pid, mEtCount.getText().toString(), cunit.getUnit(),
+                    cunit.getPriceno(), cunit.getPrice(), mProduct.deptId, mProduct.dpid, new AddCallback(true));
+        } else if (vid == R.id.btn_add_to_mine) {//加入常购
+            ArrayList<ReqAddProductItem> data = new ArrayList<>();
+            data.add(new ReqAddProductItem(mProduct.pid, mProduct.deptId, mProduct.dpid));
+            showLoadingDialog(null);
+            new ProductController().reqAddMyProduct(data, new AddCallback(false));
+        }
+    }
+
+    /**
+     * Answers of both adds, as NearbyProductListAdapter shows them; a cart add also posts CartEvent.
+     */
+    private class AddCallback implements SimpleCallback {
+        private final boolean cart;
+
+        AddCallback(boolean cart) {
+            this.cart = cart;
+        }
+
+        @Override
+        public void onCallback(Object obj) {
+            hideLoadingDialog();
+            if (obj == null) {
+                showDialog(getString(R.string.common_neterror));
+            } else if (isCookieInvalid((BaseResEntity) obj)) {
+                showCookieTimeoutTims((BaseResEntity) obj);
+            } else if ("0".equals(((BaseResEntity) obj).status)) {
+                showToast("添加成功");
+                if (cart) post(new CartEvent());
+            } else {
+                showDialog(((BaseResEntity) obj).getErrorMsg());
+            }
         }
     }
 }

@@ -15,13 +15,19 @@ import android.widget.ListView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Nearby shops from the me tab: a shop lists its own goods; a goods row opens its detail. */
+import stubserver.StubServer;
+
+/** Nearby shops from the me tab: a shop lists its own goods with their prices; a goods row adds to the cart and opens its detail, which adds to the cart and to 常购. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "h2000dp")
 public class NearbyShopActivityTest {
@@ -39,11 +45,36 @@ public class NearbyShopActivityTest {
         TestApp.await(() -> row(pl, "纯牛奶250ml") != null);
         assertNull(row(pl, "矿泉水550ml"));
         View milk = row(pl, "纯牛奶250ml");
+        // the row's own unit (productUnit) gives its price; 加入购物车 in the opened row adds one of it
+        assertTrue(texts(milk), texts(milk).contains("￥36.00/箱|"));
+        Screens.tap(milk.findViewById(R.id.iv_product_edit));
+        TestApp.await(() -> row(pl, "纯牛奶250ml").findViewById(R.id.btn_product_addcart).isShown());
+        Screens.tap(row(pl, "纯牛奶250ml").findViewById(R.id.btn_product_addcart));
+        TestApp.await(() -> "N2 1 箱".equals(cart()));
+        milk = row(pl, "纯牛奶250ml");
         pl.performItemClick(milk, pl.getPositionForView(milk), 0);
 
         Activity detail = next(goods);
         TestApp.await(() -> texts(detail.getWindow().getDecorView()).contains("纯牛奶250ml|"));
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥36.00|") && shown.contains("250ml*12盒/箱|"));
+
+        // the detail adds its chosen unit and count (2) to the cart, and the product to 常购
+        Screens.click(detail, "＋");
+        Screens.click(detail, "加入购物车");
+        TestApp.await(() -> "N2 3 箱".equals(cart()));
+        Screens.click(detail, "加入常购");
+        TestApp.await(() -> StubServer.state().getAsJsonObject("ys2me").getAsJsonArray("favorites").toString().contains("\"prodid\":\"N2\""));
+    }
+
+    /** The stand-in's cart: "prodid quantity unit" of each line. */
+    private static String cart() {
+        StringBuilder s = new StringBuilder();
+        JsonArray cart = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart");
+        for (JsonElement e : cart == null ? new JsonArray() : cart) {
+            JsonObject l = e.getAsJsonObject();
+            s.append(l.get("prodid").getAsString()).append(' ').append(l.get("quantity").getAsInt()).append(' ').append(l.get("unit").getAsString());
+        }
+        return s.toString();
     }
 }
