@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Search results, tapped by touch: the stand-in's goods for the keyword, add to cart, filter drawer, category popup, price sort, a row opens its page, paging; a guide price is not bought. */
+/** Search results, tapped by touch: the stand-in's goods for the keyword, a row's name readable, add to cart, filter drawer, category popup, price sort, a row opens its page, paging; a guide price is not bought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchResultActivityTest {
@@ -65,6 +65,9 @@ public class SearchResultActivityTest {
         assertTrue(has(root, "￥8.50") && has(root, "库存不足"));
         ActivitySearchResultBinding b = DataBindingUtil.findBinding(a.findViewById(R.id.search_result));
         RecyclerView list = list(a);
+        // a row's name column has room beside the picture and the cart icon: the name reads whole
+        TextView name = row(list, 0).searchProductName;
+        assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
 
         // add to cart from the list, by touch: the dialog's default quantity 1 goes to the stand-in's cart
         Screens.tap(row(list, 0).addCartIcon);
