@@ -358,12 +358,16 @@ final class CloudHandlers {
         return d;
     }
 
-    /** SEARCH: type 1 goods (order 3/4 sales, 7/8 price, 9/10 time; odd = ascending), type 2 suppliers. */
+    /**
+     * SEARCH: type 1 goods (order 3/4 sales, 7/8 price, 9/10 time; odd = ascending), type 2 suppliers;
+     * no type (the older supplier list, SupplierListActivity): all suppliers, unpaged.
+     */
     private static JsonObject search(Req q) {
-        int num = StubServer.positive(q, "pagenum"), size = StubServer.positive(q, "pagesize");
         String type = q.get("type"), keyword = q.get("keyword"), order = q.get("order");
+        int num = type.isEmpty() ? 1 : StubServer.positive(q, "pagenum");
+        int size = type.isEmpty() ? Integer.MAX_VALUE : StubServer.positive(q, "pagesize");
         JsonObject d = new JsonObject();
-        if ("2".equals(type)) {
+        if ("2".equals(type) || type.isEmpty()) {
             Set<String> cates = csv(q.get("suppliercateids"));
             List<JsonObject> hits = new ArrayList<>();
             for (JsonElement e : arr(cs(), "suppliers")) {

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -44,6 +46,7 @@ import com.calrezo.cloudshopmodule.search.view.ui.SearchTransitionActivity;
 import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ConfirmOrderActivity;
 import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ShopCartActivity;
 import com.calrezo.cloudshopmodule.supplierHome.view.SupplierHomePageActivity;
+import com.calrezo.cloudshopmodule.supplierHome.view.activity.SupplierListActivity;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.common.utils.ActivityManager;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
@@ -66,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -271,6 +275,13 @@ public class CloudShopTest {
         Screens.tap(spec.findViewById(R.id.add_to_cart_tv));
         awaitToast("加入进货单成功");
         assertTrue(StubServer.state().toString().contains("\"specId\":\"s1013\",\"goodsId\":\"g101\""));
+
+        CommodityDetailsActivity gone = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g999\",\"specid\":\"\"}"); // its detail never loads
+        for (int id : new int[]{R.id.add_to_cart_tv, R.id.select_sku_rl}) { // 加入进货单, 选规格
+            ShadowToast.reset();
+            Screens.tap(gone.findViewById(id));
+            awaitToast("商品信息获取失败");
+        }
     }
 
     @Test
@@ -422,5 +433,47 @@ public class CloudShopTest {
         for (Fragment tab : list.getSupportFragmentManager().getFragments().subList(0, 3)) { // each tab reloads its own order
             TestApp.await(() -> !texts(tab.getView()).contains("奥利奥") && texts(tab.getView()).contains("金龙鱼"));
         }
+        Screens.tap(list.findViewById(R.id.shopping_cart)); // the 进货单 icon
+        awaitText(follow(list, ShopCartActivity.class), "蓝月亮洗衣液 3kg*4");
+    }
+
+    @Test
+    public void g15SupplierListSortsAndRefreshes() {
+        SupplierListActivity list = open(SupplierListActivity.class);
+        awaitText(list, "洁家日化");
+        assertTrue(screen(list).indexOf("华南饮品批发") < screen(list).indexOf("洁家日化"));
+        Screens.tap(list.findViewById(R.id.sort_sales_rlayout)); // 销量 (order 3): fewer sales first
+        TestApp.await(() -> {
+            idle();
+            return screen(list).indexOf("洁家日化") < screen(list).indexOf("华南饮品批发");
+        });
+        Screens.tap(list.findViewById(R.id.sort_all_rlayout)); // 综合 (order 1): as listed
+        TestApp.await(() -> {
+            idle();
+            return screen(list).indexOf("华南饮品批发") < screen(list).indexOf("洁家日化");
+        });
+        StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("suppliers").get(1).getAsJsonObject().addProperty("supplierName", "洁家日化批发");
+        pull(((RefreshRecyclerView) list.findViewById(R.id.supplierlistrecyclerview)).getContentView());
+        awaitText(list, "洁家日化批发");
+    }
+
+    /** Pulls the list down by a finger's drag from its top, then lets go. */
+    private static void pull(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RefreshRecyclerView refresh = (RefreshRecyclerView) v.getParent();
+        assertTrue(refresh.isRefreshing());
+        // The spinner has slid to its place; Robolectric runs view animations without telling the view
+        // they ended, so tell the spinner (SwipeRefreshLayout's circle) as the window's draw would.
+        ReflectionHelpers.callInstanceMethod(refresh.getChildAt(refresh.getChildAt(0) == v ? 1 : 0), "onAnimationEnd");
     }
 }

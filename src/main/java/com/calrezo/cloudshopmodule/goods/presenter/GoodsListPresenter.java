@@ -9,10 +9,13 @@ import com.cyvirel.baseframework.network.api.interfaces.builder.IUrlBuilder;
 import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.cloudshopmodule.router.utils.PageRouterRqBuilder;
+import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ShopCartActivity;
 import com.calrezo.commonframework.common.base.WebActivity;
 
 public class GoodsListPresenter extends Presenter {
     public void forwardToShoppingCartActivity() {
+        PageRouterRequest request = PageRouterRqBuilder.INSTANCE.getBuilder().alias(ShopCartActivity.class.getName()).build();
+        RootComponentJumping.INSTANCES.onJump(getContext(), request);
     }
 
     /**

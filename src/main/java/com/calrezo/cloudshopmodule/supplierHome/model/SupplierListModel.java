@@ -3,24 +3,36 @@ package com.calrezo.cloudshopmodule.supplierHome.model;
 import android.util.Log;
 
 import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.cyvirel.baseframework.common.utils.JsonUtils;
 import com.cyvirel.baseframework.common.utils.VolleyErrorUtil;
 import com.cyvirel.baseframework.network.api.http.HttpConnection;
 import com.cyvirel.baseframework.network.api.http.HttpRequestModel;
 import com.cyvirel.baseframework.network.api.interfaces.HttpConnectionCallBack;
 import com.cyvirel.baseframework.network.api.model.HeaderModel;
 import com.cyvirel.baseframework.network.api.volley.VolleyError;
+import com.calrezo.cloudshopmodule.commodity.model.entity.CommodityListEntity;
+import com.calrezo.cloudshopmodule.commodity.model.entity.SupplierBasicSchemaEntity;
 import com.calrezo.cloudshopmodule.common.http.api.ApiEnum;
+import com.calrezo.cloudshopmodule.supplierHome.SupplierListItemModel;
+import com.calrezo.cloudshopmodule.supplierHome.view.interfaces.SupplierListLoadingView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
 
 /**
- * Sends the supplier search request. Responses are only written to the log and are not handed back
- * to any caller.
+ * Sends the supplier search request and hands the answer's suppliers to the view.
  */
 public class SupplierListModel implements HttpConnectionCallBack {
+
+    private SupplierListLoadingView view;
+
+    public SupplierListModel(SupplierListLoadingView view) {
+        this.view = view;
+    }
 
     /**
      * Every argument is already a string and is put into the map unchanged, null values included.
@@ -46,14 +58,26 @@ public class SupplierListModel implements HttpConnectionCallBack {
     }
 
     /**
-     * There is no state check here: any successful response, whatever its header state, is only
-     * logged.
+     * Read as the supplier search result screen reads the same SEARCH answer: state 0 carries the
+     * supplierList.
      */
     @Override
     public void onSuccess(int tag, JSONObject object, HeaderModel header, HttpRequestModel httpRequestModel) {
         Log.d("vivi",header.toString());
         Log.d("vivi",object.toString());
-
+        if (header.getState() == 0) {
+            CommodityListEntity entity = JsonUtils.parseJson(object.toString(), CommodityListEntity.class);
+            List<SupplierListItemModel> list = new ArrayList<>();
+            for (SupplierBasicSchemaEntity supplier : entity.getSupplierList()) {
+                SupplierListItemModel itemModel = new SupplierListItemModel();
+                itemModel.setIcon(supplier.getSupplierLogo());
+                itemModel.setName(supplier.getSupplierName());
+                itemModel.setCategory(supplier.getMainCategs());
+                itemModel.setMoq(supplier.getMinBuyPrice());
+                list.add(itemModel);
+            }
+            view.loadingData(list);
+        }
     }
 
     @Override

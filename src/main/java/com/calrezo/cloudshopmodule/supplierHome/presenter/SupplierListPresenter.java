@@ -33,6 +33,10 @@ public class SupplierListPresenter extends Presenter<SupplierListLoadingView>
 
     private SupplierListLoadingView mView;
     PopupWindow mPop;
+    /**
+     * Order code of the sort tab last tapped (1 综合, 3 销量, 5 人气, as SearchSupplierPresenter sends them).
+     */
+    private String order;
 
 
     /**
@@ -50,7 +54,7 @@ public class SupplierListPresenter extends Presenter<SupplierListLoadingView>
 
     @Override
     public void onRefresh() {
-
+        getList();
     }
 
     @Override
@@ -60,15 +64,18 @@ public class SupplierListPresenter extends Presenter<SupplierListLoadingView>
     }
 
     public void sortAll() {
-
+        order = "1";
+        getList();
     }
 
     public void sortSales() {
-
+        order = "3";
+        getList();
     }
 
     public void sortMoods() {
-
+        order = "5";
+        getList();
     }
 
     public void getCategory(TextView category) {
@@ -142,8 +149,8 @@ public class SupplierListPresenter extends Presenter<SupplierListLoadingView>
     }
 
     public void getList() {
-        // Every search parameter is sent as null.
-        new SupplierListModel().getSupplierListData(null, null, null, null,
-                null, null, null, null, null);
+        // Every search parameter but the sort order is sent as null.
+        new SupplierListModel(mView).getSupplierListData(null, null, null, null,
+                null, null, null, null, order);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.cyvirel.baseframework.common.view.MyToast;
 import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
 import com.calrezo.cloudshopmodule.R;
 import com.calrezo.cloudshopmodule.commodity.adapter.GoodsDetailTabAdapter;
@@ -217,7 +218,7 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
 
     @Override
     public void showToast(String s) {
-
+        MyToast.show(this, s);
     }
 
     @Override

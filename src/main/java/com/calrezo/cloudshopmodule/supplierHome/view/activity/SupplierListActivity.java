@@ -135,6 +135,7 @@ public class SupplierListActivity extends BaseCommonActivity<SupplierListPresent
     public void addEvents() {
         super.addEvents();
         mSearchText.addTextChangedListener(this);
+        mRefreshRecyclerView.setOnRefreshListener(getPresenter());
         mSearchDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,6 +215,7 @@ public class SupplierListActivity extends BaseCommonActivity<SupplierListPresent
         // through.
         if(list==null) return;
         mAdapter.setModelList(list);
+        mRefreshRecyclerView.refreshComplete();
 
     }
 }
