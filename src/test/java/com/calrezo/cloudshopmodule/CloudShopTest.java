@@ -330,6 +330,10 @@ public class CloudShopTest {
     public void g9g10g11CartSettleOrderPay() {
         MainCloudActivity home = push(MainCloudActivity.class, "");
         awaitText(home, "华南饮品批发");
+        View search = home.findViewById(R.id.iv_right); // the search icon shows at its size
+        assertEquals(20 * search.getResources().getDisplayMetrics().density, search.getWidth(), 1);
+        Screens.tap(search);
+        follow(home, SearchTransitionActivity.class);
         click(home, "进货单");
         ShopCartActivity cart = follow(home, ShopCartActivity.class);
         awaitText(cart, "蓝月亮洗衣液 3kg*4");
@@ -354,7 +358,15 @@ public class CloudShopTest {
         try {
             Screens.tap(channels.getChildAt(0));
             TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(cashier).peekNextStartedActivity() != null);
-            awaitText(follow(cashier, OrderPaySuccessActivity.class), "304.00");
+            OrderPaySuccessActivity done = follow(cashier, OrderPaySuccessActivity.class);
+            awaitText(done, "304.00");
+            for (int id : new int[]{R.id.look_for_order, R.id.back_to_main}) { // buttons, not plain words
+                View button = done.findViewById(id);
+                assertNotNull(button.getBackground());
+                assertTrue(button.getHeight() >= 32 * button.getResources().getDisplayMetrics().density);
+            }
+            Screens.tap(done.findViewById(R.id.back_to_main));
+            follow(done, MainCloudActivity.class);
         } finally {
             PayTask.paid = false;
         }
