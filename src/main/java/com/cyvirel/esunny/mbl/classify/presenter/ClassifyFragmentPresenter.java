@@ -386,10 +386,11 @@ public class ClassifyFragmentPresenter extends BaseCloudCommonPresenter<Classify
     // refresh or reload.
     mIsFilter = false;
     mGoodsListParams.categoryid = String.valueOf(goodsClassifyId);
-    // Clears markid and shopNo so filter values from an earlier drawer selection do not carry into
-    // the new category.
+    // Clears markid, shopNo and ptype so filter values from an earlier drawer selection or 新品 do
+    // not carry into the new category.
     mGoodsListParams.markid = "";
     mGoodsListParams.shopNo = "";
+    mGoodsListParams.ptype = "";
   }
 
   /**

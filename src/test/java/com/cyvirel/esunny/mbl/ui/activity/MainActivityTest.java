@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.View;
@@ -38,6 +39,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -79,7 +81,7 @@ public class MainActivityTest {
         find(main.getWindow().getDecorView(), "果味饮品 22号 500ml");
     }
 
-    /** 新品 narrows the class's list to its new goods (ptype 1). */
+    /** 新品 narrows the class's list to its new goods (ptype 1); another class then lists all its goods. */
     @Test
     public void newGoodsNarrowsList() {
         MainActivity main = tab("seller-t10", "2");
@@ -89,6 +91,10 @@ public class MainActivityTest {
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
         find(main.getWindow().getDecorView(), "果味饮品 5号 500ml");
         assertTrue(Screens.find(main.getWindow().getDecorView(), "橙汁 1L") == null);
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), "矿泉水"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a list row clicks after its pressed-state time
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        find(main.getWindow().getDecorView(), "矿泉水 550ml");
     }
 
     /** 去认证 on a promotion for certified buyers only, while certification is under review, opens the certification page. */
