@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calrezo.seller2.R;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Nearby shops from the me tab: a shop lists its own goods with their prices; a goods row adds to the cart and opens its detail, which adds to the cart and to 常购. */
+/** Nearby shops from the me tab: a shop lists its own goods with their prices and its search narrows them; a goods row adds to the cart and opens its detail, which adds to the cart and to 常购. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "h2000dp")
 public class NearbyShopActivityTest {
@@ -42,8 +43,15 @@ public class NearbyShopActivityTest {
 
         Activity goods = next(shops);
         ListView pl = list(goods, R.id.lv_product_search);
-        TestApp.await(() -> row(pl, "纯牛奶250ml") != null);
+        TestApp.await(() -> row(pl, "纯牛奶250ml") != null && row(pl, "苏打饼干400g") != null);
         assertNull(row(pl, "矿泉水550ml"));
+        // typing 牛奶 into 搜索商品 narrows the rows to the matching one
+        EditText search = goods.findViewById(R.id.et_search_list);
+        Screens.tap(search);
+        search.append("牛");
+        search.append("奶");
+        TestApp.await(() -> row(pl, "苏打饼干400g") == null);
+        assertTrue(row(pl, "纯牛奶250ml") != null);
         View milk = row(pl, "纯牛奶250ml");
         // the row's own unit (productUnit) gives its price; 加入购物车 in the opened row adds one of it
         assertTrue(texts(milk), texts(milk).contains("￥36.00/箱|"));
