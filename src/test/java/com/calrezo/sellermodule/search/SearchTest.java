@@ -103,6 +103,7 @@ public class SearchTest extends SignedInTest {
         for (int p = 0; p < r.getAdapter().getItemCount(); p++) {
             r.scrollToPosition(p);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (r.findViewHolderForAdapterPosition(p) == null) return ""; // a row without holder: the list was just replaced, not laid out yet; await reads again
             View row = r.findViewHolderForAdapterPosition(p).itemView;
             sb.append(p == 0 ? "" : ",").append(((TextView) row.findViewById(R.id.tv_goods_name)).getText());
         }
