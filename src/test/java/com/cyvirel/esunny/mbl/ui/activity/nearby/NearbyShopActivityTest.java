@@ -56,7 +56,7 @@ public class NearbyShopActivityTest {
         // the row's own unit (productUnit) gives its price; 加入购物车 in the opened row adds one of it
         assertTrue(texts(milk), texts(milk).contains("￥36.00/箱|"));
         Screens.tap(milk.findViewById(R.id.iv_product_edit));
-        TestApp.await(() -> row(pl, "纯牛奶250ml").findViewById(R.id.btn_product_addcart).isShown());
+        TestApp.await(() -> row(pl, "纯牛奶250ml") != null && row(pl, "纯牛奶250ml").findViewById(R.id.btn_product_addcart).isShown());
         Screens.tap(row(pl, "纯牛奶250ml").findViewById(R.id.btn_product_addcart));
         TestApp.await(() -> "N2 1 箱".equals(cart()));
         milk = row(pl, "纯牛奶250ml");
