@@ -19,13 +19,7 @@ public class BatchGoodsTest extends GoodsTestBase {
 
     @Test
     public void batchDeleteAsksFirst() {
-        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        tap(home.findViewById(R.id.rb_owner));
-        await(() -> find(GoodsManagerTest.page(home), "农夫山泉 550ml") != null);
-        tap(home.findViewById(R.id.tv_batch_opt));
-        tap(await(home, "批量删除"));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        BatchOwnShopGoodsActivity a = next(BatchOwnShopGoodsActivity.class);
+        BatchOwnShopGoodsActivity a = openBatch("批量删除");
 
         View name = await(a, "农夫山泉 550ml");
         assertFalse(a.findViewById(R.id.batch_goods).isEnabled()); // nothing chosen: the button takes no tap
@@ -42,13 +36,7 @@ public class BatchGoodsTest extends GoodsTestBase {
     /** The batch 分类 drawer opens each time with its first tag ticked, not the tag ticked before a 取消. */
     @Test
     public void batchClassifyDrawerStartsAtFirstTag() {
-        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
-        tap(home.findViewById(R.id.rb_owner));
-        await(() -> find(GoodsManagerTest.page(home), "农夫山泉 550ml") != null);
-        tap(home.findViewById(R.id.tv_batch_opt));
-        tap(await(home, "批量分类"));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        BatchOwnShopGoodsActivity a = next(BatchOwnShopGoodsActivity.class);
+        BatchOwnShopGoodsActivity a = openBatch("批量分类");
         tap(item(await(a, "农夫山泉 550ml")).findViewById(R.id.layout_item));
         View drawer = a.findViewById(R.id.classify_drawer_layout);
         tap(a.findViewById(R.id.batch_goods));
@@ -63,5 +51,16 @@ public class BatchGoodsTest extends GoodsTestBase {
         assertTrue(item(find(list, "未分类")).findViewById(R.id.check).isSelected());
         tap(a.findViewById(R.id.ok));
         await(() -> "100".equals(str(goods("g101"), "tagId")));
+    }
+
+    /** The own goods tab's 批量操作 menu entry opened from the goods management tile. */
+    static BatchOwnShopGoodsActivity openBatch(String entry) {
+        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
+        tap(home.findViewById(R.id.rb_owner));
+        await(() -> find(GoodsManagerTest.page(home), "农夫山泉 550ml") != null);
+        tap(home.findViewById(R.id.tv_batch_opt));
+        tap(await(home, entry));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(BatchOwnShopGoodsActivity.class);
     }
 }
