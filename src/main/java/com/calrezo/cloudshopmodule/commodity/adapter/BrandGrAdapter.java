@@ -73,6 +73,9 @@ public class BrandGrAdapter extends BaseAdapter {
         final String brandId = brandsBean.getBrandId();
 
         brandsViewHolder.brandNameTv.setText(brandName);
+        boolean selected = list.contains(brandName);
+        brandsViewHolder.brandNameTv.setTextColor(selected ? seller_066B89_blue : seller_626262_grey);
+        brandsViewHolder.brandNameTv.setBackground(selected ? drawableBlue : drawableGrey);
 
         // This final copy lets the anonymous listener capture the holder.
         final BrandsViewHolder finalBrandsViewHolder = brandsViewHolder;
