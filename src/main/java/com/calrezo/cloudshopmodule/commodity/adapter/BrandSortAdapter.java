@@ -100,7 +100,7 @@ public class BrandSortAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
         BrandSchemaEntity brandSchemaEntity = brandList.get(position);
-        return brandSchemaEntity.getFirstWord().charAt(0);
+        return brandSchemaEntity.getFirstWord().toUpperCase().charAt(0);
     }
 
     class BrandViewHolder {
