@@ -22,6 +22,7 @@ public class CategGrAdapter extends BaseAdapter {
     private List<CommodityListEntity.FiltersBean.CategsBean> categsBeanList = new ArrayList<CommodityListEntity.FiltersBean.CategsBean>();
     private Context context;
     private TextView showTv,nextTv;
+    private int selectedPosition = -1;
 
     private int seller_626262_grey;
     private int  seller_066B89_blue;
@@ -30,7 +31,7 @@ public class CategGrAdapter extends BaseAdapter {
     private Drawable drawableBlue;
 
     /**
-     * nextTv starts as null and is set only by taps.
+     * nextTv starts as null and is set by taps and by binding the selected tag.
      */
     public CategGrAdapter(Context context, List<CommodityListEntity.FiltersBean.CategsBean> categsBeanList, TextView showTv) {
         this.context = context;
@@ -72,6 +73,15 @@ public class CategGrAdapter extends BaseAdapter {
         final String cateId = categsBean.getCategId();
 
         cateViewHolder.cateNameTv.setText(categsBean.getCategName());
+        final boolean selected = position == selectedPosition;
+        cateViewHolder.cateNameTv.setTextColor(selected ? seller_066B89_blue : seller_626262_grey);
+        cateViewHolder.cateNameTv.setBackground(selected ? drawableBlue : drawableGrey);
+        if (selected) {
+            nextTv = cateViewHolder.cateNameTv;
+        } else if (nextTv == cateViewHolder.cateNameTv) {
+            nextTv = null;
+        }
+        final int finalPosition = position;
         final CateViewHolder finalCateViewHolder = cateViewHolder;
         cateViewHolder.cateNameTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,6 +96,7 @@ public class CategGrAdapter extends BaseAdapter {
                 finalCateViewHolder.cateNameTv.setBackground(drawableBlue);
                 // Remember this tag so the next tap can reset it to grey.
                 nextTv = finalCateViewHolder.cateNameTv;
+                selectedPosition = finalPosition;
                 // showTv holds a single name, which each tap replaces instead of adding to it.
                 showTv.setText(categsBean.getCategName());
             }
