@@ -75,11 +75,13 @@ public class CommodityListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) != TYPE_FOOTEL) {
-            // When isLast is false, the trailing position is a normal row with no data. Returning
-            // here leaves it unbound and avoids an out-of-range goodsList.get.
+            // When isLast is false, the trailing position is a normal row with no data. It is
+            // hidden and returning here avoids an out-of-range goodsList.get.
             if (position == goodsList.size()) {
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
+            holder.itemView.setVisibility(View.VISIBLE);
 
             final GoodsInfoEntity goodsListBean = goodsList.get(position);
 
