@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Two-tab pager for goods details: the web introduction and the specification parameters. The tab
- * count comes from mTitles, not from the fragment list.
+ * count is limited by both mTitles and the fragment list.
  */
 public class GoodsDetailTabAdapter extends FragmentPagerAdapter {
     private String[] mTitles = {"商品介绍", "规格参数"};
@@ -97,7 +97,7 @@ public class GoodsDetailTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mTitles == null ? 0 : mTitles.length;
+        return mTitles == null ? 0 : Math.min(mTitles.length, mGoodsDetailTabContentFragments.size());
     }
     @Override
     public int getItemPosition(Object object) {
