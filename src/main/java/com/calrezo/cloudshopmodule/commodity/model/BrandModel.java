@@ -2,6 +2,7 @@ package com.calrezo.cloudshopmodule.commodity.model;
 
 import com.cyvirel.baseframework.common.utils.ActivityManager;
 import com.cyvirel.baseframework.common.utils.JsonUtils;
+import com.cyvirel.baseframework.common.utils.VolleyErrorUtil;
 import com.cyvirel.baseframework.network.api.http.HttpConnection;
 import com.cyvirel.baseframework.network.api.http.HttpRequestModel;
 import com.cyvirel.baseframework.network.api.interfaces.HttpConnectionCallBack;
@@ -56,5 +57,7 @@ public class BrandModel implements HttpConnectionCallBack {
 
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
+        EventBus.getDefault().post(new BrandEntityError());
+        VolleyErrorUtil.showError(ActivityManager.INSTANCE.getCurrentActivity(), volleyError);
     }
 }
