@@ -30,8 +30,8 @@ public class BrandPresenter extends Presenter<BrandView> {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered on create so the BrandEntity posted after the request reaches onEvent.
-        // Unregistration happens in onDetachView.
+        // Registered on create, and again on each attach after a detach, so the BrandEntity posted
+        // after the request reaches onEvent. Unregistration happens in onDetachView.
         EventBus.getDefault().register(this);
 
         this.brandModel = new BrandModel();
@@ -48,6 +48,9 @@ public class BrandPresenter extends Presenter<BrandView> {
     protected void onAttachView(BrandView view) {
         super.onAttachView(view);
         this.brandView = view;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Brand data is requested each time a view attaches. The result arrives later through
         // onEvent.
@@ -67,6 +70,8 @@ public class BrandPresenter extends Presenter<BrandView> {
     @Subscribe
     public void onEvent(BrandEntity entity) {
         List<BrandEntity.ListByGroupBean> listByGroup = entity.getListByGroup();
+        letterList.clear();
+        list.clear();
         for (int i = 0; i < listByGroup.size(); i++) {
             BrandEntity.ListByGroupBean listByGroupBean = listByGroup.get(i);
             String letter = listByGroupBean.getLetter();
