@@ -43,6 +43,9 @@ public class ClassifyPresenter extends Presenter<ClassifyView> {
     protected void onAttachView(ClassifyView view) {
         super.onAttachView(view);
         this.classifyView = view;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The view is cast to ClassifyFragment, so attaching any other ClassifyView implementation
         // throws ClassCastException.
