@@ -34,6 +34,9 @@ public class ClassifyRightPresenter extends Presenter<CategoryRightView> {
     protected void onAttachView(CategoryRightView view) {
         super.onAttachView(view);
         categoryRightView = view;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
