@@ -90,7 +90,9 @@ public class CommodityDetailsPresenter extends Presenter<CommodityDetailsView> {
         super.onResume();
         // Registration is paired with the unregister in onStop. Events posted while stopped are
         // not delivered here.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         ShopCartRequestModel model = new ShopCartRequestModel();
         // The cart total is re-fetched on every resume and comes back as
