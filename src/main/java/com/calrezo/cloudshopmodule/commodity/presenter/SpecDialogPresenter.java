@@ -88,7 +88,7 @@ public class SpecDialogPresenter {
      * 处理接口返回的数据（对有用的数据做保存）
      */
     private void handleSpecList(SpecListEntity entity) {
-        // Each propUnion key is "name@value". Every key that starts with a group name becomes an
+        // Each propUnion key is "name@value". Every key that starts with a group name and "@" becomes an
         // enabled tag of that group; for example "颜色@红" under group "颜色" gives tag "红".
         this.entity = entity;
         HashMap<String, List<String>> propUnion = entity.getPropUnion();
@@ -99,7 +99,7 @@ public class SpecDialogPresenter {
             String name = propName.getName();
             List<SpecTagEntity> specTagEntityList = new ArrayList<>();
             for (String s : keySet) {
-                if (s.startsWith(name)) {
+                if (s.startsWith(name + "@")) {
                     specTagEntityList.add(new SpecTagEntity(true, getSkuNameOrValue(s, 1)));
                 }
             }
