@@ -10,7 +10,9 @@ public class SpellCompatator implements Comparator<BrandSchemaEntity>{
 	public int compare(BrandSchemaEntity bse1, BrandSchemaEntity bse2) {
 		// "@" sorts before everything and "#" after everything. All other initials compare as
 		// plain strings.
-		if (bse1.getFirstWord().equals("@") || bse2.getFirstWord().equals("#")) {
+		if (bse1.getFirstWord().equals(bse2.getFirstWord())) {
+			return 0;
+		} else if (bse1.getFirstWord().equals("@") || bse2.getFirstWord().equals("#")) {
 			return -1;
 		} else if (bse1.getFirstWord().equals("#") || bse2.getFirstWord().equals("@")) {
 			return 1;
