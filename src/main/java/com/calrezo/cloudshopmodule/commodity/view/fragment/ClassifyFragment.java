@@ -26,7 +26,6 @@ public class ClassifyFragment extends BaseCommonFragment<ClassifyPresenter> impl
     private CommodityClassifyAdapter commodityCategoryAdapter;
     private ListView mClassifyLeftListview;
     private List<ClassifyEntity.ListBean> listDatas = new ArrayList<>();
-    private boolean isSelected;
     private String categoryId;
     private Context mContext;
     private ClassifyPresenter classifyPresenter;
@@ -107,8 +106,8 @@ public class ClassifyFragment extends BaseCommonFragment<ClassifyPresenter> impl
                 ClassifyEntity.ListBean listBean = listDatas.get(position);
                 String pcategId = listBean.getCategId();
                 classifyPresenter.showFragment(pcategId);
-                if (isSelected) {
-                    view.setSelected(false);
+                for (int i = 0; i < parent.getChildCount(); i++) {
+                    parent.getChildAt(i).setSelected(false);
                 }
                 view.setSelected(true);
             }
