@@ -425,7 +425,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                         boolean isClicked = (boolean) tags[1];
                         if (finalI == tag) {
                             CommodityListEntity.FiltersBean.CategsBean categsBean1 = categsBeanList.get(tag);
-                            categId = categsBean1.getCategId();
+                            categId = isClicked ? getPresenter().getCategoryids() : categsBean1.getCategId();
                             categName1 = categsBean1.getCategName();
                             categTv = (TextView) v;
                             // Category is single-select. The previously chosen view is greyed and
@@ -435,6 +435,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                                 lastCategTv.setTextColor(seller_626262_gray);
                                 lastCategTv.setBackground(drawableGrey);
                                 Object[] tagsLast = (Object[]) lastCategTv.getTag();
+                                categMap.remove(lastCategTv.getText().toString());
                                 lastCategTv.setTag(new Object[]{tagsLast[0], false});
                             }
                             // isClicked is the state before this click, so true means this click
@@ -448,9 +449,8 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                             } else {
                                 categMap.remove(categName1);
                             }
-                            // The counter, not the map, is what isValue reads. Reset zeroes the
-                            // counters without emptying the maps, so both must be kept in step by
-                            // hand.
+                            // The counter, not the map, is what isValue reads. Reset empties the
+                            // maps and zeroes the counters together.
                             categMapSize = categMap.size(); //记录标签被选择的数量
                             v.setTag(new Object[]{tag, !isClicked});
                             lastCategTv = categTv;
@@ -499,15 +499,20 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                             CommodityListEntity.FiltersBean.BrandsBean brandsBean1 = brandsBeanList.get(tag);
                             String brandName1 = brandsBean1.getBrandName();
                             String brandId1 = brandsBean1.getBrandId();
-                            // Brands are multi-select. Each name and ID is appended once, whatever
-                            // the click does, and only reset empties these two lists. The summary
-                            // text and the confirmed brand IDs are built from them, not from
-                            // brandMap.
-                            if (!brandNameList.contains(brandName1)) {
-                                brandNameList.add(brandName1);
-                            }
-                            if (!brandIdList.contains(brandId1)) {
-                                brandIdList.add(brandId1);
+                            // Brands are multi-select. Each name and ID is appended once when
+                            // selected and removed when deselected, and reset empties these two
+                            // lists. The summary text and the confirmed brand IDs are built from
+                            // them, not from brandMap.
+                            if (isChecked) {
+                                brandNameList.remove(brandName1);
+                                brandIdList.remove(brandId1);
+                            } else {
+                                if (!brandNameList.contains(brandName1)) {
+                                    brandNameList.add(brandName1);
+                                }
+                                if (!brandIdList.contains(brandId1)) {
+                                    brandIdList.add(brandId1);
+                                }
                             }
                             // Joins the names with commas and no trailing separator, so ["A", "B"]
                             // gives "A,B" and a single name gives just that name.
@@ -576,7 +581,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                         boolean isChecked = (boolean) tags[1];
                         if (finalI == tag) {
                             CommodityListEntity.FiltersBean.PriceTypesBean priceTypesBean1 = priceTypesList.get(tag);
-                            typeId = priceTypesBean1.getTypeId();
+                            typeId = isChecked ? "" : priceTypesBean1.getTypeId();
                             typeName1 = priceTypesBean1.getTypeName();
                             // Price type follows the same single-select rule as category: the last
                             // chosen view is greyed and marked unselected before the clicked one
@@ -585,6 +590,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                                 lastPriceTv.setTextColor(seller_626262_gray);
                                 lastPriceTv.setBackground(drawableGrey);
                                 Object[] tagList = (Object[]) lastPriceTv.getTag();
+                                priceMap.remove(lastPriceTv.getText().toString());
                                 lastPriceTv.setTag(new Object[]{tagList[0], false});
                             }
                             priceTv = (TextView) v;
@@ -636,18 +642,21 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                 if (lastCategTv != null) {
                     lastCategTv.setTextColor(seller_626262_gray);
                     lastCategTv.setBackground(drawableGrey);
+                    lastCategTv.setTag(new Object[]{((Object[]) lastCategTv.getTag())[0], false});
                 }
                 if (brandTvList != null) {
                     for (int i = 0; i < brandTvList.size(); i++) {
                         TextView textView = brandTvList.get(i);
                         textView.setTextColor(seller_626262_gray);
                         textView.setBackground(drawableGrey);
+                        textView.setTag(new Object[]{((Object[]) textView.getTag())[0], false});
                     }
                 }
 
                 if (lastPriceTv != null) {
                     lastPriceTv.setTextColor(seller_626262_gray);
                     lastPriceTv.setBackground(drawableGrey);
+                    lastPriceTv.setTag(new Object[]{((Object[]) lastPriceTv.getTag())[0], false});
                 }
                 // brandTv is set while the tags are built, so this hint appears only when no brand
                 // tags were created and no category or price tag was ever chosen.
@@ -657,8 +666,11 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                 categShowTv.setText(null);
                 brandShowTv.setText(null);
                 priceShowTv.setText(null);
-                // Zeroing the counters makes the next isValue choose entrances[0], even though the
-                // maps still hold the old names.
+                // Emptying the maps and zeroing the counters makes the next isValue choose
+                // entrances[0].
+                categMap.clear();
+                brandMap.clear();
+                priceMap.clear();
                 categMapSize = 0;
                 brandMapSize = 0;
                 priceMapSize = 0;
