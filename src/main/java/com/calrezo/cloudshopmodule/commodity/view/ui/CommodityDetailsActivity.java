@@ -249,9 +249,10 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
         Glide.with(this).load(supplierInfoEntity.getLogoUrl()).into(supplierLogoIv);
         supplierNameTv.setText(supplierInfoEntity.getSupplierName());
         mainCategoryTv.setText("主营类目："+supplierInfoEntity.getMainCategs());
-        // parseDouble throws on a null or non-numeric minimum. A value of 0 or below hides the
-        // line: "0.00" hides it, while "50" shows 起订金额：¥50.
-        if (Double.parseDouble(supplierInfoEntity.getMinBuyPrice()) <= 0) {
+        // A null or empty minimum hides the line; parseDouble throws on a non-numeric one. A value
+        // of 0 or below hides the line: "0.00" hides it, while "50" shows 起订金额：¥50.
+        if (supplierInfoEntity.getMinBuyPrice() == null || supplierInfoEntity.getMinBuyPrice().trim().isEmpty()
+                || Double.parseDouble(supplierInfoEntity.getMinBuyPrice()) <= 0) {
             minBuyPriceTv.setVisibility(View.GONE);
         }else{
             minBuyPriceTv.setVisibility(View.VISIBLE);
@@ -299,9 +300,10 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
                     showSellMsgDialog(activeEntities);
                 }
             });
-            // toString prints the contents list in list form, e.g. [a, b], and throws if the first
-            // activity's contents are null.
-            activContentTv.setText(activeEntities.get(0).getContents().toString());
+            // toString prints the contents list in list form, e.g. [a, b]; null contents show as
+            // empty text.
+            List<String> firstContents = activeEntities.get(0).getContents();
+            activContentTv.setText(firstContents != null ? firstContents.toString() : "");
         }else{
             activeRl.setVisibility(View.GONE);
             // The divider views around the row are hidden along with it.
