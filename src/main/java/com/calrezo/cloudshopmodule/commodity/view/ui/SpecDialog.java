@@ -223,7 +223,13 @@ public class SpecDialog extends Dialog implements SpecView, View.OnClickListener
 
                             if (skuEntity != null) {
                                 int inventory = Integer.parseInt(skuEntity.getInventory());
-                                int current = Integer.parseInt(et_goods_amount.getText().toString());
+                                int current;
+                                try {
+                                    current = Integer.parseInt(et_goods_amount.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    MyToast.show(getContext(), "请输入正确的购买数量");
+                                    return;
+                                }
                                 // The entered amount must lie between the first tier's minimum and
                                 // the inventory, inclusive. Out-of-range input shows a toast and
                                 // keeps the amount dialog open.
@@ -395,8 +401,11 @@ public class SpecDialog extends Dialog implements SpecView, View.OnClickListener
     //通过输入框数量，以及阶梯价格算出具体的加减价格
     private void calculateLadderPrice() {
         String amountStr = countTv.getText().toString();
-        int amount = Integer.parseInt(amountStr);
         List<LadderPriceEntity> ladderPriceEntities = skuEntity.getLadderPrice();
+        if (ladderPriceEntities == null || ladderPriceEntities.isEmpty()) {
+            return;
+        }
+        int amount = Integer.parseInt(amountStr);
         String startNumberTmp = ladderPriceEntities.get(0).getMinBuyNum();
         final int startNumber = Integer.parseInt(startNumberTmp);
         if (amount < startNumber) {
