@@ -3,8 +3,10 @@ package com.calrezo.cloudshopmodule.commodity.view.widge;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +71,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener,Tex
 
         mDecreaseIv.setOnClickListener(this);
         mIncreaseIv.setOnClickListener(this);
+        mAmountEt.setInputType(InputType.TYPE_CLASS_NUMBER);
+        mAmountEt.addTextChangedListener(this);
 
 
         // btnWidth defaults to WRAP_CONTENT and tvWidth to 80 px when the attribute is absent.
@@ -79,15 +83,15 @@ public class AmountView extends LinearLayout implements View.OnClickListener,Tex
         int btnTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         typedArray.recycle();
         // Both buttons share this one LayoutParams instance, and each fills the view's height.
-        ViewGroup.LayoutParams btnLP = new ViewGroup.LayoutParams(btnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams btnLP = new LinearLayout.LayoutParams(btnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         mDecreaseIv.setLayoutParams(btnLP);
         mIncreaseIv.setLayoutParams(btnLP);
 
-        ViewGroup.LayoutParams tvLP = new ViewGroup.LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams tvLP = new LinearLayout.LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         mAmountEt.setLayoutParams(tvLP);
         // 0 means the attribute was not set, so the layout's own text size is kept.
-        if (btnTextSize != 0) {
-            mAmountEt.setTextSize(btnTextSize);
+        if (tvTextSize != 0) {
+            mAmountEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
     }
@@ -140,8 +144,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener,Tex
             //还存在一种情况，输入框最初是1而用户在1前面追加数字，输入一个数如2，此时1后的输入位置会跟着光标，1在2后面，amount为2，显示的却为21
             amount = Integer.valueOf(s.toString());
             if (amount > goods_storage) {
-                // If this view is the box's TextWatcher, this setText runs these callbacks again
-                // with goods_storage, which then passes the bound check and notifies.
+                // amount is capped first, so the callbacks this setText runs again pass the bound
+                // check and notify instead of replacing the text again and again.
+                amount = goods_storage;
                 mAmountEt.setText(""+ goods_storage);
             } else {
                 if (onAmountChangeListener != null) {
