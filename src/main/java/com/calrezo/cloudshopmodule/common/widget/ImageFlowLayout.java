@@ -81,13 +81,16 @@ public class ImageFlowLayout extends ViewGroup {
         // with no padding, 4 per row and 11px gaps gives (400 - 33) / 4 = 91px squares.
         itemW = (maxW - getPaddingLeft() - getPaddingRight() - (count - 1) * hSpan) / count;
         int childCount = getChildCount();
+        int shownCount = childCount;
+        if (addImg != null && addImg.getVisibility() == View.GONE) {
+            shownCount--;
+        }
         int rowNum;
-        // Row count rounds up and uses getChildCount, so GONE children still count toward the
-        // height.
-        if (childCount % count == 0) {
-            rowNum = childCount / count;
+        // Row count rounds up; a hidden add button does not count toward the height.
+        if (shownCount % count == 0) {
+            rowNum = shownCount / count;
         } else {
-            rowNum = childCount / count + 1;
+            rowNum = shownCount / count + 1;
         }
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
@@ -100,7 +103,7 @@ public class ImageFlowLayout extends ViewGroup {
             measureChild(child, itemW, itemW);
         }
         // Height is padding plus rowNum squares plus one vSpan between each pair of rows.
-        int totalH = getPaddingTop() + getPaddingBottom() + vSpan * (rowNum - 1) + itemW * rowNum;
+        int totalH = getPaddingTop() + getPaddingBottom() + vSpan * Math.max(rowNum - 1, 0) + itemW * rowNum;
         setMeasuredDimension(maxW, totalH);
     }
 
