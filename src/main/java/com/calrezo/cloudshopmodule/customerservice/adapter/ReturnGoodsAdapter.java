@@ -66,6 +66,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
         // Set on every bind because holders are recycled between rows.
         holder.return_iv_selector.setVisibility(isShowSelect ? View.GONE : View.VISIBLE);
         final GoodsListVM vm = list.get(position);
+        holder.return_iv_selector.setImageResource(vm.isSelector() ? R.drawable.common_icon_select_s : R.drawable.common_icon_select_n);
 
         holder.return_tv_name.setText(vm.getName());
         holder.return_tv_specifications.setText("规格:  " + vm.getSpecifications());
