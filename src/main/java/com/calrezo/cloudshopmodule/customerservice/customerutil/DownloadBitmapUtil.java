@@ -120,9 +120,12 @@ public class DownloadBitmapUtil {
             FileOutputStream fileOutputStream = new FileOutputStream(myCaptureFile);
 
             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         }
     }
 }
