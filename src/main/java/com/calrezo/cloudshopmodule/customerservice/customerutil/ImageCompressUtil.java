@@ -32,20 +32,20 @@ public class ImageCompressUtil {
             BitmapFactory.decodeFile(filePath, options);
             //outWidth和outHeight是原图的宽度和高度
             if (options.outHeight > 1024 || options.outWidth > 1024) {
-                // Integer division happens before ceil, so the ratio is truncated: 2500/1024 gives
-                // 2 and 1500/1024 gives 1.
-                int widthRatio = (int) Math.ceil(options.outWidth / 1024);
-                int heightRatio = (int) Math.ceil(options.outHeight / 1024);
+                // Division is done in floating point before ceil, so the ratio rounds up: 2500/1024 gives
+                // 3 and 1500/1024 gives 2.
+                int widthRatio = (int) Math.ceil(options.outWidth / 1024f);
+                int heightRatio = (int) Math.ceil(options.outHeight / 1024f);
 
-                // The side at or under 1024 gives 0 and is raised to 1.
+                // A side that is 0 or unknown gives 0 and is raised to 1.
                 if (widthRatio < 1) {
                     widthRatio = 1;
                 }
                 if (heightRatio < 1) {
                     heightRatio = 1;
                 }
-                // The larger ratio wins. For example, 3000x2000 gives 2 and 1, so inSampleSize is
-                // 2.
+                // The larger ratio wins. For example, 3000x2000 gives 3 and 2, so inSampleSize is
+                // 3.
                 if (widthRatio > heightRatio) {
                     heightRatio = widthRatio;
                 } else {
