@@ -62,7 +62,7 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
     private ListPopupWindow popupWindow;
     private TextView popupView;
     /**
-     * Maps each original photo path to its compressed file path; entries persist across
+     * Maps each original photo path to its uploaded material id; entries persist across
      * submissions.
      */
     private Map<String, String> uploadedImgs;
@@ -99,6 +99,7 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
         presenter.showProgressBar();
         if (photoList != null) {
             int size = photoList.size();
+            final List<String> pending = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 String inputPath = photoList.get(i);
                 if (uploadedImgs.containsKey(inputPath)) {
@@ -106,7 +107,7 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
                     sb.append(",");
                 } else {
                     String outputPath = ImageCompressUtil.compress(photoList.get(i));
-                    uploadedImgs.put(photoList.get(i), outputPath);
+                    pending.add(inputPath);
                     tmp.add(outputPath);
                 }
             }
@@ -138,8 +139,14 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
                             for (int i = 0; i < size; i++) {
                                 sb.append(uploadFileSchemaList.get(i).getMaterialId());
                                 sb.append(",");
+                                if (i < pending.size()) {
+                                    uploadedImgs.put(pending.get(i), String.valueOf(uploadFileSchemaList.get(i).getMaterialId()));
+                                }
                             }
                             networkRequest();
+                        } else {
+                            presenter.dismissProgressBar();
+                            presenter.showDialog("图片上传错误,请重试");
                         }
                     }
                 });
