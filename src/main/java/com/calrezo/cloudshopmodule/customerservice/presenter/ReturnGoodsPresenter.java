@@ -121,7 +121,7 @@ public class ReturnGoodsPresenter extends Presenter<IReturnGoodsView> implements
      */
     public void submit(String etMoney, String tvMoney, List<GoodsListRequestVM> arrayList) {
         // Double.valueOf in judge throws on non-numeric amounts. The exception is caught here, so
-        // nothing is submitted and no toast is shown.
+        // nothing is submitted and a toast is shown.
         try {
             // The description is read at submit time, so later edits in the view are included.
             memo = iReturnGoodsView.getExplain();
@@ -133,6 +133,7 @@ public class ReturnGoodsPresenter extends Presenter<IReturnGoodsView> implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            returnToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u9000\u6b3e\u91d1\u989d");
         }
     }
 
