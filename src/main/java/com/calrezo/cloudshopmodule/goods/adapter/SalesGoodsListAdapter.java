@@ -135,6 +135,11 @@ public class SalesGoodsListAdapter extends DataAdapter<GoodsViewModel>{
                         goodsNumber = Integer.parseInt(number.getText().toString());
                         prices = Float.parseFloat(goodsViewModel.getGoodsPrice());
                         stocks = Integer.parseInt(goodsViewModel.getGoodsAmount());
+                        if (goodsNumber > stocks) {
+                            goodsNumber = stocks;
+                            number.setText("" + goodsNumber);
+                            count.setText("共" + goodsNumber + "件");
+                        }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -150,13 +155,14 @@ public class SalesGoodsListAdapter extends DataAdapter<GoodsViewModel>{
 
                         @Override
                         public void onClick(View v) {
-                            // A step below the minimum resets to the minimum and exits without
+                            // A step below the minimum keeps the count as it was and exits without
                             // touching the labels, which already show that value.
+                            int previousNumber = goodsNumber;
                             goodsNumber = reduceNumber(goodsNumber);
                             try{
                                 int buyMinNum = Integer.parseInt(goodsViewModel.getBuyMinNum());
                                 if (goodsNumber < buyMinNum){
-                                    goodsNumber = buyMinNum;
+                                    goodsNumber = previousNumber;
                                     MyToast.show(context,"起批最小数量为10件");
                                     return ;
                                 }
