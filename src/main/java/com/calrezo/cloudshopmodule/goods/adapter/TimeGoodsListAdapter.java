@@ -197,13 +197,23 @@ public class TimeGoodsListAdapter extends DataAdapter<GoodsViewModel> {
 							count.setText("共" + number.getText() + "件");
 							
 							// 合计
+							// A field whose text fails to parse stays at 0.
+							goodsNumber = 0;
+							prices = 0;
+							stocks = 0;
 							try {
-								// If a parse fails, the fields after it keep the values left by an
-								// earlier dialog.
 								goodsNumber = Integer.parseInt(number.getText()
 										.toString());
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
+							try {
 								prices = Float.parseFloat(goodsViewModel
 										.getGoodsPrice());
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
+							try {
 								stocks = Integer.parseInt(goodsViewModel
 										.getGoodsAmount());
 							} catch (NumberFormatException e) {
@@ -265,7 +275,7 @@ public class TimeGoodsListAdapter extends DataAdapter<GoodsViewModel> {
 								@Override
 								public void onClick(View view) {
 									goodsNumber = addNumber(goodsNumber);
-									// The cap is the stock from the last successful parse.
+									// The cap is the stock parsed when this dialog opened.
 									if (goodsNumber > stocks) {
 										goodsNumber = stocks;
 									}
