@@ -117,6 +117,7 @@ public class SalesGoodsListFragment extends BaseCommonFragment<SalesGoodsListPre
                 num = "99";
             }
             ((GoodsListActivity) getActivity()).getBadgeView().setText(num);
+            ((GoodsListActivity) getActivity()).getBadgeView().setVisibility(View.VISIBLE);
         } else {
             ((GoodsListActivity) getActivity()).getBadgeView().setVisibility(View.GONE);
         }
