@@ -118,6 +118,7 @@ public class TimeGoodsListFragment extends BaseCommonFragment<TimeGoodsListPrese
                 num = "99";
             }
             ((GoodsListActivity) getActivity()).getBadgeView().setText(num);
+            ((GoodsListActivity) getActivity()).getBadgeView().setVisibility(View.VISIBLE);
         } else {
             ((GoodsListActivity) getActivity()).getBadgeView().setVisibility(View.GONE);
         }
