@@ -71,16 +71,15 @@ public class MainAdapter extends RecyclerView.Adapter {
         } else if (position == 2) {
             type = ITEM_TYPE_BRAND;
         } else if (null != mModel.getRecommSuppliers() && position == mModel.getRecommSuppliers().size() + 3) {
-            // The footer's view type is set to its own position, size + 3, whenever that position
-            // is queried. onCreateViewHolder and onBindViewHolder both read this static value, and
-            // it is shared by every adapter instance.
-            ITEM_TYPE_FOOTER = mModel.getRecommSuppliers().size() + 3;
+            // The footer's view type is set to the item count, size + 4, whenever that position
+            // is queried, so it never equals another row type. onCreateViewHolder reads this
+            // static value, and it is shared by every adapter instance.
+            ITEM_TYPE_FOOTER = mModel.getRecommSuppliers().size() + 4;
             type = ITEM_TYPE_FOOTER;
         } else if (null == mModel.getRecommSuppliers() || mModel.getRecommSuppliers().size() == 0) {
-            // With no suppliers the footer sits at position 3 and its type equals
-            // ITEM_TYPE_NORMAL. onCreateViewHolder tests the footer first, so that position gets
-            // the footer layout.
-            ITEM_TYPE_FOOTER = 3;
+            // With no suppliers the footer sits at position 3 and its type is the item count, 4,
+            // so that position gets the footer layout.
+            ITEM_TYPE_FOOTER = 4;
             type = ITEM_TYPE_FOOTER;
         } else {
             type = ITEM_TYPE_NORMAL;
@@ -120,7 +119,7 @@ public class MainAdapter extends RecyclerView.Adapter {
             ((MainCategoryViewHolder) holder).updata(mModel.getHotGoodsCategs());
         } else if (position == 2) {//绑定Brand
             ((MainBrandViewHolder) holder).updata(mModel.getBrandList());
-        } else if (position == ITEM_TYPE_FOOTER) {//绑定Footer
+        } else if (position == getItemCount() - 1) {//绑定Footer
             ((MainFooterViewHolder) holder).updata();
         } else if (position == 3) {
             // Position 3 is the first supplier row and is the only row given the supplier ad.
