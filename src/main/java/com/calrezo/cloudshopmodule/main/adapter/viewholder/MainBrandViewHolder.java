@@ -85,10 +85,9 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage1.setOnClickListener(new View.OnClickListener() {//Brand
             @Override
             public void onClick(View v) {
-                // The null check reads the entry at this holder's adapter position, which is 2 in
-                // MainAdapter's layout. The jump uses the slot's fixed index 0–7. Both calls need
-                // mBrandIcons set by updata first.
-                if(mBrandIcons.get(getPosition())!=null ){
+                // The check confirms the list holds an entry for this slot's fixed index 0–7
+                // before the jump reads it.
+                if(mBrandIcons != null && mBrandIcons.size() > 0){
                     jumpActivity(0);
                 }
             }
@@ -96,7 +95,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 1){
                     jumpActivity(1);
                 }
             }
@@ -104,7 +103,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 2){
                     jumpActivity(2);
                 }
             }
@@ -112,7 +111,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 3){
                     jumpActivity(3);
                 }
             }
@@ -120,7 +119,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 4){
                     jumpActivity(4);
                 }
             }
@@ -128,7 +127,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 5){
                     jumpActivity(5);
                 }
             }
@@ -136,7 +135,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 6){
                     jumpActivity(6);
                 }
             }
@@ -144,7 +143,7 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
         mImage8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBrandIcons.get(getPosition())!=null ){
+                if(mBrandIcons != null && mBrandIcons.size() > 7){
                     jumpActivity(7);
                 }
             }
