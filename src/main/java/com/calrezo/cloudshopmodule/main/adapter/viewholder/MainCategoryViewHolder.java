@@ -62,9 +62,15 @@ public class MainCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public void updata(List<HotGoodsCategsEntity> data) {//更新数据
         mData = data;
-        // Only a list of exactly 6 entries sets names and icons. Shorter lists hide the trailing
-        // tiles but write nothing into the tiles that stay visible. A null list fails this test
-        // and then reaches data.size() below, so callers must pass a non-null list.
+        // Every tile is shown again and filled from its index when the list holds it; shorter
+        // lists then hide the trailing tiles. A null list fails at the size check, so callers
+        // must pass a non-null list.
+        bindTile(0, mDrinksRlayout, mDrinksName, mDrinksIcon);
+        bindTile(1, mStoreRlayout, mStoreName, mStoreIcon);
+        bindTile(2, mFoodRlayout, mFoodName, mFoodIcon);
+        bindTile(3, mBabyRlayout, mBabyName, mBabyIcon);
+        bindTile(4, mCleaningRlayout, mCleaningName, mCleaningIcon);
+        bindTile(5, mAllRlayout, mAllName, mAllIcon);
         if (data != null && data.size() == 6){
             mDrinksName.setText(data.get(0).getSubjectName());
             Glide.with(context).load(data.get(0).getLogoUrlS()).into(mDrinksIcon);
@@ -105,6 +111,14 @@ public class MainCategoryViewHolder extends RecyclerView.ViewHolder {
             mBabyRlayout.setVisibility(View.GONE);
             mCleaningRlayout.setVisibility(View.GONE);
             mAllRlayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindTile(int index, RelativeLayout layout, TextView name, ImageView icon) {
+        layout.setVisibility(View.VISIBLE);
+        if (index < mData.size()) {
+            name.setText(mData.get(index).getSubjectName());
+            Glide.with(context).load(mData.get(index).getLogoUrlS()).into(icon);
         }
     }
 
