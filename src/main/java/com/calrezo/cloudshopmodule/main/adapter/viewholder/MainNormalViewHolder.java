@@ -133,6 +133,9 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
         // At most three goods are shown, and anything past index 2 is ignored. Each price is
         // prefixed with the main_goods_rmb string. goodsList must be non-null.
         int i = goodsList.size();
+        mGoodsListLlayout.setVisibility(View.VISIBLE);
+        mGoodsRlayout2.setVisibility(View.VISIBLE);
+        mGoodsRlayout3.setVisibility(View.VISIBLE);
         if(i>=3){
             String str1 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(0).getGoodsPrice()).toString();
             mGoodsName1.setText(str1);
