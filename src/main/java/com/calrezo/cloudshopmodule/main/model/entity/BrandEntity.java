@@ -137,7 +137,7 @@ public class BrandEntity {
     @Override
     public String toString() {
         return "BrandEntity{" +
-                "'posterUrl" + posterUrl +
+                "posterUrl='" + posterUrl + "', " +
                 "supplierIcon='" + supplierIcon + '\'' +
                 ", supplierName='" + supplierName + '\'' +
                 ", supplierCategory='" + supplierCategory + '\'' +
