@@ -33,6 +33,9 @@ public class WXPay {
         IWXAPI api = WXAPIFactory.createWXAPI(mActivity, null);
         PayReq req = new PayReq();
         req.prepayId = prepayId;
+        if (sInstance == this) {
+            sInstance = null;
+        }
         if (!api.sendReq(req)) {
             EventBus.getDefault().post(new PayResultCode(1));
         }
