@@ -47,6 +47,9 @@ public class HasPickGoodsPresenter extends Presenter<HasPickGoodsView> implement
     protected void onAttachView(HasPickGoodsView view) {
         super.onAttachView(view);
         hasPickGoodsView = view;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The first page is requested as soon as a view is attached, with the same "2" and "20"
         // arguments every request here uses.
