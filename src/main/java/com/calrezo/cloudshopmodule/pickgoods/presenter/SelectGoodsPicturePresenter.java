@@ -157,12 +157,12 @@ public class SelectGoodsPicturePresenter extends Presenter<ISelectGoodsPictureVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful capture (8192) opens the crop screen with 8193. A successful crop finishes
-        // with takePhotoUrl. Cancels and other codes are ignored.
+        // with outputUrl. Cancels and other codes are ignored.
         if (requestCode == 8192 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = getCropBundle(800, 800);
             JumpUtil.jump(getContext(), 8193, PhotoCropActivity.class.getName(), bundle);
         } else if (requestCode == 8193 && resultCode == Activity.RESULT_OK) {
-            finish(takePhotoUrl);
+            finish(outputUrl);
         }
     }
 
