@@ -51,8 +51,8 @@ public class HasPickGoodsActivity extends BaseCommonActivity<HasPickGoodsPresent
 
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
 
-        // The list starts visible and the empty text hidden. filledData swaps them only when the
-        // entity has no list.
+        // The list starts visible and the empty text hidden. filledData shows the empty text when
+        // the entity has no list, and the list again when it has one.
         mEmptyTv.setVisibility(View.GONE);
         mRefreshRecyclerview.setVisibility(View.VISIBLE);
     }
@@ -74,6 +74,8 @@ public class HasPickGoodsActivity extends BaseCommonActivity<HasPickGoodsPresent
         if (list != null) {
             hasPickGoodsAdapter = new HasPickGoodsAdapter(this, list, getPresenter());
             mRecycleView.setAdapter(hasPickGoodsAdapter);
+            mEmptyTv.setVisibility(View.GONE);
+            mRefreshRecyclerview.setVisibility(View.VISIBLE);
         } else {
             mRefreshRecyclerview.setVisibility(View.GONE);
             mEmptyTv.setVisibility(View.VISIBLE);
