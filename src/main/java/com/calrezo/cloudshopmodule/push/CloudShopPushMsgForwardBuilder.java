@@ -57,7 +57,7 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
             return null;
         }
 
-        // Stores the lookup in the field, which buildIntentResult later requires to be non-null.
+        // Stores the lookup in the field; buildIntentResult makes its own lookup.
         componentsInfo = mISubRouter.getComponentsInfoMaps().get(targetCondition.getTm());
 
         try {
@@ -124,9 +124,8 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
         // 获取子路由
         mISubRouter = ComponentsSellerManageCenter.INSTANCE.getSubRouter();
 
-        // Returns null unless an earlier buildResult or buildIntentResult call on this instance
-        // left componentsInfo non-null.
-        if (mISubRouter == null || null == componentsInfo) {
+        // Returns null when no sub router is available.
+        if (mISubRouter == null) {
             return null;
         }
 
@@ -201,7 +200,7 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
     @Override
     public boolean forwardByIntent(Context context,
                                    TargetCondition targetCondition) {
-        ForwardBuilderResult forwardBuilderResult = buildResult(context, targetCondition);
+        ForwardBuilderResult forwardBuilderResult = buildIntentResult(context, targetCondition);
 
         if (forwardBuilderResult == null) {
             MyToast.show(context, "页面路由请求失败");
