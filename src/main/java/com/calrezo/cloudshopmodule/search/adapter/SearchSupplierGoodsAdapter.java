@@ -73,7 +73,7 @@ public class SearchSupplierGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
+        if (position == 0 && mList.size() > 0) {
             return NORMAL_TYPE;
         } else if (position > mList.size() - 1) {
             return FOOTER_TYPE;
