@@ -156,6 +156,9 @@ public class SearchGoodsPresenter extends Presenter<SearchGoodsView> implements 
             } else {
                 iView.onFailLoadGoods(new ArrayList<GoodsInfoEntity>());
             }
+        } else {
+            iView.stopRefreshLayout();
+            iView.onFailLoadGoods(new ArrayList<GoodsInfoEntity>());
         }
     }
 
@@ -163,6 +166,9 @@ public class SearchGoodsPresenter extends Presenter<SearchGoodsView> implements 
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
         isRefresh = false;
+        if (searchParam.getPageNum() > 1) {
+            searchParam.setPageNum(searchParam.getPageNum() - 1);
+        }
         iView.stopRefreshLayout();
     }
 
@@ -211,6 +217,7 @@ public class SearchGoodsPresenter extends Presenter<SearchGoodsView> implements 
         tagAdapter.notifyDataSetChanged();
         iView.onSelectedCate(model.getCategName());
         searchParam.setCategoryIds(model.getCategId());
+        searchParam.setPageNum(1);
         requestData(searchParam);
         if (categoryPopWindow != null) {
             categoryPopWindow.dismiss();
