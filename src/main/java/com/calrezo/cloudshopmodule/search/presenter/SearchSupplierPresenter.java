@@ -164,6 +164,9 @@ public class SearchSupplierPresenter extends Presenter<SearchSupplierView> imple
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
         isRefresh = false;
+        if (searchParam.getPageNum() > 1) {
+            searchParam.setPageNum(searchParam.getPageNum() - 1);
+        }
         // On a network failure the view gets an empty list as well as a stopped refresh indicator.
         iView.onFailLoadGoods(new ArrayList<SupplierBasicSchemaEntity>());
         iView.stopRefreshLayout();
@@ -213,6 +216,7 @@ public class SearchSupplierPresenter extends Presenter<SearchSupplierView> imple
         tagAdapter.notifyDataSetChanged();
         iView.onSelectedCate(model.getCategName());
         searchParam.setSupplierCateName(model.getCategId());
+        searchParam.setPageNum(1);
         requestData(searchParam);
         if (categoryPopWindow != null) {
             categoryPopWindow.dismiss();
