@@ -37,7 +37,11 @@ public class CategoryPopWindow extends PopupWindow {
     }
 
     public void setTagList(List<CommodityListEntity.FiltersBean.CategsBean> tagList) {
-        this.tagList = tagList;
+        if (this.tagList != tagList) {
+            this.tagList.clear();
+            this.tagList.addAll(tagList);
+        }
+        tagAdapter.notifyDataSetChanged();
     }
 
     private List<CommodityListEntity.FiltersBean.CategsBean> tagList = new ArrayList<>();
