@@ -38,7 +38,9 @@ public class SupplierCategoryPopWindow extends PopupWindow {
     }
 
     public void setTagList(List<CommodityListEntity.FiltersBean.SupplierCategsBean> tagList) {
-        this.tagList = tagList;
+        this.tagList.clear();
+        this.tagList.addAll(tagList);
+        tagAdapter.notifyDataSetChanged();
     }
 
     private List<CommodityListEntity.FiltersBean.SupplierCategsBean> tagList = new ArrayList<>();
