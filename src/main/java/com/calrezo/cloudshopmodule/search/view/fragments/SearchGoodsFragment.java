@@ -191,7 +191,9 @@ public class SearchGoodsFragment extends BaseCommonFragment<SearchGoodsPresenter
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, 5000);
     }
