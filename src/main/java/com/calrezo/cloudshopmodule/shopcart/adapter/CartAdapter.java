@@ -127,6 +127,7 @@ public class CartAdapter extends RecyclerView.Adapter {
         private Context context;
         private RecyclerView mRecyclerView;
         private ItemAdapter mItemAdapter;
+        private CartList mCartList;
 
 
         public ItemViewHolder(ViewGroup parent, View view) {
@@ -157,13 +158,19 @@ public class CartAdapter extends RecyclerView.Adapter {
                                     && goods.getSpecId().equals(newGoods.getSpecId())) {
                                 goods.setGoodsQuantity(newGoods.getGoodsQuantity());
                                 notifyItemChanged(j);
-                                mItemAdapter.notifyItemChanged(i-1);
-                                mItemAdapter.notifyItemChanged(i);
+                                if (cartList == mCartList) {
+                                    if (i > 0) {
+                                        mItemAdapter.notifyItemChanged(i-1);
+                                    }
+                                    mItemAdapter.notifyItemChanged(i);
+                                }
                             }
                         }
-                        // Refreshes the position just after the last goods row of each cart,
+                        // Refreshes the position just after the last goods row of the bound cart,
                         // whether or not any goods matched.
-                        mItemAdapter.notifyItemChanged(cartList.getGoodsList().size());
+                        if (cartList == mCartList) {
+                            mItemAdapter.notifyItemChanged(cartList.getGoodsList().size());
+                        }
                     }
                 }
             });
@@ -175,6 +182,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             // cart bound most recently to this holder.
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             mRecyclerView.setHasFixedSize(true);
+            mCartList = cartList;
             mItemAdapter = new ItemAdapter();
             mItemAdapter.setCartList(cartList);
             mItemAdapter.setList(cartList.getGoodsList());
