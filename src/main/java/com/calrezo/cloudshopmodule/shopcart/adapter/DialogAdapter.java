@@ -79,11 +79,13 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ItemViewHo
             mSpecification.setText("规格:" + data.getGoodsSpecJson());
             mCount.setText("X" + data.getGoodsQuantity());
             // Status "2" maps to the sold-out text and "3" to the no-goods text. Any other status
-            // sets no text in this call.
+            // clears the text in this call.
             if (data.getStatus().equals("2")) {
                 mState.setText(context.getResources().getString(R.string.shopcart_list_state_sold_out));
             }else if (data.getStatus().equals("3")) {
                 mState.setText(context.getResources().getString(R.string.shopcart_list_state_no_gooods));
+            } else {
+                mState.setText("");
             }
         }
     }
