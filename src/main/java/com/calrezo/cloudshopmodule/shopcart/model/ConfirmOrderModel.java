@@ -79,6 +79,8 @@ public class ConfirmOrderModel implements HttpConnectionCallBack {
                     String orderSn = jsonObject.optString("orderSn");
                     String money = jsonObject.optString("totalFee");
                     presenter.onSuccess(orderSn, money);
+                } else {
+                    MyToast.show(presenter.getContext(), headerModel.getMsg());
                 }
             } else if (headerModel.getState() == 6822002) {//弹框提示,其余状态toast提示
                 // For 6822002, goodsStatusList is a JSON string that is parsed into per-goods
