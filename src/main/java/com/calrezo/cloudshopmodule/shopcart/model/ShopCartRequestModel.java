@@ -74,14 +74,17 @@ public class ShopCartRequestModel implements HttpConnectionCallBack {
         if (headerModel.getState() == 0) {
             Cart cart = JsonUtils.parseJson(jsonObject.toString(), Cart.class);
             // Any exception while building section maps is only printed. Cart lists already
-            // processed keep their maps, the rest get none, and the cart is still posted. An empty
-            // contents list fails at get(size - 1) below and ends up here.
+            // processed keep their maps, the rest get none, and the cart is still posted. A
+            // promotion with an empty contents list is skipped.
             try {
                 for (CartList cartList : cart.getCartList()) {
                     if (cartList.getPromoActv() != null) {
                         List<PromoActv> promoActv = cartList.getPromoActv();
                         for (int k = 0; k < promoActv.size(); k++) {
                             PromoActv promoActv1 = cartList.getPromoActv().get(k);
+                            if (promoActv1.getContents().isEmpty()) {
+                                continue;
+                            }
                             String zhebil = "0";
                             // 按区间下限的数值大小排序
                             Map<String, String> treemap = new TreeMap<>(new Comparator<String>() {
