@@ -76,18 +76,21 @@ public class ShopCartUpDataAndDeleteModel implements HttpConnectionCallBack {
         if (headerModel.getState()==0){
             Cart cart = JsonUtils.parseJson(jsonObject.toString(), Cart.class);
             // As in ShopCartRequestModel, any exception while building section maps is only
-            // printed, and the cart is still posted. An empty contents list throws at get(size -
-            // 1).
+            // printed, and the cart is still posted. A promotion with a null or empty contents
+            // list is skipped.
             try {
                 for (CartList cartList : cart.getCartList()) {
                     if (cartList.getPromoActv() != null ) {
                         List<PromoActv> promoActv = cartList.getPromoActv();
+                        // This TreeMap has no comparator, so keys sort as plain strings
+                        // compared character by character, not by numeric lower bound.
+                        Map<String, String> treemap = new TreeMap<>();
                         for (int k = 0; k < promoActv.size(); k++) {
                             PromoActv promoActv1 = cartList.getPromoActv().get(k);
+                            if (promoActv1.getContents() == null || promoActv1.getContents().isEmpty()) {
+                                continue;
+                            }
                             String zhebil = "0";
-                            // This TreeMap has no comparator, so keys sort as plain strings
-                            // compared character by character, not by numeric lower bound.
-                            Map<String, String> treemap = new TreeMap<>();
                             for (int t = 0; t < promoActv1.getContents().size(); t++) {
                                 Contents contents = promoActv1.getContents().get(t);
                                 if (t == 0) {
@@ -100,9 +103,9 @@ public class ShopCartUpDataAndDeleteModel implements HttpConnectionCallBack {
                             }
                             Contents contents = promoActv1.getContents().get(promoActv1.getContents().size() - 1);
                             treemap.put(contents.getFullPrice() + "," + contents.getFullPrice(), contents.getReducedPrice());
-                            cartList.setSectionMap(treemap);
 
                         }
+                        cartList.setSectionMap(treemap);
                     }
 
                 }
