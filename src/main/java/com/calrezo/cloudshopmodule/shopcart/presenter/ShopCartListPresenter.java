@@ -128,9 +128,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             }
             mView.loadingList(mLoadingEntity);
         } else if (entity.getRefreshFlag() == 2) {//2代表加减商品数量
-            mLoadingEntity = switchIsChecked(entity);
-            // By this point mLoadingEntity already refers to entity. Returns the last goods
-            // matched by goodsId and specId, or null.
+            // mLoadingEntity stays the shown snapshot, and its quantities are updated here.
+            // Returns the goods whose quantity changed, or null for an empty cart.
             Goods mNewGoodsCount = switchGoods(entity); //设置刷新后的商品数量
             // Called without a null check, so the listener must be set before any flag-2 event
             // arrives.
@@ -215,7 +214,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
     /* 商品数量更改的时候，重新构建商品，设置到CardList中*/
     private Goods switchGoods(Cart entity) {
         // Matches every stored goods against every new one, costing old count times new count
-        // comparisons. A later match overwrites both the quantity and the result.
+        // comparisons. Each match takes the new quantity; the result is the goods whose quantity
+        // changed, else the first match.
         Goods resultGoods = null;
         for (int i = 0; i < mLoadingEntity.getCartList().size(); i++) {
             List<Goods> goodsList = mLoadingEntity.getCartList().get(i).getGoodsList();
@@ -228,8 +228,10 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                         Goods newGoods = goodsList1.get(b);
 
                         if (goods.getGoodsId().equals(newGoods.getGoodsId()) && goods.getSpecId().equals(newGoods.getSpecId())) {
+                            if (resultGoods == null || !goods.getGoodsQuantity().equals(newGoods.getGoodsQuantity())) {
+                                resultGoods = goods;
+                            }
                             goods.setGoodsQuantity(newGoods.getGoodsQuantity());
-                            resultGoods = goods;
                         }
                     }
                 }
@@ -328,6 +330,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
         List<Goods> goodsList = cartList.getGoodsList();
         CheckBox checkBox = (CheckBox) buttonView;
         if (checkBox.isChecked()) {//选中
+            double iteamPrice = itemCheckedPriceAllPrivilege(cartList);
 
             for (int a = 0; a < goodsList.size(); a++) {
                 if (ShopCartActivity.toolBarEditFlag == false) {
@@ -390,7 +393,6 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
 
             /*设置商品组的阶梯金额值和购物车总的金额值*/
             double allPrice = mCartAdapter.getCart().getBalance();
-            double iteamPrice = cartList.getBanlance();
             // The new cart total is the old total minus this group's previous balance plus its new
             // balance. For example, a total of 300 where the group was 80 and is now 140 gives
             // 360. A negative result is stored as 0.
@@ -912,28 +914,27 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                 if (goods1.isChecked()) {
                     goodsPriceAll = goodsPriceAll + CalculateUtil.getDouble(goods1.getGoodsPrice()) * Integer.parseInt(goods1.getGoodsQuantity()) * 1.0;
                 }
+            }
 
-                // The tiers are reapplied after each goods is added. With tier "100,200" worth 10
-                // and two checked goods of 60, the sum is 60, then 120 → 110.
-                if (cartList.getSectionMap().size() != 0) {
-                    java.util.Map<String, String> sections = cartList.getSectionMap();
-                    Set<String> keys = sections.keySet();
-                    for (String key : keys) {
-                        String[] section = key.split(",");
-                        if (section.length == 2) {
-                            double startValue = CalculateUtil.getDouble(section[0]);
-                            double endValue = CalculateUtil.getDouble(section[1]);
-                            if (startValue != endValue) {
-                                if (goodsPriceAll >= startValue && goodsPriceAll < endValue) {
-                                    goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(sections.get(key));
-                                }
-                            } else {
-                                if (goodsPriceAll >= startValue && (goodsPriceAll >= endValue)) {
-                                    goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(sections.get(key));
-                                }
+            // The tiers are applied once to the finished sum.
+            if (cartList.getSectionMap().size() != 0) {
+                java.util.Map<String, String> sections = cartList.getSectionMap();
+                Set<String> keys = sections.keySet();
+                for (String key : keys) {
+                    String[] section = key.split(",");
+                    if (section.length == 2) {
+                        double startValue = CalculateUtil.getDouble(section[0]);
+                        double endValue = CalculateUtil.getDouble(section[1]);
+                        if (startValue != endValue) {
+                            if (goodsPriceAll >= startValue && goodsPriceAll < endValue) {
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(sections.get(key));
                             }
-
+                        } else {
+                            if (goodsPriceAll >= startValue && (goodsPriceAll >= endValue)) {
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(sections.get(key));
+                            }
                         }
+
                     }
                 }
             }
