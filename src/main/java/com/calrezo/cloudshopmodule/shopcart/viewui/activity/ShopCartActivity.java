@@ -45,7 +45,7 @@ public class ShopCartActivity extends BaseCommonActivity<ShopCartListPresenter> 
      * Set to 1 on entering edit mode and to 2 on leaving it. upDataList reads it to choose between
      * the finish and edit labels.
      */
-    public static int mTitleFlag = 1;
+    public static int mTitleFlag = 2;
     public static boolean mSettleFlag = true;
     private CartAdapter mCartAdapter;
     private RefreshRecyclerView mRefreshRecyclerView;
@@ -231,8 +231,10 @@ public class ShopCartActivity extends BaseCommonActivity<ShopCartListPresenter> 
             mNormalLlayout.setVisibility(View.VISIBLE);
             mNormalView.setVisibility(View.VISIBLE);
             mRefreshRecyclerView.setVisibility(View.VISIBLE);
-            // A full load always shows the edit label, whatever the static flags hold.
+            // A full load always shows the edit label and resets the static flags to match it.
             mToolBarBaseViewModel.getToolBarRightViewModel().setContentResId(R.string.shopcart_list_edit);
+            toolBarEditFlag = true;
+            mTitleFlag = 2;
             mEmptyLlayout.setVisibility(View.GONE);
             mCartAdapter.setLists(lists);
             mCartAdapter.setCart(cart);
