@@ -2,6 +2,7 @@ package com.calrezo.cloudshopmodule.supplierHome.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class AllCommodityAdapter extends RecyclerView.Adapter<AllCommodityAdapte
             holder.priceTv.setTextSize(12.4f);
         }else{
             holder.salesTv.setVisibility(View.VISIBLE);
+            holder.priceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultPriceTextSize);
         }
         Glide.with(context).load(goodsListBean.getLogoUrl()).into(holder.ivIcon);
         holder.nameTv.setText(goodsListBean.getGoodsName());
@@ -109,6 +111,7 @@ public class AllCommodityAdapter extends RecyclerView.Adapter<AllCommodityAdapte
         TextView nameTv;
         TextView priceTv;
         TextView salesTv;
+        float defaultPriceTextSize;
 
         public AllViewHolder(View itemView) {
             super(itemView);
@@ -116,6 +119,7 @@ public class AllCommodityAdapter extends RecyclerView.Adapter<AllCommodityAdapte
             ivIcon = (ImageView) itemView.findViewById(R.id.all_commodity_list_item_picture_iv);
             nameTv = (TextView) itemView.findViewById(R.id.all_commodity_list_item_name_tv);
             priceTv = (TextView) itemView.findViewById(R.id.all_commodity_list_item_price_tv);
+            defaultPriceTextSize = priceTv.getTextSize();
             salesTv = (TextView) itemView.findViewById(R.id.all_commodity_list_item_sales_tv);
         }
     }
