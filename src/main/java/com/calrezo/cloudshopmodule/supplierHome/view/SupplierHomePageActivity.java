@@ -138,10 +138,11 @@ public class SupplierHomePageActivity extends BaseCommonActivity<SupplierHomePre
                 SupplierHomeStoreEntity.SupplierInfoBean.PromoActvBean promoActvBean = promoActvList.get(j);//取出个体
                 List<String> contents = promoActvBean.getContents();
                 // contents must be non-null. An activity with no contents hides the promotion row
-                // and its arrow, so the final visibility depends on the order of the activities.
+                // and its arrow only while no earlier activity had contents.
                 if (contents.size() > 0) {//说明有促销信息更新数据
                     for (int i = 0; i < contents.size(); i++) {
                         mSalesLl.setVisibility(View.VISIBLE);
+                        mShowSalesIv.setVisibility(View.VISIBLE);
                         mShowSaleCountTv.setVisibility(View.VISIBLE);
                         mSalesNameTv.setText(promoActvBean.getName());
                         // Items within one activity are joined with " , ". For example, ["A","B"]
@@ -155,7 +156,7 @@ public class SupplierHomePageActivity extends BaseCommonActivity<SupplierHomePre
                         // name shown is that of the last activity that had contents.
                         mSalesPromotionTv.setText(sb.toString());//最终的值
                     }
-                } else {
+                } else if (sb.length() == 0) {
                     mSalesLl.setVisibility(View.GONE);
                     mShowSalesIv.setVisibility(View.GONE);
                 }
