@@ -213,7 +213,10 @@ public class SupplierListActivity extends BaseCommonActivity<SupplierListPresent
     public void loadingData(List<SupplierListItemModel> list) {
         // A null list is ignored and the adapter keeps its previous rows. An empty list is passed
         // through.
-        if(list==null) return;
+        if(list==null){
+            mRefreshRecyclerView.refreshComplete();
+            return;
+        }
         mAdapter.setModelList(list);
         mRefreshRecyclerView.refreshComplete();
 
