@@ -179,11 +179,11 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
                     // afterwards.
                     if(mAllCommodityAdapter.getGoodsList().size()==0){
                         mAllCommodityAdapter.setGoodsList(goodsListBeanList);
+                        mRecyclerView.setAdapter(mAllCommodityAdapter);
                     }else {
                         mAllCommodityAdapter.upData(goodsListBeanList);
                     }
-                    mRecyclerView.setAdapter(mAllCommodityAdapter);
-                } else{
+                } else if (goodsListBeanList.isEmpty()) {
                     mRecyclerView.setVisibility(View.GONE);
                     mEmptyTv.setVisibility(View.VISIBLE);
                 }
@@ -283,6 +283,7 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);
+                AllCommodityFragment.this.onDismiss();
             }
         });
         mBrandGridView = (GridView) mPopupWindow.getContentView().findViewById(R.id.supplier_brand_grid_view);
