@@ -1,5 +1,6 @@
 package com.calrezo.commonframework.common.base;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -106,7 +107,7 @@ public class WebFragment extends Fragment {
         if (paramMap != null) {
             for (Map.Entry<String, String> entry : paramMap.entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-                    sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+                    sb.append("&").append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
                 }
             }
         }
@@ -124,6 +125,11 @@ public class WebFragment extends Fragment {
     public void onDestroyView() {
         if (jsHandlerReceiver != null && webView != null) {
             jsHandlerReceiver.unregisterJsHandler(webView);
+        }
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
         }
         super.onDestroyView();
     }
