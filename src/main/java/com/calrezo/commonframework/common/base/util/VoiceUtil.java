@@ -14,6 +14,8 @@ public class VoiceUtil {
 
     private static VoiceUtil instance;
 
+    private ToneGenerator toneGenerator;
+
     public static synchronized VoiceUtil getInstance() {
         if (instance == null) {
             instance = new VoiceUtil();
@@ -30,7 +32,9 @@ public class VoiceUtil {
         if (ringtone != null) {
             ringtone.play();
         } else {
-            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            }
             toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 500);
         }
     }
