@@ -30,6 +30,7 @@ public class NetProgressBar {
      * 不能取消，keyListener 处理按键（如返回键）
      */
     public void show(DialogInterface.OnKeyListener keyListener) {
+        dismiss();
         dialog = new Dialog(context, R.style.CommonNetProgressDialog);
         dialog.setOnKeyListener(keyListener);
         dialog.setCanceledOnTouchOutside(false);
