@@ -73,6 +73,7 @@ public class SellerAppApplication extends Application {
         // MultiDex.install needs the base context attached by super. It runs here, before
         // onCreate, so classes in secondary dex files can be loaded from then on.
         super.attachBaseContext(base);
+        instance = this;
         //初始化分包
         MultiDex.install(this);
     }
