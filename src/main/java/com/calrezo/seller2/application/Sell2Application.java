@@ -17,7 +17,9 @@ import com.calrezo.seller2.common.log.Logger;
 import com.calrezo.seller2.common.view.NetProgressBar;
 import com.calrezo.seller2.http.RequestManager;
 import com.calrezo.seller2.oauth.LoginHelper;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -33,6 +35,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Application entry point. Process-wide state lives in static fields here: the login helper, the
@@ -163,7 +166,7 @@ public class Sell2Application extends Application{
                 .diskCacheFileCount(100)
                 // 容纳的 file 最大数量,default:unlimited
 
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000))
                 // connectTimeout (5 s), readTimeout (30 s)
@@ -180,6 +183,15 @@ public class Sell2Application extends Application{
 
     public void testAppLog() {
         Logger.i("mainApp", "app instance!");
+    }
+
+    private DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            Logger.i("mainApp", "disk cache init failed: " + e.getMessage());
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 
     @Override
