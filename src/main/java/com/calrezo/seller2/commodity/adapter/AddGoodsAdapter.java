@@ -118,13 +118,17 @@ public class AddGoodsAdapter  extends DataAdapter<GoodsModel> {
             ivLogo.getLayoutParams().width = bm.getWidth();
             if (!TextUtils.isEmpty(logo)) {
                 ImageManager.displayNetworkImage(logo, ivLogo);
+            } else {
+                ivLogo.setImageResource(R.drawable.ic_loading_img_default);
             }
 
             // name
             TextView txtName = (TextView) vh.getView(TextView.class, R.id.name);
-            // An empty name leaves the view's current text unchanged.
+            // An empty name clears the view's text.
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
+            } else {
+                txtName.setText("");
             }
 
             // commission
