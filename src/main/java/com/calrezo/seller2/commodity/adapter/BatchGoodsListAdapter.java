@@ -107,12 +107,16 @@ public class BatchGoodsListAdapter extends DataAdapter<GoodsModel> {
             ivLogo.getLayoutParams().width = bm.getWidth();
             if (!TextUtils.isEmpty(logo)) {
                 ImageManager.displayNetworkImage(logo, ivLogo);
+            } else {
+                ivLogo.setImageResource(R.drawable.ic_loading_img_default);
             }
 
             // name
             TextView txtName = (TextView) vh.getView(TextView.class, R.id.name);
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
+            } else {
+                txtName.setText("");
             }
 
             // commission
