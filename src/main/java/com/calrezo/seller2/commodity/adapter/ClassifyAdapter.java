@@ -77,9 +77,10 @@ public class ClassifyAdapter extends DataAdapter<GoodsClassifyModel> {
 
 			final String tagName = model.getTagName();
 			if (!TextUtils.isEmpty(tagName)) {
-				// Shown as name plus count, e.g. "Tea (12)". An empty name leaves the text
-				// unchanged.
+				// Shown as name plus count, e.g. "Tea (12)". An empty name clears the text.
 				name.setText(tagName + " (" + model.getGoodsCount() + ")");
+			} else {
+				name.setText("");
 			}
 
 			ImageView arrow = vh.getView(ImageView.class, R.id.arrow);
