@@ -172,6 +172,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     isClicked = true;
                     Intent intent = new Intent(mContext, ContentActivity.class);
                     intent.putExtra("goods", goodsModel);
+                    // The row number, which the list screen maps back to goods 2p and 2p + 1.
                     intent.putExtra("goods_index_in_list", position);
                     intent.putExtra("key.class", GoodsDetailsFragment.class.getName());
                     mContext.startActivity(intent);
@@ -237,7 +238,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addHeader(View header) {
         mHeaderView = header;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     public void removeHeader(View header) {
@@ -248,11 +249,11 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addFooter(View footer) {
         mFooterView = footer;
-        notifyItemInserted(getHeadViewSize() + mDataList.size());
+        notifyItemInserted(getHeadViewSize() + (mDataList.size() + 1) / 2);
     }
 
     public void removeFooter() {
-        notifyItemRemoved(getHeadViewSize() + mDataList.size());
+        notifyItemRemoved(getHeadViewSize() + (mDataList.size() + 1) / 2);
         mFooterView = null;
     }
 
@@ -299,8 +300,8 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         iv_goods_item_shelve.setImageResource(displayShelveTxtInfoResID);
 
         // The tag holds the URL already requested for this ImageView. Rebinding the same goods
-        // skips a second network load. With a null URL, no load happens and the image view is left
-        // unchanged.
+        // skips a second network load. With a null URL, no load happens and the image view shows
+        // the default image.
         if (imgUrl != null && !imgUrl.equals(iv_img.getTag())) {
             ImageManager.displayNetworkImage(imgUrl, iv_img, NORMAL_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                 @Override
@@ -310,6 +311,9 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             iv_img.setTag(imgUrl);
+        } else if (imgUrl == null) {
+            iv_img.setImageResource(R.drawable.ic_loading_img_default);
+            iv_img.setTag(null);
         }
     }
 
