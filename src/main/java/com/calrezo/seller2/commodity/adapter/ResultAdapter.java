@@ -124,7 +124,7 @@ public class ResultAdapter extends DataAdapter<GoodsModel> {
             String url = goodsModel.getUrl();
             // The tag holds the URL already requested for this ImageView, so rebinding the same
             // goods does not start another load.
-            if (!url.equals(goodsPhoto.getTag())) {
+            if (url == null || !url.equals(goodsPhoto.getTag())) {
                 ImageManager.displayNetworkImage(url, goodsPhoto, NORMAL_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
