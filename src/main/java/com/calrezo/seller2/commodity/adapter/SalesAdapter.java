@@ -90,6 +90,8 @@ public class SalesAdapter extends DataAdapter<GoodsModel> {
             ivLogo.getLayoutParams().width = map.getWidth();
             if (!TextUtils.isEmpty(logo)) {
                 ImageManager.displayNetworkImage(logo, ivLogo, CommodityFragment.NORMAL_IMAGE_OPTIONS);
+            } else {
+                ivLogo.setImageResource(R.drawable.ic_loading_img_default);
             }
 
             TextView txtName = vh.getView(TextView.class, R.id.name);
@@ -239,10 +241,10 @@ public class SalesAdapter extends DataAdapter<GoodsModel> {
                                                         if (list != null && !list.isEmpty()){
                                                             int position = list.indexOf(model);
                                                             if (position != -1){
-                                                                // The row is removed before add(i, model), so it
-                                                                // lands one slot after the first unpinned row. For
+                                                                // The row is removed before add(i - 1, model), so it
+                                                                // lands right before the first unpinned row. For
                                                                 // example, [A1, B1, C0, D0] with A unpinned gives
-                                                                // [B1, C0, A, D0]. If all later rows are pinned, the
+                                                                // [B1, A, C0, D0]. If all later rows are pinned, the
                                                                 // row moves to the end. A last row that is the
                                                                 // unpinned row's position or has a null model or
                                                                 // empty recommend ends the loop without a move.
@@ -254,7 +256,7 @@ public class SalesAdapter extends DataAdapter<GoodsModel> {
                                                                             if (!TextUtils.isEmpty(s)){
                                                                                 if (!s.equals("1")){
                                                                                     list.remove(position);
-                                                                                    list.add(i, model);
+                                                                                    list.add(i - 1, model);
                                                                                     notifyDataSetChanged();
                                                                                     break;
                                                                                 } else {
