@@ -68,11 +68,15 @@ public class UndercarriageAdapter extends DataAdapter<GoodsModel> {
             ivLogo.getLayoutParams().width = map.getWidth();
             if (!TextUtils.isEmpty(logo)) {
                 ImageManager.displayNetworkImage(logo, ivLogo, CommodityFragment.NORMAL_IMAGE_OPTIONS);
+            } else {
+                ivLogo.setImageBitmap(map);
             }
 
             TextView txtName = vh.getView(TextView.class, R.id.name);
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
+            } else {
+                txtName.setText("");
             }
 
             TextView txtCommission = vh.getView(TextView.class, R.id.commission);
