@@ -305,6 +305,16 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                             mBatchGoodsListAdapter.getSelectedGoodsStateMap().clear();
                     }
 
+                    PageModel pageModel = getPageModel();
+                    if (null != pageModel) {
+                        pageModel.setPageNum(1);
+                        pageModel.setLastPageNum(0);
+                        pageModel.setLastPageSize(0);
+                    }
+                    if (!mBatchGoodsListAdapter.isEmpty()) {
+                        mBatchGoodsListAdapter.clear(false);
+                    }
+
                     if (null != mGoodsClassifyModel) {
                         requestBatchGoodsList(mGoodsClassifyModel.getTagId(), true);
                     }
@@ -342,6 +352,7 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                             if (null != data && data.size() > 0) {
                                 // The size of this page drives the next bottom-load's choice
                                 // between the next page and the same page.
+                                int prevLastPageSize = getPageModel().getLastPageSize();
                                 getPageModel().setLastPageSize(data.size());
 
                                 if (getPageModel().getPageNum() == 1) {
@@ -374,15 +385,15 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                                     if (getPageModel().getPageNum() == getPageModel().getLastPageNum() + 1) {
                                         mBatchGoodsListAdapter.append(data);
                                     } else {
-                                        // This is a re-fetch of the same page, so the last
-                                        // data.size() items are swapped for the fresh ones. With
-                                        // 52 items shown and 13 returned, indices 39 to 51 are
-                                        // removed and the 13 new items are appended.
+                                        // This is a re-fetch of the same page, so the items of the
+                                        // previous fetch of this page are swapped for the fresh
+                                        // ones. With 52 items shown and 13 previously returned,
+                                        // indices 39 to 51 are removed and the new items are appended.
                                         List<GoodsModel> currentAdapterList = mBatchGoodsListAdapter.getItems();
                                         if (null != currentAdapterList && currentAdapterList.size() > 0) {
                                             int size = currentAdapterList.size();
                                             List<GoodsModel> tempList = new ArrayList<>();
-                                            for (int i = size - data.size(); i < size; i++) {
+                                            for (int i = Math.max(0, size - prevLastPageSize); i < size; i++) {
                                                 tempList.add(currentAdapterList.get(i));
                                             }
                                             currentAdapterList.removeAll(tempList);
@@ -424,6 +435,7 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel requestModel) {
         super.onFailure(volleyError, requestModel);
+        mIsRefreshing = false;
         mBatchGoodsRefreshLayout.setEmptyView(mLoadFailView);
         onRefreshComplete();
     }
