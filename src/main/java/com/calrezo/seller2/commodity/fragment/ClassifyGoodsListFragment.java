@@ -84,8 +84,8 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
     @Override
     protected void requestClassifyGoodsList(long tagId, boolean bIsShowLoadingBar) {
         super.requestClassifyGoodsList(tagId, bIsShowLoadingBar);
-        // Set after the request is issued. It blocks bottom loads until the 1010 response clears
-        // it.
+        // Set after the request is issued. It blocks bottom loads until a 1010 response or a
+        // failure clears it.
         mIsRefreshing = true;
     }
 
@@ -168,8 +168,8 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                 @Override
                 public void onBottomLoad(RefreshLayout mRefreshLayout) {
                     // mIsRefreshing stays true from requestClassifyGoodsList until a list response
-                    // (1010) succeeds. While it is set, a bottom load is refused with the same
-                    // toast as the last page.
+                    // (1010) arrives or the request fails. While it is set, a bottom load is
+                    // refused with the same toast as the last page.
                     if (mIsRefreshing || isLastPage) {
                         onRefreshComplete();
                         MyToast.show(getOwnerActivity(), "已经是最后一页");
@@ -415,6 +415,7 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                                 if (data != null && data.size() > 0) {
                                     // lastPageSize decides in onBottomLoad whether the next load
                                     // advances or reloads the same page.
+                                    int previousPageSize = getPageModel().getLastPageSize();
                                     getPageModel().setLastPageSize(data.size());
                                     if (getPageModel().getPageNum() == 1) {
                                         if (mClassifyGoodsListAdapter.isEmpty()) {
@@ -445,16 +446,17 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                                     } else if (getPageModel().getPageNum() == getPageModel().getLastPageNum() + 1) {
                                         mClassifyGoodsListAdapter.append(data);
                                     } else {
-                                        // The same page was requested again. As many trailing
-                                        // items as the response holds are dropped, then the
-                                        // response is appended. Example: 45 items and 5 returned
-                                        // drops indices 40–44 and appends 5, leaving 45.
+                                        // The same page was requested again. The trailing items
+                                        // loaded from this page last time are dropped, then the
+                                        // response is appended. Example: 45 items, 5 loaded last
+                                        // time and 8 returned drops indices 40–44 and appends 8,
+                                        // leaving 48.
                                         List<GoodsModel> currentAdapterList = mClassifyGoodsListAdapter.getItems();
-                                        // 移除列表末尾与新数据等量的旧数据
+                                        // 移除列表末尾上次该页加载的旧数据
                                         if (currentAdapterList != null && currentAdapterList.size() > 0) {
                                             int size = currentAdapterList.size();
                                             List<GoodsModel> tempList = new ArrayList<GoodsModel>();
-                                            for (int i = size - data.size(); i < size; i++) {
+                                            for (int i = size - Math.min(previousPageSize, size); i < size; i++) {
                                                 tempList.add(currentAdapterList.get(i));
                                             }
                                             currentAdapterList.removeAll(tempList);
@@ -507,6 +509,9 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                 // the request code.
                 MyToast.show(getOwnerActivity(), headerModel.getMsg());
                 mClassifyGoodsRefreshLayout.setEmptyView(mLoadFailView);
+                if (requestCode == 1010) {
+                    mIsRefreshing = false;
+                }
             }
         }
     }
@@ -516,6 +521,7 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
         super.onFailure(volleyError, httpRequestModel);
         // Any transport failure shows the load-failure view in place of the list.
         mClassifyGoodsRefreshLayout.setEmptyView(mLoadFailView);
+        mIsRefreshing = false;
         onRefreshComplete();
     }
 
