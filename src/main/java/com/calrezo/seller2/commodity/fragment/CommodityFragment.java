@@ -401,8 +401,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 								@Override
 								public void onBottomLoad(
 										RefreshLayout mRefreshLayout) {
-									if (mClassifyRefreshLayout.isRefreshing()
-											&& isClassifyLastPage) {
+									if (isClassifyLastPage) {
 										mRefreshLayout.setBottomLoading(false);
 										MyToast.show(getOwnerActivity(),
 												"已经是最后一页");
@@ -451,7 +450,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 			public void onClick(View v) {
 				// The adapter count excludes the no-classify entry, which onSuccess removes before
 				// appending.
-				if (mClassifyAdapter.getCount() > 20) {
+				if (mClassifyAdapter.getCount() >= 20) {
 					MyToast.show(getOwnerActivity(), "最多能创建20个分类");
 				} else {
 					CustomDialog.showInputDialog(
@@ -705,7 +704,8 @@ public class CommodityFragment extends BaseCommodityFragment {
 	}
 
 	/**
-	 * Page size 20 is also the cap on how many leading items a page-1 reply replaces.
+	 * Page size 20 is also the cap on how many leading items a page-1 reply replaces in the
+	 * off-shelf list.
 	 */
 	private void resetPageModel() {
 		PageModel pageModel = getPageModel();
@@ -849,25 +849,12 @@ public class CommodityFragment extends BaseCommodityFragment {
 												.insertList(0, goodsList);
 										return;
 									} else {
-										// Pull-down on page 1 while data is shown: at most
-										// pageSize leading items are removed before the fresh page
-										// is inserted at the top. For example, with 45 items and
-										// pageSize 20, the first 20 go, 25 remain, and the new
-										// page sits above them.
+										// Pull-down on page 1 while data is shown: the fresh page
+										// replaces the whole list, so later pages load again.
 										List<GoodsModel> list = mSalesAdapter
 												.getItems();
-										List<GoodsModel> tempList = new ArrayList<GoodsModel>();
-										if (list != null && list.size() > 0) {
-											int count = list.size();
-											if (count > getPageModel()
-													.getPageSize()) {
-												count = getPageModel()
-														.getPageSize();
-											}
-											for (int i = 0; i < count; i++) {
-												tempList.add(list.get(i));
-											}
-											list.removeAll(tempList);
+										if (list != null) {
+											list.clear();
 										}
 										mSalesAdapter.insertList(0,
 												goodsList);
@@ -875,11 +862,11 @@ public class CommodityFragment extends BaseCommodityFragment {
 								} else {
 									// A page number one above lastPageNum means a new page, so it
 									// is appended. Otherwise the same page was fetched again after
-									// a short page, so as many items as just arrived are removed
-									// from the end of the list and the fresh copy is appended. For
-									// example, with 33 items shown and page 2 fetched again
-									// returning 15, items 18 to 32 are dropped and the 15 new ones
-									// are added.
+									// a short page, so as many items as that short page held are
+									// removed from the end of the list and the fresh copy is
+									// appended. For example, with 33 items shown after a 13-item
+									// page 2, fetching page 2 again drops items 20 to 32 and adds
+									// the new ones.
 									if(getPageModel().getPageNum() == getPageModel().getLastPageNum() + 1){ // append
 										mSalesAdapter.append(goodsList);
 									}else{
@@ -888,7 +875,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 										List<GoodsModel> tempList = new ArrayList<GoodsModel>();
 										if(list != null && list.size() > 0){
 											int count = list.size();
-											for(int i = count - goodsList.size(); i < count; i++){
+											for(int i = count - getPageModel().getLastPageSize(); i < count; i++){
 												tempList.add(list.get(i));
 											}
 											list.removeAll(tempList);
