@@ -110,6 +110,8 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
 
     private GoodsDetailsImageAdapter mGoodsDetailsImageAdapter;
     private GoodsModel mGoodsModel;
+    // The goods state held before the last optimistic change, restored if the operation fails.
+    private int mStateBeforeOp = -1;
 
     /**
      * The reply arrives in onSuccess under request code 1005. Only pid is sent to the server.
@@ -179,7 +181,7 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
             mOriginalPrice = (TextView) view.findViewById(R.id.original_price);
             // The strike-through marks the list price, which the store price shown beside it
             // replaces.
-            mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPrice.getPaint().setFlags(mOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mDiscountPrice = (TextView) view.findViewById(R.id.discount_price);
             mDiscountPriceLabel = (TextView)view.findViewById(R.id.discount_price_label);
             mDrawPriceLabel = (TextView)view.findViewById(R.id.draw_price_label);
@@ -194,11 +196,12 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
                 public void onClick(View v) {
                     // The state is changed optimistically before the request. State 4 (going off
                     // sale) and state 3 (going on sale) disable this button in updateViewByModel,
-                    // which blocks repeat taps. The button is enabled again only when a success
-                    // response sets state 0 or 1.
+                    // which blocks repeat taps. The button is enabled again when a success
+                    // response sets state 0 or 1, or when a failure restores the earlier state.
                     if(mGoodsModel != null) {
                         int cmd = -1;
                         int state = mGoodsModel.getGoodsState();
+                        mStateBeforeOp = state;
                         // The button is labelled from the state. State 0 sends optype 2 (take off
                         // sale, code 1002). States 1 and 2 send optype 1 (put on sale, code 1001).
                         if(state == SALES_GOODS_STATES) {
@@ -240,6 +243,7 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
                     if(mGoodsModel != null) {
                         int cmd = -1;
                         int state = mGoodsModel.getGoodsState();
+                        mStateBeforeOp = state;
                         state = 3;
                         cmd = SHELVES_GOODS;
                         mGoodsModel.setGoodsState(state);
@@ -278,6 +282,7 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
                             // State 6 matches no branch in updateViewByModel, so both labels keep
                             // their text until the 1003 response sets state 5.
                             if(mGoodsModel != null) {
+                                mStateBeforeOp = mGoodsModel.getGoodsState();
                                 mGoodsModel.setGoodsState(6);
                                 updateViewByModel();
                                 requestGoodsOp(mGoodsModel.getProductId() , DELETE_GOODS);
@@ -571,6 +576,9 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
             }else {
                 // This state code is handled specially only for code 1001. For any other request
                 // the message is just toasted.
+                if (requestCode == 1001 || requestCode == 1002 || requestCode == 1003) {
+                    restoreStateAfterFailedOp();
+                }
                 if (requestCode == 1001 && headerModel.getState() == 3305038) {
                     showDialog(headerModel.getMsg());
                 } else
@@ -643,5 +651,16 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
     @Override
     public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
         super.onFailure(error, httpRequestModel);
+        restoreStateAfterFailedOp();
+    }
+
+    private void restoreStateAfterFailedOp() {
+        if(mGoodsModel != null && mStateBeforeOp != -1) {
+            int state = mGoodsModel.getGoodsState();
+            if(state == 3 || state == 4 || state == 6) {
+                mGoodsModel.setGoodsState(mStateBeforeOp);
+                updateViewByModel();
+            }
+        }
     }
 }
