@@ -64,6 +64,8 @@ public class GoodsResultFragment extends BaseFragment implements
      * This holds the filter codes "1" to "3" chosen in the drawer.
      */
     private Set<String> filterSet = new HashSet<>();
+    // 已确认的筛选项
+    private Set<String> confirmedFilterSet = new HashSet<>();
     private BaseActivity parentActivity;
     private ListView goodsListView;
     private RefreshLayout refreshLayout;
@@ -445,6 +447,8 @@ public class GoodsResultFragment extends BaseFragment implements
             // 选中自营时，若按佣金排序则改回默认排序
             if ("5".equals(sort) || "6".equals(sort)) {
                 sort = "2";
+                changeFilterTv(tvSales, true);
+                tvCache = tvSales;
             }
             tvCommission.setEnabled(false);
             tvFilter.setEnabled(false);
@@ -581,6 +585,8 @@ public class GoodsResultFragment extends BaseFragment implements
                 mRightDrawerLayout.closeDrawers();
             } else if (v.getId() == R.id.tv_confirm) {
                 isUserFilter = true;
+                confirmedFilterSet.clear();
+                confirmedFilterSet.addAll(filterSet);
                 mRightDrawerLayout.closeDrawers();
                 getDataFromServer(true, keyWord, typeSearch);
             } else if (v.getId() == R.id.ll_area) {
@@ -598,10 +604,10 @@ public class GoodsResultFragment extends BaseFragment implements
     DrawerLayout.SimpleDrawerListener mSimpleRightDrawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
         public void onDrawerClosed(View drawerView) {
-            // Closing the drawer without confirming empties the whole filter set instead of
-            // restoring the previous choice. Reopening then shows every box unchecked.
+            // Closing the drawer without confirming restores the last confirmed filter set.
             if (!isUserFilter) {
                 filterSet.clear();
+                filterSet.addAll(confirmedFilterSet);
             }
         }
 
@@ -739,7 +745,7 @@ public class GoodsResultFragment extends BaseFragment implements
         } else {
             // This server state opens a dialog whose confirm opens SendToHomeFragment with the
             // store info. The request is still treated as failed below.
-            if (headerModel.getState() ==  3305038) {
+            if (headerModel != null && headerModel.getState() ==  3305038) {
                 showDialog(headerModel.getMsg());
             }
 
@@ -801,7 +807,7 @@ public class GoodsResultFragment extends BaseFragment implements
                     if (goodsArrayList != null && !goodsArrayList.isEmpty()) {
                         resultAdapter.append(goodsArrayList);
                         showNoData(false);
-                    } else {
+                    } else if (getPageModel().getPageNum() == 1) {
                         showNoData(true);
                     }
                 } catch (Exception e) {
@@ -810,7 +816,7 @@ public class GoodsResultFragment extends BaseFragment implements
             }
         } else {
             showNoData(true);
-            if (!TextUtils.isEmpty(headerModel.getMsg())) {
+            if (headerModel != null && !TextUtils.isEmpty(headerModel.getMsg())) {
                 MyToast.show(parentActivity, headerModel.getMsg());
             }
         }
@@ -852,6 +858,11 @@ public class GoodsResultFragment extends BaseFragment implements
                 resultTips = R.string.undercarriage_fail;
             }
             MyToast.show(parentActivity, parentActivity.getString(resultTips));
+        } else {
+            mIsRefreshing = false;
+            if (getPageModel().getPageNum() > 1) {
+                getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+            }
         }
         stopRefreshLayout();
     }
@@ -888,8 +899,8 @@ public class GoodsResultFragment extends BaseFragment implements
     @Override
     public void onBottomLoad(RefreshLayout mRefreshLayout) {
         // Bottom loads are ignored while a search is in flight. mIsRefreshing starts true and is
-        // cleared only in handleSearchGoods, so no further page is requested before the first
-        // search response arrives.
+        // cleared in handleSearchGoods or when the search fails, so no further page is requested
+        // before the first search response or failure arrives.
         if (mIsRefreshing) {
             refreshLayout.setBottomLoading(false);
             return;
