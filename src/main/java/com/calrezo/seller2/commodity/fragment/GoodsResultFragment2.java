@@ -295,6 +295,7 @@ public class GoodsResultFragment2 extends CommodityFragment {
      * 从服务器获取搜索数据
      **/
     private void getDataFromServer(String mKeyWordOrCateID, int typeSearch) {
+        mIsRefreshing = true;
         HttpRequestModel httpRequestModel = new HttpRequestModel();
         httpRequestModel.setShowProgress(false);
         httpRequestModel.setRequestTag(1004);
@@ -418,7 +419,7 @@ public class GoodsResultFragment2 extends CommodityFragment {
                                             if (tempList != null && tempList.size() > 0) {
                                                 int length = tempList.size();
                                                 List<GoodsModel> listTemps = new ArrayList<GoodsModel>();
-                                                for (int i = length - list.size(); i < length; i++) {
+                                                for (int i = Math.max(0, length - getPageModel().getLastPageSize()); i < length; i++) {
                                                     listTemps.add(tempList.get(i));
                                                 }
                                                 tempList.removeAll(listTemps);
@@ -519,6 +520,7 @@ public class GoodsResultFragment2 extends CommodityFragment {
     @Override
     public void onFailure(VolleyError error, HttpRequestModel requestModel) {
         super.onFailure(error, requestModel);
+        mIsRefreshing = false;
         onRefreshComplete();
     }
 
