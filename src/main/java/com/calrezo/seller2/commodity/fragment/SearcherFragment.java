@@ -321,10 +321,11 @@ public class SearcherFragment extends BaseFragment {
         searcherEditText.requestFocus();
         // Focus is requested at once, but the keyboard is opened 998 ms later from the Timer's own
         // thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             public void run() {
+                timer.cancel();
                 Platform.openKeyBoard(parentActivity, searcherEditText);
             }
 
