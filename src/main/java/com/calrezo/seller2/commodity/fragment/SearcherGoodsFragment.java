@@ -76,7 +76,8 @@ public class SearcherGoodsFragment extends BaseFragment {
                         doSearch(searcherEditText.getText().toString());
                         return true;
                     }
-                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            && event.getAction() == KeyEvent.ACTION_DOWN) {
                         doSearch(searcherEditText.getText().toString());
                     }
 
