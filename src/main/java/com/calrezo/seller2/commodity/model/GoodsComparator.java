@@ -24,8 +24,8 @@ public class GoodsComparator implements Comparator<GoodsModel> {
     }
 
     /**
-     * Puts o1 first when its goodsId equals the given model's id; otherwise orders by goodsId in
-     * plain string order.
+     * Puts the goods whose goodsId equals the given model's id first; otherwise orders by goodsId
+     * in plain string order.
      */
     @Override
     public int compare(GoodsModel o1, GoodsModel o2) {
@@ -33,9 +33,13 @@ public class GoodsComparator implements Comparator<GoodsModel> {
         String oid1 = o1.getGoodsId();
         String oid2 = o2.getGoodsId();
         int result = 0;
-        if (oid1.equals(id)) {
+        if (oid1.equals(oid2)) {
+            result = 0;
+        } else if (oid1.equals(id)) {
             Logger.d("-1", "-1...............................");
             result = -1;
+        } else if (oid2.equals(id)) {
+            result = 1;
         } else {
             Logger.d("-2", "-2...............................");
             result = oid1.compareTo(oid2);
