@@ -12,6 +12,7 @@ import com.calrezo.seller2.commodity.model.GoodsCategoryModel;
 import com.calrezo.seller2.common.utils.JsonUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -24,7 +25,7 @@ import java.util.List;
 public class GoodsUntil {
     public List<GoodsCategoryModel> goodsCategorys = new ArrayList<>();
     public static final String GOODD_CATEGORY_FILE_NAME = "GoodsClass.json";
-    public static GoodsUntil intance;
+    public static volatile GoodsUntil intance;
 
     /**
      * Parallel to cateResIDsSelected: index i in both arrays is the same category, so keep the two
@@ -90,10 +91,11 @@ public class GoodsUntil {
      */
     public void getAllGoodsCategory(Context mContext) {
         String result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(mContext
                     .getResources().getAssets().open(GOODD_CATEGORY_FILE_NAME));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             // Line breaks are dropped; the JSON still parses without them.
             while ((line = bufReader.readLine()) != null)
@@ -101,6 +103,13 @@ public class GoodsUntil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // Runs even after a read error, so content read before the error is still parsed.
             // Empty content keeps the current list and sends no broadcast.
             if (!TextUtils.isEmpty(result)) {
