@@ -354,6 +354,9 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	@Override
 	public void onDestroyView() {
 		unregisterReceiver();
+		if (mView != null && VIEWS.get(getViewId()) == mView) {
+			VIEWS.remove(getViewId());
+		}
 		super.onDestroyView();
 	}
 
@@ -463,11 +466,9 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Keeps the first activity it was attached to. The cast throws ClassCastException if the
+		// Keeps the activity it is currently attached to. The cast throws ClassCastException if the
 		// host is not a BaseActivity.
-		if (mOwnerActivity == null) {
-			mOwnerActivity = (BaseActivity) activity;
-		}
+		mOwnerActivity = (BaseActivity) activity;
 	}
 
 	/**
