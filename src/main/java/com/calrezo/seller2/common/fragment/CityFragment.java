@@ -102,7 +102,7 @@ public class CityFragment extends BaseFragment {
                             return;
                         }
                     }
-                    String code = districts.get(position).getCode();
+                    String code = mCities.get(position).getCode();
                     Bundle newBundle = new Bundle();
                     // These puts overwrite "addressName" set above, leaving the province part plus
                     // a space.
