@@ -118,8 +118,13 @@ public class ProvinceFragment extends BaseFragment {
             // Reads address.json as one UTF-8 string holding a JSON list of provinces, each with
             // its cities.
             InputStream is = getResources().getAssets().open("address.json");
-            byte[] buffer = new byte[is.available()];
-            is.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[is.available()];
+                is.read(buffer);
+            } finally {
+                is.close();
+            }
             String result = new String(buffer, "utf-8");
             mProvinces = (List) JsonUtils.parseJsonList(result, new TypeToken<List<AddressModel>>() {
             }.getType());
