@@ -15,30 +15,27 @@ import org.json.JSONObject;
  */
 public class ImageUpLoader {
     private static ImageUpLoader imageUploader;
-    private ImageUploaderListener listener;
     private StringBuffer keys = new StringBuffer();
+
     /**
-     * Shared by every upload. Success calls onUploadComplete; only network or server errors call
-     * onUploadFail. Other failures and a null info produce no callback.
+     * Handler bound to one upload's listener. Success calls onUploadComplete; any other failure
+     * calls onUploadFail. A null info produces no callback.
      */
-    private UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
-        @Override
-        public void complete(String key, ResponseInfo info, JSONObject response) {
-            if (info != null) {
+    private UpCompletionHandler handlerFor(final ImageUploaderListener uploadListener) {
+        return new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info == null || uploadListener == null) {
+                    return;
+                }
                 if (info.isOK()) {
-                    if (listener != null) {
-                        listener.onUploadComplete(key, info, response);
-                    }
+                    uploadListener.onUploadComplete(key, info, response);
                 } else {
-                    if (info.isNetworkBroken() || info.isServerError()) {
-                        if (listener != null) {
-                            listener.onUploadFail(key, info, response);
-                        }
-                    }
+                    uploadListener.onUploadFail(key, info, response);
                 }
             }
-        }
-    };
+        };
+    }
 
     private ImageUpLoader() {
     }
@@ -54,38 +51,33 @@ public class ImageUpLoader {
     }
 
     public void qiniuUpload(String path, ImageUploaderListener listener) {
-        // The listener is one field, so each call replaces it and pending uploads report to the
-        // newest listener.
-        this.listener = listener;
+        // Each upload reports to the listener passed with its own call.
         UploadManager uploadManager = new UploadManager();
-        uploadManager.put(path, "", "", upCompletionHandler, null);
+        uploadManager.put(path, "", "", handlerFor(listener), null);
     }
 
     public void qiniuUpload(byte[] data, ImageUploaderListener listener) {
-        this.listener = listener;
         UploadManager uploadManager = new UploadManager();
-        uploadManager.put(data, "", "", upCompletionHandler, null);
+        uploadManager.put(data, "", "", handlerFor(listener), null);
     }
 
     public void qiniuUpload(File file, ImageUploaderListener listener) {
-        this.listener = listener;
         UploadManager uploadManager = new UploadManager();
-        uploadManager.put(file, "", "", upCompletionHandler, null);
+        uploadManager.put(file, "", "", handlerFor(listener), null);
     }
 
     /**
      * 多张图片上传
      */
     public void qiniuUpload(File[] files, ImageUploaderListener listener) {
-        this.listener = listener;
-        // A null or empty array sets the listener but uploads nothing, so no callback follows.
+        // A null or empty array uploads nothing, so no callback follows.
         if (files != null && files.length > 0) {
             UploadManager uploadManager = new UploadManager();
             for (File file : files) {
                 // Null entries are skipped; the rest each get their own callback through the
-                // shared handler.
+                // handler bound to this call's listener.
                 if (file != null) {
-                    uploadManager.put(file, "", "", upCompletionHandler, null);
+                    uploadManager.put(file, "", "", handlerFor(listener), null);
                 }
             }
         }
