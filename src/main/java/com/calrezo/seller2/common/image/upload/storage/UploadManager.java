@@ -23,14 +23,25 @@ public class UploadManager {
         put(new File(path), key, token, handler, options);
     }
 
-    public void put(byte[] data, String key, String token, UpCompletionHandler handler, Object options) {
+    public void put(byte[] data, String key, String token, final UpCompletionHandler handler, Object options) {
+        File file = null;
         try {
-            File file = File.createTempFile("upload", ".jpg");
+            file = File.createTempFile("upload", ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             }
-            put(file, key, token, handler, options);
+            final File tmp = file;
+            put(file, key, token, new UpCompletionHandler() {
+                @Override
+                public void complete(String k, ResponseInfo info, JSONObject response) {
+                    tmp.delete();
+                    handler.complete(k, info, response);
+                }
+            }, options);
         } catch (IOException e) {
+            if (file != null) {
+                file.delete();
+            }
             handler.complete(key, new ResponseInfo(ResponseInfo.NETWORK_ERROR, e.getMessage()), null);
         }
     }
