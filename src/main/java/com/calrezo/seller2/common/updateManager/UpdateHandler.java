@@ -145,11 +145,11 @@ public class UpdateHandler extends Handler {
         nowTimeStamp = System.currentTimeMillis();
         // KB delta times 1000 over the ms delta gives KB/s. Example: 512 KB in 500 ms gives 1024,
         // which is shown as "1.00M/s". Before the first message the last values are 0.
-        long speed = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换
+        long speed = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / Math.max(1, nowTimeStamp - lastTimeStamp));//毫秒转换
         String speedStr =speed + "kb/s";
         if (speed >= 1024){
-            // speed/1024 is integer division, so 1536 shows as "1.00M/s".
-            speedStr =format.format(speed/1024)+"M/s";
+            // speed/1024.0 keeps the fraction, so 1536 shows as "1.50M/s".
+            speedStr =format.format(speed/1024.0)+"M/s";
         }
         // The current sample becomes the baseline for the next message.
         lastTimeStamp = nowTimeStamp;
