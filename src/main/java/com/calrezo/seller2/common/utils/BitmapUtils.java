@@ -35,6 +35,7 @@ public class BitmapUtils extends com.cyvirel.baseframework.common.utils.image.Bi
             out.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
