@@ -131,21 +131,24 @@ public class LocationUtils {
 				 * @param status 当前地图状态
 				 */
 				public void onMapStatusChange(MapStatus status){
-					// Requires that a location fix has already arrived and a listener was set;
-					// both are used without checks. Dragging the map replaces mlocation with the
-					// map center.
+					// mlocation and the listener are skipped while still unset. Dragging the map
+					// replaces mlocation with the map center.
 					LatLng target = status.target;
 					//将bd09 坐标系转为wgs84国际坐标系
 					JZLocationConverter.LatLng wgs = JZLocationConverter.bd09ToWgs84(new JZLocationConverter.LatLng(target.latitude, target.longitude));
 					setWgsLa(wgs.getLatitude());
 					setWgsLo(wgs.getLongitude());
 					//重点!!! 地图点击后需要刷新地图上的坐标点 重新给坐标赋值
-					mlocation.setLatitude(target.latitude);
-					mlocation.setLongitude(target.longitude);
-					mOnInitLocationListener.onReceiveLocation(target.latitude, target.longitude);
+					if (mlocation != null) {
+						mlocation.setLatitude(target.latitude);
+						mlocation.setLongitude(target.longitude);
+					}
+					if (mOnInitLocationListener != null) {
+						mOnInitLocationListener.onReceiveLocation(target.latitude, target.longitude);
+					}
 					// Kept so a later first-fix animation keeps the user's zoom.
 					zoom = status.zoom;
-					Log.e("onMapStatusChange:", mlocation.getLatitude() + "/" + mlocation.getLongitude());
+					Log.e("onMapStatusChange:", target.latitude + "/" + target.longitude);
 				}
 				/**
 				 * 地图状态改变结束
