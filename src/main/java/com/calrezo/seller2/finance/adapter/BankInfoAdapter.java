@@ -59,9 +59,11 @@ public class BankInfoAdapter extends DataAdapter<MyCashCardSchema> {
         TextView branchTextView = dataViewHolder.getView(TextView.class, R.id.mybankcard_item_branch);
         TextView unbinderTextView = dataViewHolder.getView(TextView.class, R.id.mybankcard_item_unbinder);
         if (bankInfo != null) {
-            // The logo is requested only when a URL is present.
+            // The logo is requested only when a URL is present; otherwise the image is cleared.
             if (bankInfo.getLogoUrl() != null) {
                 ImageManager.displayNetworkImage(bankInfo.getLogoUrl(), logoImageView, NORMAL_IMAGE_OPTIONS);
+            } else {
+                ImageManager.displayNetworkImage(null, logoImageView, NORMAL_IMAGE_OPTIONS);
             }
             String bankNum = BankCardUtils.getLastFourBankNum(bankInfo.getCardNo());
             bankNumTextView.setText(bankNum);
