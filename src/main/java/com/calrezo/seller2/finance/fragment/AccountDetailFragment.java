@@ -118,7 +118,7 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 					
 					try {
 						// If group_list is absent, optJSONArray returns null, and the exception is
-						// caught below without notifying the adapter.
+						// caught below, where the adapter is still notified.
 						String json = obj.optJSONArray("group_list").toString();
 						Type type = new TypeToken<List<UnRecordAccountListModel>>() {
 						}.getType();
@@ -145,9 +145,13 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 						
 					} catch (Exception e) {
 						e.printStackTrace();
+						adapter.notifyDataSetChanged();
 					}
 					break;
 				}
+				default:
+					rollbackPageNum();
+					break;
 			}
 		}
 		
@@ -156,8 +160,15 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 	@Override
 	public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
 		isRefresh = false;
+		rollbackPageNum();
 		stopRefreshLayout();
 		MyToast.show(getOwnerActivity(), "网络异常");
+	}
+	
+	private void rollbackPageNum() {
+		if (getPageModel().getPageNum() > 1) {
+			getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+		}
 	}
 	
 	@Override
