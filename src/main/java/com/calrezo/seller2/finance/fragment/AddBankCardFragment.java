@@ -80,7 +80,7 @@ public class AddBankCardFragment extends BaseFragment {
 	
 	/**
 	 * Keeps the first character and replaces each later one with '*', so "ABC" becomes "A**".
-	 * Null, empty or single-character input gives "", and the field is then left unset.
+	 * Null or empty input gives "", and the field is then left unset; a single character is kept as is.
 	 */
 	private String getHideCardName(String cardName){
 		StringBuilder sb = new StringBuilder();
@@ -89,7 +89,7 @@ public class AddBankCardFragment extends BaseFragment {
 		}
 		
 		if (cardName.length() < 2){
-			return sb.toString();
+			return cardName;
 		}
 		
 		for (int i = 0; i < cardName.length(); i++) {
