@@ -135,9 +135,11 @@ public class BankCardFragment extends BaseFragment {
             TextView bankNumTextView = vh.getView(TextView.class, R.id.card_num);
 
             String logoUrl = bankCardModel.getLogoUrl();
-            // With no logo URL, no image request is made and the image view is left as it was.
+            // With no logo URL, no image request is made and the image view is cleared.
             if (!TextUtils.isEmpty(logoUrl)) {
                 ImageManager.displayNetworkImage(logoUrl, logImageView, NORMAL_IMAGE_OPTIONS);
+            } else {
+                ImageManager.displayNetworkImage(null, logImageView, NORMAL_IMAGE_OPTIONS);
             }
 
             //设置银行名称
