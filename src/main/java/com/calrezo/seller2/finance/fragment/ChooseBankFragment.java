@@ -167,15 +167,19 @@ public class ChooseBankFragment extends BaseFragment {
         public void renderData(int position, DataViewHolder vh) {
             CashCardBaseSchema bankModel = getItemT(position);
             if (bankModel != null){
-                // An empty bank name leaves the text view unchanged.
+                // An empty bank name clears the text view.
                 if (!TextUtils.isEmpty(bankModel.getBankName())){
                     vh.getView(TextView.class, R.id.bank_name_tv).setText(bankModel.getBankName());
+                } else {
+                    vh.getView(TextView.class, R.id.bank_name_tv).setText("");
                 }
 
                 String logoUrl = bankModel.getLogoUrl();
                 if (!TextUtils.isEmpty(logoUrl)) {
                     ImageView logoImageView = vh.getView(ImageView.class, R.id.bank_logo_iv);
                     ImageManager.displayNetworkImage(logoUrl, logoImageView, NORMAL_IMAGE_OPTIONS);
+                } else {
+                    ImageManager.displayNetworkImage(null, vh.getView(ImageView.class, R.id.bank_logo_iv), NORMAL_IMAGE_OPTIONS);
                 }
             }
         }
