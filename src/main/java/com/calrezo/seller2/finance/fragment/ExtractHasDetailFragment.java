@@ -104,7 +104,7 @@ public class ExtractHasDetailFragment extends BaseFragment implements  BGARefres
             }
             try {
                 // A missing "group_list" gives null here. The exception is caught below, so no
-                // rows are added and the adapter is not notified.
+                // rows are added, but the adapter is still notified.
                 String data = response.optJSONArray("group_list").toString();
                 Type parseType = new TypeToken<List<UnRecordAccountListModel>>() {
                 }.getType();
@@ -128,6 +128,7 @@ public class ExtractHasDetailFragment extends BaseFragment implements  BGARefres
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -135,6 +136,9 @@ public class ExtractHasDetailFragment extends BaseFragment implements  BGARefres
     @Override
     public void onFailure(VolleyError error, HttpRequestModel paramModel) {
         isRefresh = false;
+        if (getPageModel().getPageNum() > 1) {
+            getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+        }
         stopRefreshLayout();
         MyToast.show(getOwnerActivity(), "网络异常");
     }
@@ -154,8 +158,11 @@ public class ExtractHasDetailFragment extends BaseFragment implements  BGARefres
     }
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Refresh always restarts at page 1 and sends the request even while a load-more is in
-        // flight.
+        // Refresh restarts at page 1; it is refused while another page request is in flight.
+        if (isRefresh) {
+            refreshLayout.endRefreshing();
+            return;
+        }
         getPageModel().setPageNum(1);
         Obtion_Extract();
     }
@@ -167,8 +174,8 @@ public class ExtractHasDetailFragment extends BaseFragment implements  BGARefres
             return false;
         } else {
             if (!isRefresh) {
-                // The page number is increased before the request. onFailure does not undo it, so
-                // the next load-more asks for the page after the failed one.
+                // The page number is increased before the request. onFailure undoes it, so
+                // the next load-more asks for the failed page again.
                 getPageModel().setPageNum(getPageModel().getPageNum() + 1);
                 Obtion_Extract();
                 return true;
