@@ -107,7 +107,7 @@ public class ExtractInDetailFragment extends BaseFragment implements BGARefreshL
             }
             try {
                 // A missing "group_list" gives null here. The exception is caught below, so no
-                // rows are added and the adapter is not notified.
+                // rows are added and the adapter is told of any cleared rows.
                 String data = response.optJSONArray("group_list").toString();
                 Type parseType = new TypeToken<List<UnRecordAccountListModel>>() {
                 }.getType();
@@ -132,6 +132,7 @@ public class ExtractInDetailFragment extends BaseFragment implements BGARefreshL
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
 
 
@@ -142,6 +143,9 @@ public class ExtractInDetailFragment extends BaseFragment implements BGARefreshL
     @Override
     public void onFailure(VolleyError error, HttpRequestModel paramModel) {
         isRefresh = false;
+        if (getPageModel().getPageNum() > 1) {
+            getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+        }
         stopRefreshLayout();
         MyToast.show(getOwnerActivity(), "网络异常");
     }
@@ -162,8 +166,12 @@ public class ExtractInDetailFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Refresh always restarts at page 1 and sends the request even while a load-more is in
+        // Refresh always restarts at page 1. It is refused while another page request is in
         // flight.
+        if (isRefresh) {
+            mRefreshLayout.endRefreshing();
+            return;
+        }
         getPageModel().setPageNum(1);
         Obtion_Extract();
     }
@@ -176,8 +184,8 @@ public class ExtractInDetailFragment extends BaseFragment implements BGARefreshL
             return false;
         } else {
             if (!isRefresh) {
-                // The page number is increased before the request. onFailure does not undo it, so
-                // the next load-more asks for the page after the failed one.
+                // The page number is increased before the request. onFailure undoes it, so the
+                // next load-more asks for the failed page again.
                 getPageModel().setPageNum(getPageModel().getPageNum() + 1);
                 Obtion_Extract();
                 return true;
