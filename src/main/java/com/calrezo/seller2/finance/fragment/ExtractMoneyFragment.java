@@ -286,7 +286,7 @@ public class ExtractMoneyFragment extends BaseFragment {
                     }
                 }
             }
-        } else if (requestCode == 1006) {
+        } else if (requestCode == 1006 && obj != null) {
 
             // A missing or null key keeps the previous limit; a present but unparsable value
             // becomes -1.
