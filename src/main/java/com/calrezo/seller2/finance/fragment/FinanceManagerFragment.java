@@ -136,12 +136,14 @@ public class FinanceManagerFragment extends BaseFragment {
                     // taps to the network toast.
                     hasBankCar = obj.optString("isBand");
                     bankcardCountTextView.setText(cardcount + "");
-                    balanceTextView.setText(model.getWillDraw());
-                    notEnterTextView.setText(model.getCashInway());
-                    extractingTextView.setText(model.getOnDrawing());
-                    extractedTextView.setText(model.getHasDraw());
-                    // useMoney keeps the same value shown as the balance.
-                    useMoney = model.getWillDraw();
+                    if (model != null) {
+                        balanceTextView.setText(model.getWillDraw());
+                        notEnterTextView.setText(model.getCashInway());
+                        extractingTextView.setText(model.getOnDrawing());
+                        extractedTextView.setText(model.getHasDraw());
+                        // useMoney keeps the same value shown as the balance.
+                        useMoney = model.getWillDraw();
+                    }
 
                 }
             }
