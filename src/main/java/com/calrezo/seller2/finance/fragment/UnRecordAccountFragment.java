@@ -104,7 +104,7 @@ public class UnRecordAccountFragment extends BaseFragment implements BGARefreshL
                         if (model.getGroup_name() != null) {
                             list.add(model);
                         }
-                        for (int j = 0; j < model.getUnRecordAccountItemModels().size(); j++) {
+                        for (int j = 0; model.getUnRecordAccountItemModels() != null && j < model.getUnRecordAccountItemModels().size(); j++) {
                             UnRecordAccountItemModel itemModel = model.getUnRecordAccountItemModels().get(j);
                             itemModel.setTypeParent(UnRecordAccountAdapter.ITEM_TYPES[1]);
                             itemModel.setmUnRecordAccountListModel(model);
@@ -112,10 +112,13 @@ public class UnRecordAccountFragment extends BaseFragment implements BGARefreshL
                         }
                     }
 
-                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    adapter.notifyDataSetChanged();
                 }
+            } else if (getPageModel().getPageNum() > 1) {
+                getPageModel().setPageNum(getPageModel().getPageNum() - 1);
             }
         }
 
@@ -125,6 +128,9 @@ public class UnRecordAccountFragment extends BaseFragment implements BGARefreshL
     public void onFailure(VolleyError volleyError, HttpRequestModel oldHttpRequestModel) {
         isRefresh = false;
         stopRefreshLayout();
+        if (getPageModel().getPageNum() > 1) {
+            getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+        }
         MyToast.show(getOwnerActivity(), "网络异常");
     }
 
