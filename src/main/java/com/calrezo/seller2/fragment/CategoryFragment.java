@@ -231,6 +231,7 @@ public class CategoryFragment extends BaseFragment {
 
         getCategory(); //获取分类数据
 
+        mIsRefreshing = true;
         getRecommendGoodsFromServer(true);//首次加载推荐商品
     }
 
@@ -629,7 +630,7 @@ public class CategoryFragment extends BaseFragment {
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(headerModel.getMsg())) {
+            if (headerModel != null && !TextUtils.isEmpty(headerModel.getMsg())) {
                 MyToast.show(getOwnerActivity(), headerModel.getMsg());
             }
         }
@@ -654,7 +655,7 @@ public class CategoryFragment extends BaseFragment {
 
                     // The first first-level category is shown by default, with its banner,
                     // description and subcategories.
-                    FirstCategoryModel model = mFirstData.get(0); //获得第一个一级分类的所有值
+                    FirstCategoryModel model = mFirstData.isEmpty() ? null : mFirstData.get(0); //获得第一个一级分类的所有值
                     if (model != null) {
                         String bannerUrl = model.getBannerUrl();
                         if (!TextUtils.isEmpty(bannerUrl)) {
@@ -702,6 +703,12 @@ public class CategoryFragment extends BaseFragment {
         // Every request in this class sets its request tag to the Integer request code, so this
         // cast holds for them.
         int requestCode = (Integer) httpRequestModel.getRequestTag();
+
+        if (requestCode == 1022) {
+            refresh_layout.setRefreshing(false);
+            refresh_layout.setBottomLoading(false);
+            mIsRefreshing = false;
+        }
 
         // Any request other than these list requests is handled as a shelve request, whose tag is
         // the ImageView that was tapped.
