@@ -75,7 +75,7 @@ public class EnvFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(new Intent(mOwnerActivity, EnterActivity.class));
+                        mOwnerActivity.startActivity(new Intent(mOwnerActivity, EnterActivity.class));
                         mOwnerActivity.finish();
                     }
                 }, 500);
