@@ -318,6 +318,7 @@ public class ExhibitFragment extends BaseFragment {
             @Override
             public void run() {
                 usingView.setImageResource(resID);
+                usingView.setEnabled(true);
             }
         }, ANIMATION_DELAY_TIME);
     }
@@ -377,6 +378,16 @@ public class ExhibitFragment extends BaseFragment {
         refreshLayout.showRefreshing(false);
         refreshLayout.setBottomLoading(false);
         loadedPageNum.remove(getPageModel().getPageNum());
+        if (httpRequestModel != null && httpRequestModel.getTag() instanceof ImageView) {
+            ImageView usingView = (ImageView) httpRequestModel.getTag();
+            GoodsModel model = (GoodsModel) usingView.getTag();
+            delayedForAnimation(usingView, model.getGoodsState() == 0 ? R.drawable.ic_down_grey_goods : R.drawable.ic_add_red_goods);
+        } else {
+            mIsRefreshing = false;
+            if (getPageModel().getPageNum() > 1) {
+                getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+            }
+        }
     }
 
     private void handleResultShelveGoods(HeaderModel headerModel, HttpRequestModel httpRequestModel, int whichCase) {
@@ -428,7 +439,7 @@ public class ExhibitFragment extends BaseFragment {
     private void handleRecommendGoods(JSONObject obj, HeaderModel headerModel) {
         // Clearing the flag here lets a later pull or bottom scroll start a new request.
         mIsRefreshing = false;
-        if (mRecyclerView.getVisibility() != View.VISIBLE) {
+        if (currentTab == TAB_RECOMMEND_GOODS && mRecyclerView.getVisibility() != View.VISIBLE) {
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         if (headerModel != null && headerModel.getState() == 0) {
