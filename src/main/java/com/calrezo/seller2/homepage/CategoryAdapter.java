@@ -46,13 +46,17 @@ public class CategoryAdapter extends DataAdapter<CategoryModel> {
         CategoryModel category = getItemT(position);
         ImageView category_img = vh.getView(ImageView.class, R.id.category_img);
         TextView category_name = vh.getView(TextView.class,R.id.category_name);
-        // If the logo URL or the name is empty, no call is made, so that view is left as it was
-        // rather than cleared.
+        // If the logo URL or the name is empty, that view is cleared so a recycled cell shows
+        // nothing stale.
         if(!TextUtils.isEmpty(category.getLogoUrll())){
             ImageManager.displayNetworkImage(category.getLogoUrll(), category_img, NORMAL_IMAGE_OPTIONS);
+        } else {
+            ImageManager.displayNetworkImage(null, category_img, NORMAL_IMAGE_OPTIONS);
         }
         if(!TextUtils.isEmpty(category.getCateName())){
             category_name.setText(category.getCateName());
+        } else {
+            category_name.setText("");
         }
     }
 
