@@ -110,10 +110,10 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
         BGANormalRefreshViewHolder sysho = new BGANormalRefreshViewHolder(getOwnerActivity(), true);
         sys_RefreshLayout.setRefreshViewHolder(sysho);
         View header = View.inflate(getOwnerActivity(), R.layout.sysmsg_header, null);
-        // The same inflated header instance is added to all three lists.
+        // Each list gets its own inflated header instance.
         ptrlvTran.addHeaderView(header, null, false);
-        ptrlvFin.addHeaderView(header, null, false);
-        ptrlvSys.addHeaderView(header, null, false);
+        ptrlvFin.addHeaderView(View.inflate(getOwnerActivity(), R.layout.sysmsg_header, null), null, false);
+        ptrlvSys.addHeaderView(View.inflate(getOwnerActivity(), R.layout.sysmsg_header, null), null, false);
         //交易消息列表
         tranAdapter = new TranMAdapter(getOwnerActivity(), list);
         ptrlvTran.setAdapter(tranAdapter);
@@ -169,8 +169,8 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
         isRefresh = true;
         HttpRequestModel criteriaModel = new HttpRequestModel();
         criteriaModel.setShowProgress(false);
-        // The tag 2000 matches the request code passed to connection.request below.
-        criteriaModel.setRequestTag(2000);
+        // The tag 2000 plus the message type matches the request code passed to connection.request below.
+        criteriaModel.setRequestTag(2000 + msgtype);
         HttpConnection connection = new HttpConnection(this);
         Map<String, String> map = new HashMap<String, String>();
         map.put("pagenum", getPageModel().getPageNum() + "");
@@ -179,7 +179,7 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
         // changeTab. This is not the 0-based currentGoodsState.
         map.put("msgtype", msgtype + "");
         Logger.e(TAG,"msgtype~~~"+msgtype);
-        connection.request(getActivity(), 2000, 1, "/portal/mymsg/mymsglist.do", map);
+        connection.request(getActivity(), 2000 + msgtype, 1, "/portal/mymsg/mymsglist.do", map);
     }
 
 
@@ -187,6 +187,9 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
     @Override
     public void onSuccess(int requestCode, JSONObject obj, HeaderModel header, HttpRequestModel model) {
         super.onSuccess(requestCode, obj, header, model);
+        if (requestCode != 2000 + msgtype) {
+            return;
+        }
         // One delegate serves all three refresh layouts and the response does not say which one
         // started it, so all three are stopped.
         tranStopRefreshLayout();
@@ -223,6 +226,7 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
                 finAdapter.notifyDataSetChanged();
                 sysAdapter.notifyDataSetChanged();
             } else {
+                rollBackPage();
                 MyToast.show(getOwnerActivity(), header.getMsg());
 
             }
@@ -233,6 +237,7 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
     @Override
     public void onFailure(VolleyError error, final HttpRequestModel model) {
         isRefresh = false;
+        rollBackPage();
         tranStopRefreshLayout();
         finStopRefeshLayout();
         sysStopRefeshLayout();
@@ -398,6 +403,12 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
                 return true;
             }
             return false;
+        }
+    }
+
+    private void rollBackPage() {
+        if (getPageModel().getPageNum() > 1) {
+            getPageModel().setPageNum(getPageModel().getPageNum() - 1);
         }
     }
 
