@@ -31,8 +31,8 @@ public class OAuthDialog extends Dialog {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String code = Uri.parse(url).getQueryParameter("code");
-                if (url.startsWith(OAuth.getRedirectUrl()) && !TextUtils.isEmpty(code)) {
+                String code = url.startsWith(OAuth.getRedirectUrl()) ? Uri.parse(url).getQueryParameter("code") : null;
+                if (!TextUtils.isEmpty(code)) {
                     dismiss();
                     mOAuth.onAuthorized(code);
                     return true;
