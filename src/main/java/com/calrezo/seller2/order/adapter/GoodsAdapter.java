@@ -44,8 +44,7 @@ public class GoodsAdapter extends DataAdapter<OrderGoodsModel> {
      */
     @Override
     public void renderData(int position, DataViewHolder vh) {
-        // Text fields are written only when the model value is non-empty; an empty value leaves
-        // the view as it is.
+        // Text fields show the model value when it is non-empty; an empty value clears the view.
         OrderGoodsModel model = getItemT(position);
         ImageView goodsLogoUrl = vh.getView(ImageView.class, R.id.goodsLogoUrl);
         TextView goodsName = vh.getView(TextView.class, R.id.goodsName);
@@ -58,17 +57,22 @@ public class GoodsAdapter extends DataAdapter<OrderGoodsModel> {
 
         // logo布局
 
-        if (!TextUtils.isEmpty(model.getGoodsLogoUrl())) {
-            ImageManager.displayNetworkImage(model.getGoodsLogoUrl(), goodsLogoUrl, NORMAL_IMAGE_OPTIONS);
-        }
+        // An empty URL also goes to the loader, which shows the default drawable for it.
+        ImageManager.displayNetworkImage(model.getGoodsLogoUrl(), goodsLogoUrl, NORMAL_IMAGE_OPTIONS);
         if (!TextUtils.isEmpty(model.getGoodsName())) {
             goodsName.setText(model.getGoodsName());
+        } else {
+            goodsName.setText("");
         }
         if (!TextUtils.isEmpty(model.getGoodsPrice())) {
             goodsPrice.setText("￥ " + model.getGoodsPrice());
+        } else {
+            goodsPrice.setText("");
         }
         if (!TextUtils.isEmpty(model.getGoodsAmount())) {
             goodsAmount.setText("* "+model.getGoodsAmount());
+        } else {
+            goodsAmount.setText("");
         }
 
 
