@@ -58,6 +58,10 @@ public class GoodsLogoAdapter extends RecyclerView.Adapter<GoodsLogoAdapter.MyVi
             });
             // The tag is set right after the request starts, not when loading completes.
             holder.logoTv.setTag(logoUrl);
+        } else if(TextUtils.isEmpty(logoUrl)){
+            // The loader shows the default drawable for an empty URL.
+            ImageManager.displayNetworkImage(logoUrl, holder.logoTv, NORMAL_IMAGE_OPTIONS);
+            holder.logoTv.setTag(null);
         }
     }
 
