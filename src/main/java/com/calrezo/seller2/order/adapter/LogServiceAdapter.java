@@ -44,15 +44,19 @@ public class LogServiceAdapter extends DataAdapter<LogServiceModel> {
 
 
 
-        // Each field is written only when non-empty. An empty value leaves the reused view's
-        // previous text.
+        // Each field is written with its value when non-empty. An empty value clears the reused
+        // view's previous text.
         if (!TextUtils.isEmpty(log.getLog())) {
             logg.setText(log.getLog());
+        } else {
+            logg.setText("");
         }
         if (!TextUtils.isEmpty(log.getLogTime())) {
             // The pattern has two spaces between date and time, the same as the order list.
             String time= StringUtils.getFormatDate(log.getLogTime(), "yyyy-MM-dd  HH:mm:ss");
             logTime.setText(time);
+        } else {
+            logTime.setText("");
         }
 
     }
