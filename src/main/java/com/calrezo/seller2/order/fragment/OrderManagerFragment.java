@@ -60,8 +60,8 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
     private boolean okOrderIsWorking = false;
     private boolean closeOrderIsWorking = false;
     /**
-     * Next page number to send. Each request sends the current value and then advances it, so 1 is
-     * sent first and the field becomes 2.
+     * Next page number to send. A first-page request sends 1 and advances it to 2; a further page
+     * advances it only once that page has arrived, so a failed page is asked for again.
      */
     private int going_pagenum = 1;
     private int ok_pagenum = 1;
@@ -139,11 +139,11 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         okOrderListView = (ListViewScrollView) view.findViewById(R.id.order_ok_lv);
         closeOrderListView = (ListViewScrollView) view.findViewById(R.id.order_close_lv);
 
-        // One header instance is added to all three lists.
+        // Each list gets its own header instance.
         View top = LayoutInflater.from(getOwnerActivity()).inflate(R.layout.order_top, null);
         goingOrderListView.addHeaderView(top);
-        okOrderListView.addHeaderView(top);
-        closeOrderListView.addHeaderView(top);
+        okOrderListView.addHeaderView(LayoutInflater.from(getOwnerActivity()).inflate(R.layout.order_top, null));
+        closeOrderListView.addHeaderView(LayoutInflater.from(getOwnerActivity()).inflate(R.layout.order_top, null));
         going_is_all = (TextView) view.findViewById(R.id.going_is_all);
         ok_is_all = (TextView) view.findViewById(R.id.ok_is_all);
         close_is_all = (TextView) view.findViewById(R.id.close_is_all);
@@ -185,7 +185,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
      */
     private void getGoingOrder() {
         // The flag becomes true only in onSuccess, so a repeat tap before the response comes back
-        // still sends another request and advances the page number.
+        // still sends another request for page 1.
         if (!goingOrderIsWorking) { //此接口在执行一次后设置成true,重复点击无反应
 
             HttpRequestModel httpRequestModel = new HttpRequestModel();
@@ -196,6 +196,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
             Map<String, String> params = new HashMap<>();
             params.put("ordertype", "1");
             params.put("pagesize", getPageModel().getPageSize() + "");
+            going_pagenum = 1;
             params.put("pagenum", String.valueOf(going_pagenum++));
             // Code 100 means a first page for this list: the response replaces the adapter
             // contents instead of adding to them.
@@ -213,9 +214,9 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         Map<String, String> params = new HashMap<>();
         params.put("ordertype", "1");
         params.put("pagesize", getPageModel().getPageSize() + "");
-        params.put("pagenum", String.valueOf(going_pagenum++));
+        params.put("pagenum", String.valueOf(going_pagenum));
         // Code 1000 means the response is added to the existing ongoing list. The sent page number
-        // is the one after the last request, for example 2 after page 1.
+        // is the one after the last page that arrived, for example 2 after page 1.
         conn.request(getActivity(), 1000, 1, "/portal/order/orderlist.do", params);
     }
 
@@ -231,6 +232,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
             Map<String, String> params = new HashMap<>();
             params.put("ordertype", "2");
             params.put("pagesize", getPageModel().getPageSize() + "");
+            ok_pagenum = 1;
             params.put("pagenum", String.valueOf(ok_pagenum++));
             // Code 200 means a first page of finished orders, which replaces the list.
             conn.request(getActivity(), 200, 1, "/portal/order/orderlist.do", params);
@@ -247,7 +249,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         Map<String, String> params = new HashMap<>();
         params.put("ordertype", "2");
         params.put("pagesize", getPageModel().getPageSize() + "");
-        params.put("pagenum", String.valueOf(ok_pagenum++));
+        params.put("pagenum", String.valueOf(ok_pagenum));
         // Code 2000 adds a further page of finished orders to the list.
         conn.request(getActivity(), 2000, 1, "/portal/order/orderlist.do", params);
     }
@@ -263,6 +265,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
             Map<String, String> params = new HashMap<>();
             params.put("ordertype", "3");
             params.put("pagesize", getPageModel().getPageSize() + "");
+            close_pagenum = 1;
             params.put("pagenum", String.valueOf(close_pagenum++));
             // Code 300 means a first page of closed orders, which replaces the list.
             conn.request(getActivity(), 300, 1, "/portal/order/orderlist.do", params);
@@ -279,7 +282,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         Map<String, String> params = new HashMap<>();
         params.put("ordertype", "3");
         params.put("pagesize", getPageModel().getPageSize() + "");
-        params.put("pagenum", String.valueOf(close_pagenum++));
+        params.put("pagenum", String.valueOf(close_pagenum));
         // Code 3000 adds a further page of closed orders to the list.
         conn.request(getActivity(), 3000, 1, "/portal/order/orderlist.do", params);
     }
@@ -301,8 +304,8 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         if (headerModel != null) {
             int state = headerModel.getState();
             try {
-                // Any non-zero header state is ignored: lists, flags and loading indicators are
-                // left as they are.
+                // Any non-zero header state leaves lists and flags as they are and only ends
+                // load-more.
                 if (state == 0) {//报文头正确时才进行解析,
                     List<OrderModel> orders = new ArrayList<>();
                     // A missing orderList throws, and the catch below shows the empty views.
@@ -393,6 +396,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
                         // Reached only after a first page set going_Last to 0, so the adapter
                         // already exists.
                         goingOrderAdapter.append(orders);
+                        going_pagenum++;
                         going_mRefreshLayout.endLoadingMore();
                     } else if (200 == requestCode) {
                         ok_Last = jsonObject.getString("isLast");
@@ -408,6 +412,7 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
                     } else if (2000 == requestCode) {
                         ok_Last = jsonObject.getString("isLast");
                         okOrderAdapter.append(orders);
+                        ok_pagenum++;
                         ok_mRefreshLayout.endLoadingMore();
                     } else if (300 == requestCode) {
                         close_Last = jsonObject.getString("isLast");
@@ -423,9 +428,14 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
                     } else if (3000 == requestCode) {
                         close_Last = jsonObject.getString("isLast");
                         closeOrderAdapter.append(orders);
+                        close_pagenum++;
                         close_mRefreshLayout.endLoadingMore();
                     }
 
+                } else {
+                    going_mRefreshLayout.endLoadingMore();
+                    ok_mRefreshLayout.endLoadingMore();
+                    close_mRefreshLayout.endLoadingMore();
                 }
             } catch (Exception e) {
                 goingOrderListView.setEmptyView(lin_blank_going);
@@ -477,21 +487,21 @@ public class OrderManagerFragment extends BaseFragment implements BGARefreshLayo
         if (going_mRefreshLayout == refreshLayout) {  //未完成订单
             // isLast is compared as a number: "0" means more pages exist. Any other numeric value
             // counts as the last page.
-            if (0 != Double.parseDouble(going_Last)) { //判断是否是最后一页
+            if (null == going_Last || 0 != Double.parseDouble(going_Last)) { //判断是否是最后一页
                 going_mRefreshLayout.endLoadingMore();
                 MyToast.show(getActivity(), "已经最后一页");
                 return false;
             }
             update_going();
         } else if (ok_mRefreshLayout == refreshLayout) {   //已完成订单
-            if (0 != Double.parseDouble(ok_Last)) {
+            if (null == ok_Last || 0 != Double.parseDouble(ok_Last)) {
                 ok_mRefreshLayout.endLoadingMore();
                 MyToast.show(getActivity(), "已经最后一页");
                 return false;
             }
             update_ok();
         } else if (close_mRefreshLayout == refreshLayout) {  //已关闭订单
-            if (0 != Double.parseDouble(close_Last)) {
+            if (null == close_Last || 0 != Double.parseDouble(close_Last)) {
                 close_mRefreshLayout.endLoadingMore();
                 MyToast.show(getActivity(), "已经最后一页");
                 return false;
