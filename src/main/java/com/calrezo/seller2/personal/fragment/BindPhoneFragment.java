@@ -93,8 +93,11 @@ public class BindPhoneFragment extends BaseFragment implements SMSCodeListener {
         // The key and phone saved after a successful code request are read back under
         // class-name-prefixed keys. Tag 3015 clears both entries.
         mKey = SharePreferenceUtils.getString(mOwnerActivity, this.getClass().getName() + "key");
-        mPhoneNumber = SharePreferenceUtils.getString(mOwnerActivity, this.getClass().getName() + "phone");
-        mPhone.setText(mPhoneNumber);
+        String savedPhone = SharePreferenceUtils.getString(mOwnerActivity, this.getClass().getName() + "phone");
+        if (!TextUtils.isEmpty(savedPhone)) {
+            mPhoneNumber = savedPhone;
+            mPhone.setText(mPhoneNumber);
+        }
     }
 
     @Override
