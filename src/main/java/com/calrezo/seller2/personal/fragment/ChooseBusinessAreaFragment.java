@@ -47,6 +47,9 @@ public class ChooseBusinessAreaFragment extends BaseFragment implements Location
 
     @Override
     public void onMapStatusChange(MapStatus status) {
+        mLatitude = status.target.latitude;
+        mLongitude = status.target.longitude;
+        showPosition();
     }
 
     private void showPosition() {
