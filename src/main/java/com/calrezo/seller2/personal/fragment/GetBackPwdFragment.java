@@ -103,6 +103,14 @@ public class GetBackPwdFragment extends BaseFragment implements SMSCodeListener{
     }
 
     @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView(View view) {
         mPhoneNumber = (ClearEditText)view.findViewById(R.id.phone_rl);
         mCaptcha = (ClearEditText)view.findViewById(R.id.captcha_edit);
@@ -262,10 +270,14 @@ public class GetBackPwdFragment extends BaseFragment implements SMSCodeListener{
     @Override
     public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
         super.onFailure(error, httpRequestModel);
-        // Any failed request re-enables both buttons, whichever request it was, so the user can
-        // retry.
-        Platform.changeEnable(mNextStep, true);
-        mGetCaptcha.setEnabled(true);
+        // A failed request re-enables next step when both inputs are valid, and the resend label
+        // when no countdown is running, so the user can retry.
+        if (isPassPhoneFlag && isPassCodeFlag) {
+            Platform.changeEnable(mNextStep, true);
+        }
+        if (time == 60) {
+            mGetCaptcha.setEnabled(true);
+        }
     }
     /**
      *
