@@ -202,6 +202,8 @@ public class RegisterStepOneFragment extends BaseFragment implements SMSCodeList
                 if (headerModel != null) {
                     int state = headerModel.getState();
                     if (state == 0) {
+                        mHandler.removeCallbacks(runnable);
+                        mTime = 60;
                         mHandler.post(runnable);
                         KeyData data = JsonUtils.parseJson(obj.toString(), KeyData.class);
                         mKey = data.getKey();
@@ -222,10 +224,10 @@ public class RegisterStepOneFragment extends BaseFragment implements SMSCodeList
             //核对验证码
             case 3003:
                 if (headerModel != null) {
-                    SharePreferenceUtils.setValue(mOwnerActivity, getClass().getName() + "key", "");
-                    SharePreferenceUtils.setValue(mOwnerActivity, getClass().getName() + "phone", "");
                     int state = headerModel.getState();
                     if (state == 0) {
+                        SharePreferenceUtils.setValue(mOwnerActivity, getClass().getName() + "key", "");
+                        SharePreferenceUtils.setValue(mOwnerActivity, getClass().getName() + "phone", "");
                         SkData data = JsonUtils.parseJson(obj.toString(), SkData.class);
                         mSk = data.getSk();
                         Bundle b = new Bundle();
@@ -241,6 +243,14 @@ public class RegisterStepOneFragment extends BaseFragment implements SMSCodeList
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
     }
 
     @Override
