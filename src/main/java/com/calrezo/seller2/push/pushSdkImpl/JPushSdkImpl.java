@@ -56,7 +56,7 @@ public class JPushSdkImpl implements IPushSdk{
 
     @Override
     public void setAcceptTime(Context context, int startHour, int startMin, int endHour, int endMin, String sdkType) {
-        PushManager.getInstance().setSilentTime(context, endHour, (endHour - startHour));
+        PushManager.getInstance().setSilentTime(context, endHour, (startHour - endHour + 24) % 24);
     }
 
     @Override
