@@ -177,7 +177,7 @@ public class PushUtils {
                         result = true;
                     } else {
 
-                        result = true;
+                        result = false;
                         // Clearing CID makes the next bindPush with the same id retry the binding.
                         CID = "";
                     }
