@@ -46,7 +46,7 @@ public class CityFragment extends BaseFragment {
         // is one higher than its index in cities.
         View head = new View(getActivity());
         head.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Platform.dip2px(mOwnerActivity, 9)));
-        listview.addHeaderView(head);
+        listview.addHeaderView(head, null, false);
         addressAdapter = new AddressAdapter(parentActivity, this);
         addressAdapter.insertList(0, cities);
         listview.setAdapter(addressAdapter);
