@@ -54,6 +54,9 @@ public class DistrictFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, final int index, long id) {
                 // Subtract one to undo the header offset.
                 final int position = index - 1;
+                if (position < 0) {
+                    return;
+                }
                 String code = districts.get(position).getCode();
                 Bundle bundle = new Bundle();
                 // The result carries the district code, the full space-separated name, and the
