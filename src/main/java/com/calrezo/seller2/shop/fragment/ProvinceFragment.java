@@ -52,6 +52,9 @@ public class ProvinceFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, final int index, long id) {
                 // Subtract one to undo the header offset.
                 final int position = index - 1;
+                if (position < 0) {
+                    return;
+                }
                 String curProvince = provinces.get(position).getName();
                 // Names starting with these three skip the city and district screens. They return
                 // the province's own code and name right away.
@@ -97,14 +100,22 @@ public class ProvinceFragment extends BaseFragment {
      * as UTF-8. Any exception is swallowed, which leaves provinces as it was.
      */
     private void getAddress() {
+        InputStream is = null;
         try {
-            InputStream is = getResources().getAssets().open("address.json");
+            is = getResources().getAssets().open("address.json");
             byte buffer[] = new byte[is.available()];
             is.read(buffer);
             String result = new String(buffer, "utf-8");
             provinces = (List<AddressModel>) JsonUtils.parseJsonList(result, new TypeToken<List<AddressModel>>() {
             }.getType());
         } catch (Exception e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
