@@ -148,8 +148,8 @@ public class ShopInfoFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Until a schema has been loaded, every click is ignored, including back.
-        if(storeInfoSchema != null) {
+        // Until a schema has been loaded, every click except back is ignored.
+        if(storeInfoSchema != null || v.getId() == R.id.left) {
             Bundle bundle;
             switch (v.getId()) {
                 case R.id.left:
@@ -239,13 +239,15 @@ public class ShopInfoFragment extends BaseFragment {
             // Only reply 5003 updates state. The parsed schema replaces the field, is cached in
             // MyInfomation and is redrawn. If parsing gives null, the previous schema stays.
             if(5003 == requestCode) {
-                storeInfoSchema = JsonUtils.parseJson(json.optString("storeInfo"),StoreInfoSchema.class);
-                if(storeInfoSchema != null){
+                StoreInfoSchema parsedSchema = JsonUtils.parseJson(json.optString("storeInfo"),StoreInfoSchema.class);
+                if(parsedSchema != null){
+                    storeInfoSchema = parsedSchema;
                     MyInfomation.storeInfoSchema = storeInfoSchema;
                     updateUI(storeInfoSchema);
                 }
                 //获取分享的信息
-                ShareInfo shareInfo = JsonUtils.parseJson(json.optJSONObject("storeInfo").optString("shareInfo"),ShareInfo.class);
+                JSONObject storeInfoJson = json.optJSONObject("storeInfo");
+                ShareInfo shareInfo = storeInfoJson == null ? null : JsonUtils.parseJson(storeInfoJson.optString("shareInfo"),ShareInfo.class);
                 if(shareInfo != null){
                     MyInfomation.shareInfo = shareInfo;
                 }
