@@ -38,8 +38,10 @@ import com.calrezo.seller2.shop.model.LogoPicModel;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -185,6 +187,15 @@ public class ShopLogoFragment extends BaseFragment{
         localImgBtn.setClickable(canCommit);
     }
 
+    private static void closeQuietly(Closeable c){
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     private void commit(){
         // Nothing chosen yet, so the buttons are re-enabled at once.
         if (TextUtils.isEmpty(shopIconUrl)){
@@ -196,13 +207,15 @@ public class ShopLogoFragment extends BaseFragment{
             // cropped image is saved to, so either one overwrites the other.
             if(shopIconUrl.startsWith("logos")){
                 String tmp = Sell2Application.SD_DIR + "/upload";
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream is = getActivity().getAssets().open(shopIconUrl);
+                    is = getActivity().getAssets().open(shopIconUrl);
                     byte []buf = new byte[4096];
                     File file = new File(tmp);
                     file.mkdirs();
                     tmp = tmp + "/shop.jpg";
-                    FileOutputStream fos = new FileOutputStream(new File(tmp));
+                    fos = new FileOutputStream(new File(tmp));
                     int len;
                     while ((len=is.read(buf))!=-1){
                         fos.write(buf,0,len);
@@ -210,6 +223,8 @@ public class ShopLogoFragment extends BaseFragment{
                     is.close();
                     fos.close();
                 }catch (Exception e){
+                    closeQuietly(is);
+                    closeQuietly(fos);
                     setCanCommit(true);
                     return;
                 }
@@ -229,6 +244,9 @@ public class ShopLogoFragment extends BaseFragment{
                             List<UploadResult> lists = JsonUtils.parseJsonList(jobj.optString("uploadResultList"), listType);
                             if (lists != null && lists.size() > 0) {
                                 NetCommon.getInstance().saveShopLogo(getActivity(), ShopLogoFragment.this, lists.get(0).getMaterialId());
+                            } else {
+                                setCanCommit(true);
+                                MyToast.show(mOwnerActivity,"服务器发生未知错误");
                             }
                         }else {
                             setCanCommit(true);
