@@ -94,8 +94,9 @@ public class ShopNameFragment extends BaseFragment{
     }
     //检测敏感词
     private boolean isSensitiveWords(String sensitiveWords){
+        InputStream is = null;
         try {
-            InputStream is = getActivity().getAssets().open("minganci.txt");
+            is = getActivity().getAssets().open("minganci.txt");
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             String tmp;
@@ -115,6 +116,14 @@ public class ShopNameFragment extends BaseFragment{
             is.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            if(is!=null){
+                try {
+                    is.close();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
         }
 
         return false;
