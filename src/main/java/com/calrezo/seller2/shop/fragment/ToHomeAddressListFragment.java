@@ -51,7 +51,7 @@ public class ToHomeAddressListFragment extends BaseFragment {
         // is one higher than its adapter index.
         View head = new View(getActivity());
         head.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, Platform.dip2px(mOwnerActivity, 9.0F)));
-        rangeLv.addHeaderView(head);
+        rangeLv.addHeaderView(head, null, false);
         adapter = new RangeAdapter(mOwnerActivity,this);
         rangeLv.setAdapter(adapter);
         back.setOnClickListener(this);
