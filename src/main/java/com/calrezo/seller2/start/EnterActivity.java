@@ -91,7 +91,7 @@ public class EnterActivity extends BaseActivity implements View.OnClickListener{
      * 0 means no back press is pending. A timer sets it back to 0 two seconds after the first
      * press.
      */
-    private int mOnClickedCancelCount;
+    private volatile int mOnClickedCancelCount;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean superReturn = false;
