@@ -215,11 +215,12 @@ public class MainActivity extends BaseActivity {
             // count to 0 once the window ends.
             if (mOnClickedCancelCount == 0) {
                 MyToast.show(this, "再按一次退出程序...");
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         mOnClickedCancelCount = 0;
+                        timer.cancel();
                     }
                 }, 2000L);
                 ++mOnClickedCancelCount;
