@@ -60,6 +60,7 @@ public class SearcherActivity extends BaseActivity {
     private ListView historyListView;
     private HistoryAdapter historyAdapter;
     private ImageView ivClearKeyword;
+    private Timer timer;
 
     public static final String HISTORY_KEY = "history_key";
 
@@ -98,7 +99,8 @@ public class SearcherActivity extends BaseActivity {
                     doSearch(searcherEditText.getText().toString());
                     handled = true;
 
-                } else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                } else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     doSearch(searcherEditText.getText().toString());
                 }
 
@@ -125,13 +127,22 @@ public class SearcherActivity extends BaseActivity {
         searcherEditText.requestFocus();
         // Opens the keyboard about one second after resume, after focus has been requested. It
         // runs on the Timer thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Platform.openKeyBoard(parentActivity, searcherEditText);
             }
         }, 998L);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private View greateHeaderView() {
