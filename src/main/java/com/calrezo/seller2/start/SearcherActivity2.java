@@ -97,7 +97,8 @@ public class SearcherActivity2 extends BaseActivity {
                     return true;
                 }
 
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     doSearch(searcherEditText.getText().toString());
                 }
 
