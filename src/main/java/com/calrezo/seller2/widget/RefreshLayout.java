@@ -295,6 +295,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
             //底部加载是否是显示出来
             isLoading = loading;
             if (isLoading) {
+                mListView.removeFooterView(mListViewFooter);
                 mListView.addFooterView(mListViewFooter, null, true);
                 //底部先是不显示，当显示的时候在它显示
                 if (mListViewFooter.getVisibility() == View.INVISIBLE || mListViewFooter.getVisibility() == View.GONE) {
