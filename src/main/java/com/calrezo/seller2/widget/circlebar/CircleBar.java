@@ -113,6 +113,7 @@ public class CircleBar extends View implements Animation.AnimationListener{
         setMeasuredDimension(min, min);//强制改View为以最短边为长度的正方形
         // Integer division happens before the float conversion. All rectangles are centred at
         // width / 2 on both axes.
+        width = min;
         float radius = width / 3;
 
 
