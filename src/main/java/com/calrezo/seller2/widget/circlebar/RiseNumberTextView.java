@@ -91,7 +91,7 @@ public class RiseNumberTextView extends TextView implements IRiseNumber {
     }
 
     /**
-     * fnum is created only in onFinishInflate, so this path needs an XML-inflated view.
+     * fnum is created with the view and recreated in onFinishInflate.
      */
     private  void runFloat() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(fromNumber, number);
@@ -151,7 +151,7 @@ public class RiseNumberTextView extends TextView implements IRiseNumber {
         return text_width ;
     }
 
-    private  DecimalFormat fnum;
+    private  DecimalFormat fnum = new DecimalFormat("##0.00");
     private  void runInt() {
         // Both ends are truncated toward zero.
         ValueAnimator valueAnimator = ValueAnimator.ofInt((int) fromNumber, (int) number);
