@@ -20,7 +20,7 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";
     private static final int POINTER_LENGTH = 2;
     /** 最大值默认为Integer.MAX_VALUE */
-    private static int MAX_VALUE =Integer.MAX_VALUE;
+    private int MAX_VALUE =Integer.MAX_VALUE;
     private static final String ZERO = "0";
 
     private boolean isIncludeZero = false;
@@ -30,8 +30,7 @@ public class CashierInputFilter implements InputFilter {
     }
 
     public CashierInputFilter(int max_value){
-        // MAX_VALUE is static, so this limit applies to every instance, including ones built
-        // without a limit. The last constructor to run wins.
+        // MAX_VALUE is per instance, so this limit applies only to this filter.
         MAX_VALUE = max_value;
         mPattern = Pattern.compile("([0-9]|\\.)*");
     }
@@ -50,7 +49,7 @@ public class CashierInputFilter implements InputFilter {
      * @param max_value 最大值
      */
     public CashierInputFilter(boolean isIncludeZero , int max_value){
-        // This also overwrites the shared static limit for all instances.
+        // This sets the limit for this instance only.
         MAX_VALUE = max_value;
         this.isIncludeZero = isIncludeZero;
         mPattern = Pattern.compile("([0-9]|\\.)*");
@@ -126,9 +125,9 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
 
-            // The value is checked as if source were appended to the end of dest, wherever the
-            // cursor is. For example, "12" plus "." parses as 12.0.
-            double inputValue = Double.parseDouble(destText + sourceText);
+            // The value is checked with source placed at the edit position in dest. For example,
+            // "12" plus "." at the end parses as 12.0.
+            double inputValue = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
 
             // On a plain insertion this leaves dest unchanged, so a digit that pushes the value
             // above MAX_VALUE is dropped.
@@ -136,8 +135,8 @@ public class CashierInputFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             }
 
-            // When typing at the cursor dstart equals dend, so this returns just sourceText.
-            return dest.subSequence(dstart, dend) + sourceText;
+            // Returns just sourceText, which replaces any selected text.
+            return sourceText;
         }catch(Exception e){
             e.printStackTrace();
             // Any parse failure drops the input. A paste such as "1.2.3" passes the pattern when
