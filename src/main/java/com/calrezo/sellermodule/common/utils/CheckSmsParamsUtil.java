@@ -30,7 +30,8 @@ public class CheckSmsParamsUtil {
             token = SharePreferenceUtils.getString(context, "token");
             LocalInfoControlCenter.INSTANCES.setToken(token);
         }
-        String stringBuffer = token.substring(10, 16) + appName + mobile;
+        String tokenPart = (token != null && token.length() >= 16) ? token.substring(10, 16) : "";
+        String stringBuffer = tokenPart + appName + mobile;
         String content = StringUtils.MD5(stringBuffer);
 
         return content;
