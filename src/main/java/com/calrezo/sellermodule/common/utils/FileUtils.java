@@ -27,6 +27,7 @@ public class FileUtils {
             fos = context.openFileOutput(fileName, 0);
             oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
+            oos.flush();
             boolean saved = true;
             return saved;
         } catch (Exception e) {
