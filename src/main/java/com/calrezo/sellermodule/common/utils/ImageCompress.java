@@ -87,18 +87,24 @@ public class ImageCompress {
                         }
 
                         FileOutputStream fos = null;
+                        File tmpFile = new File(outImgPath + ".tmp");
 
                         try {
                             File outFile = new File(outImgPath);
-                            // An existing file is reused, and FileOutputStream truncates it before
-                            // writing.
-                            if (outFile.exists() || outFile.createNewFile()) {
-                                fos = new FileOutputStream(outFile);
-                                newb.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+                            // The image is written to a temporary file beside the output and only
+                            // then moved over it, so a failed write leaves an existing file intact.
+                            if (tmpFile.exists() || tmpFile.createNewFile()) {
+                                fos = new FileOutputStream(tmpFile);
+                                boolean written = newb.compress(Bitmap.CompressFormat.JPEG, quality, fos);
                                 fos.flush();
+                                fos.close();
+                                if (!written || !tmpFile.renameTo(outFile)) {
+                                    tmpFile.delete();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            tmpFile.delete();
                         } finally {
                             CloseUtils.close(fos);
                         }
