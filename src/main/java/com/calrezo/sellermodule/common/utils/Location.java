@@ -64,6 +64,14 @@ public class Location implements Handler.Callback {
             listener = new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
+                    int locType = bdLocation == null ? 0 : bdLocation.getLocType();
+                    if (locType != BDLocation.TypeGpsLocation
+                            && locType != BDLocation.TypeNetWorkLocation
+                            && locType != BDLocation.TypeCacheLocation
+                            && locType != BDLocation.TypeOffLineLocation) {
+                        locationClient.stop();
+                        return;
+                    }
                     MyLocationData locationData = new MyLocationData.Builder()
                             .accuracy(bdLocation.getRadius())
                             .direction(0)
@@ -186,14 +194,18 @@ public class Location implements Handler.Callback {
             double latitude = 0;
             double longitude = 0;
             int size = points.size();
+            int count = 0;
             for (int i = 0; i < size; i++) {
                 LatLng latLng = points.get(i);
                 if (latLng != null) {
                     latitude += latLng.latitude;
                     longitude += latLng.longitude;
+                    count++;
                 }
             }
-            moveToPoint(latitude / size, longitude / size);
+            if (count > 0) {
+                moveToPoint(latitude / count, longitude / count);
+            }
         }
     }
 
