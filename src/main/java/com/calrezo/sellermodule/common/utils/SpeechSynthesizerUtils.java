@@ -118,6 +118,7 @@ public class SpeechSynthesizerUtils implements SynthesizerListener {
                 int code = mTts.startSpeaking(speakText, this);
                 if (code != ErrorCode.SUCCESS) {
                     Log.e("vivi", "语音合成失败,错误码: " + code);
+                    onCompleted(null);
                 }
             }
         } catch (Exception e) {
@@ -165,6 +166,7 @@ public class SpeechSynthesizerUtils implements SynthesizerListener {
             mAm = null;
         }
         EventBus.getDefault().unregister(this);
+        utils = null;
     }
 
     private void set_mTts() {
