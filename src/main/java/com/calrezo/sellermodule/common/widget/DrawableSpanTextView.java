@@ -2,6 +2,7 @@ package com.calrezo.sellermodule.common.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -66,8 +67,8 @@ public class DrawableSpanTextView extends LinearLayout implements EllipsizeTextV
                         .into(new SimpleTarget<Bitmap>() {
 
                             // In both branches, the text, the listener and the 2dp left margin are
-                            // applied only once the bitmap is ready. Until then the first line
-                            // keeps its previous text.
+                            // applied once the bitmap is ready, or for a URL also when loading fails.
+                            // Until then the first line keeps its previous text.
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 mIvIconTag.setImageBitmap(resource);
@@ -86,6 +87,15 @@ public class DrawableSpanTextView extends LinearLayout implements EllipsizeTextV
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 mIvIconTag.setImageBitmap(resource);
+                                LayoutParams lp = (LayoutParams) mTvFirstLine.getLayoutParams();
+                                lp.leftMargin = Platform.dip2px(getContext(), 2);
+                                mTvFirstLine.setLayoutParams(lp);
+                                mTvFirstLine.setOnNewLineListener(DrawableSpanTextView.this);
+                                mTvFirstLine.setText(content);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 LayoutParams lp = (LayoutParams) mTvFirstLine.getLayoutParams();
                                 lp.leftMargin = Platform.dip2px(getContext(), 2);
                                 mTvFirstLine.setLayoutParams(lp);
