@@ -108,43 +108,43 @@ public class ShowGuideUtil {
         }
 
         public Info setResId(View prentView) {
-            info.resId = prentView;
-            return info;
+            this.resId = prentView;
+            return this;
         }
 
         public Info setViewId(View viewId) {
-            info.viewId = viewId;
-            return info;
+            this.viewId = viewId;
+            return this;
         }
 
         public Info setDecorLayoutId(int decorLayoutId) {
-            info.decorLayoutId = decorLayoutId;
-            return info;
+            this.decorLayoutId = decorLayoutId;
+            return this;
         }
 
         public Info setMargin(int margin) {
-            info.margin = margin;
-            return info;
+            this.margin = margin;
+            return this;
         }
 
         public Info setExit(boolean exit) {
-            info.isExit = exit;
-            return info;
+            this.isExit = exit;
+            return this;
         }
 
         public Info setExitId(int exitId) {
-            info.exitId = exitId;
-            return info;
+            this.exitId = exitId;
+            return this;
         }
 
         public Info setNextId(int nextId) {
-            info.nextId = nextId;
-            return info;
+            this.nextId = nextId;
+            return this;
         }
 
         public Info setNewInfo(Info newInfo) {
-            info.newInfo = newInfo;
-            return info;
+            this.newInfo = newInfo;
+            return this;
         }
     }
 
@@ -162,7 +162,7 @@ public class ShowGuideUtil {
         if (mActivity != null && rootView != null) {
 
             if (info.viewId == null) {
-                new NullPointerException("需要高亮的控件不能为空");
+                throw new NullPointerException("需要高亮的控件不能为空");
             }
             try {
                 // Mask colour is ARGB, with alpha 0xBB (about 73% opaque) over black.
@@ -273,7 +273,7 @@ public class ShowGuideUtil {
         if (mActivity != null && rootView != null) {
 
             if (info.viewId == null) {
-                new NullPointerException("需要高亮的控件不能为空");
+                throw new NullPointerException("需要高亮的控件不能为空");
             }
             try {
                 final HighLight highLight = new HighLight(mActivity)
