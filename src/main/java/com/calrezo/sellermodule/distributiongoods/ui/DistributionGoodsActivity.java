@@ -248,9 +248,9 @@ public class DistributionGoodsActivity extends BaseCommonActivity<DistributionGo
             mAutoScrollViewPager.setCycle(true);
             mAutoScrollViewPager.setInterval(3000);
             mAutoScrollViewPager.setBorderAnimation(false);
-            mAutoScrollViewPager.startAutoScroll();
             mAutoScrollViewPager.stopAutoScroll();
             mAutoScrollViewPager.setAdapter(mPagerAdapter);
+            mAutoScrollViewPager.startAutoScroll();
 
             mCirclePageIndicator.setPageColorAlpha(127);
             mCirclePageIndicator.setViewPager(mAutoScrollViewPager, 0);
@@ -265,7 +265,7 @@ public class DistributionGoodsActivity extends BaseCommonActivity<DistributionGo
         if (TextUtils.isEmpty(model.getGoodsId())) // 现售价
         {
             mGoods_price.setText(String.format(getString(R.string.dis_goods_price), model.getStorePrice()));
-        } else if (TextUtils.isEmpty(model.getIncreasePrice()) && CalculateUtil.getDouble(model.getIncreasePrice()) == 0) {
+        } else if (TextUtils.isEmpty(model.getIncreasePrice()) || CalculateUtil.getDouble(model.getIncreasePrice()) == 0) {
             mGoods_price.setText(String.format(getString(R.string.dis_goods_price), model.getStorePrice()));
         } else {
             mGoods_price.setText(String.format(getString(R.string.dis_goods_price), model.getSellPrice()));
@@ -279,7 +279,7 @@ public class DistributionGoodsActivity extends BaseCommonActivity<DistributionGo
         }
         // This is the same test as above. When it holds, the old and new prices are both hidden,
         // which overrides the store price text set just before.
-        if (TextUtils.isEmpty(model.getIncreasePrice()) && CalculateUtil.getDouble(model.getIncreasePrice()) == 0) {
+        if (TextUtils.isEmpty(model.getIncreasePrice()) || CalculateUtil.getDouble(model.getIncreasePrice()) == 0) {
             mGoods_ago_price.setVisibility(View.GONE);
             mGoods_new_price.setVisibility(View.GONE);
         } else {
