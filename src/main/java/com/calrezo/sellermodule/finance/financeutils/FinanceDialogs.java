@@ -208,10 +208,12 @@ public class FinanceDialogs {
                 }
             });
             // The dialog is shown only for an Activity that is not finishing. Otherwise it is
-            // never shown, the dismiss listener never runs, and isShowAdvert stays 1.
+            // never shown, the dismiss listener never runs, and isShowAdvert is set back to 2.
+            DialogShowControllerConstant.isShowAdvert = 2;
             if (context instanceof Activity) {
                 Activity aty = (Activity) context;
                 if (!aty.isFinishing()) {
+                    DialogShowControllerConstant.isShowAdvert = 1;
                     xDialog.show();
                 }
             }
