@@ -103,7 +103,7 @@ public class FinanceNetWork {
         Map<String, String> params = new HashMap<>();
         params.put("cardid", cardid);
         params.put("paypwd", paypwd);
-        return RetrofitSingleton.getInstance().getHttpApiService(
+        return RetrofitSingleton.getInstance().getHttpsApiService(
                 FinanceApiInterface.class).getBindBankHelper(params).compose(new DefaultResponseTransformer<>());
     }
 
