@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.cyvirel.baseframework.common.view.MyToast;
 import com.ea.net.transformer.LifecycleTransformer;
 import com.calrezo.commonframework.common.base.WebActivity;
 import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
@@ -72,6 +73,7 @@ public class AddBankCardOnePresenter extends SellerCommonPresenter<IAddBnakCardO
                             startAddBankTwo();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            MyToast.show(getContext(), "银行卡信息识别失败，请重试");
                         }
                     }
 
