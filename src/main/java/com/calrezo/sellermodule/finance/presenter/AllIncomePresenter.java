@@ -86,12 +86,13 @@ public class AllIncomePresenter extends SellerCommonPresenter<IAllIncomeView> im
         // Page 1 or lower replaces the list. Later pages append to it.
         if(pagerModel.getPageNum() <= 1){
             list.clear();
+            detailsVMlist.clear();
         }
 
         PresentRecordModel model = presentRecordModel;
 
-        // Blank or list visibility depends on this page alone, not on items already shown.
-        if(model.getList() == null || model.getList().size() <= 0){
+        // The blank view is shown only when this page is empty and no items are already shown.
+        if((model.getList() == null || model.getList().size() <= 0) && list.isEmpty()){
             iAllIncomeView.visibilityBlank();
         }else{
             iAllIncomeView.visibilityRecyclerView();
@@ -132,7 +133,12 @@ public class AllIncomePresenter extends SellerCommonPresenter<IAllIncomeView> im
     private void onFailure(){
         isRefresh =false;
         iAllIncomeView.stopRefreshLayout();
-        iAllIncomeView.visibilityBlank();
+        if(pagerModel.getPageNum() > 1){
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        }
+        if(list.isEmpty()){
+            iAllIncomeView.visibilityBlank();
+        }
     }
 
     /**
