@@ -68,7 +68,7 @@ public class HasAccountedPresenter extends SellerCommonPresenter<IHasAccountedVi
         }
         PresentRecordModel model = presentRecordModel;
         isLast = model.getIsLast();
-        if (model.getList() == null || model.getList().size() <= 0) {
+        if (pagerModel.getPageNum() <= 1 && (model.getList() == null || model.getList().size() <= 0)) {
             iHasAccountedView.visibilityBlank();
         } else {
             iHasAccountedView.visibilityRecyclerView();
@@ -100,7 +100,11 @@ public class HasAccountedPresenter extends SellerCommonPresenter<IHasAccountedVi
     private void onFailure() {
         isRefresh = false;
         iHasAccountedView.stopRefreshLayout();
-        iHasAccountedView.visibilityBlank();
+        if (pagerModel.getPageNum() > 1) {
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        } else {
+            iHasAccountedView.visibilityBlank();
+        }
     }
 
     public void goToDetails(DepositDetailSchemaVM detailSchemaVM) {
