@@ -55,7 +55,11 @@ public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecord
                 isRefresh = false;
                 iPresentRecordView.dismissProgressBar();
                 iPresentRecordView.stopRefreshLayout();
-                iPresentRecordView.visibilityBlank();
+                if (pagerModel.getPageNum() > 1) {
+                    pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+                } else {
+                    iPresentRecordView.visibilityBlank();
+                }
             }
         });
     }
@@ -66,10 +70,11 @@ public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecord
         iPresentRecordView.stopRefreshLayout();
         if (pagerModel.getPageNum() <= 1) {
             list.clear();
+            detailsVMlist.clear();
         }
         PresentRecordModel model = presentRecordModel;
         isLast = model.getIsLast();
-        if (model.getList() == null || model.getList().size() <= 0) {
+        if ((model.getList() == null || model.getList().size() <= 0) && pagerModel.getPageNum() <= 1) {
             iPresentRecordView.visibilityBlank();
         } else {
             iPresentRecordView.visibilityRecyclerView();
