@@ -65,6 +65,7 @@ public class WaitAccountedPresenter extends SellerCommonPresenter<IWaitAccounted
         iWaitAccountedView.stopRefreshLayout();
         if (pagerModel.getPageNum() <= 1) {
             list.clear();
+            detailsVMlist.clear();
         }
         PresentRecordModel model = presentRecordModel;
         isLast = model.getIsLast();
