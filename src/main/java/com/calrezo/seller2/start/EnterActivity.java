@@ -99,12 +99,13 @@ public class EnterActivity extends BaseActivity implements View.OnClickListener{
             // 两秒内连续按两次返回键退出程序
             if (mOnClickedCancelCount == 0) {
                 MyToast.show(this, "再按一次退出程序...");
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 // The reset runs on the Timer's own thread, not the UI thread.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         mOnClickedCancelCount = 0;
+                        timer.cancel();
                     }
                 }, 2000);
                 mOnClickedCancelCount++;
