@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
     /* TabHost整个容器控件 */
     public static FragmentTabHost mTabHost;
     /* 用户按返回键的次数计数 */
-    public int mOnClickedCancelCount;
+    public volatile int mOnClickedCancelCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
