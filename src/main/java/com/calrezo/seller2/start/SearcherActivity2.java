@@ -47,6 +47,7 @@ public class SearcherActivity2 extends BaseActivity {
     private EditText searcherEditText;
 
     private ImageView ivClearKeyword;
+    private Timer timer;
 
     private View goBackTv;
     private ListView historyListView;
@@ -121,7 +122,7 @@ public class SearcherActivity2 extends BaseActivity {
         searcherEditText.setFocusableInTouchMode(true);
         searcherEditText.requestFocus();
         //延时打开输入法
-        Timer timer = new Timer(); //定时器
+        timer = new Timer(); //定时器
         // Each resume schedules a new one-shot timer that opens the keyboard about one second
         // after focus is requested. It runs on the timer's own thread, not the UI thread.
         timer.schedule(new TimerTask() {
@@ -130,6 +131,15 @@ public class SearcherActivity2 extends BaseActivity {
                 Platform.openKeyBoard(parentActivity, searcherEditText);
             }
         }, 998);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
