@@ -237,13 +237,12 @@ public class GetBackPwdFragment extends BaseFragment implements SMSCodeListener{
                 break;
             case 3003:                //  短信验证码验证
                 if (headerModel != null) {
-                    // The stored key and phone are cleared on any answer that has a header, pass
-                    // or fail. A failed check therefore needs a fresh code before retrying after
-                    // the fragment is recreated.
-                    SharePreferenceUtils.setValue(mOwnerActivity,getClass().getName()+"key","");
-                    SharePreferenceUtils.setValue(mOwnerActivity,getClass().getName()+"phone","");
+                    // The stored key and phone are cleared only when the code passes, so a failed
+                    // check can be retried with the same code after the fragment is recreated.
                     int state = headerModel.getState();
                     if (state == 0) {
+                        SharePreferenceUtils.setValue(mOwnerActivity,getClass().getName()+"key","");
+                        SharePreferenceUtils.setValue(mOwnerActivity,getClass().getName()+"phone","");
                         SkData data = JsonUtils.parseJson(obj.toString(),SkData.class);
                         mSk = data.getSk();
                         Bundle b = new Bundle();
