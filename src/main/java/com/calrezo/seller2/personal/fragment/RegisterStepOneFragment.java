@@ -257,7 +257,9 @@ public class RegisterStepOneFragment extends BaseFragment implements SMSCodeList
     public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
         super.onFailure(error, httpRequestModel);
         mGetCaptcha.setEnabled(true);
-        Platform.changeEnable(mNextStep, true);
+        if (isPassPhoneFlag && isPassCodeFlag) {
+            Platform.changeEnable(mNextStep, true);
+        }
     }
 
     private void registerState(JSONObject obj) {
