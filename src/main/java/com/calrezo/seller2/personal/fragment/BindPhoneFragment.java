@@ -91,7 +91,7 @@ public class BindPhoneFragment extends BaseFragment implements SMSCodeListener {
         mCaptcha.addTextChangedListener(new CaptchaTextWatch());
 
         // The key and phone saved after a successful code request are read back under
-        // class-name-prefixed keys. Tag 3015 clears both entries.
+        // class-name-prefixed keys. An accepted 3015 answer clears both.
         mKey = SharePreferenceUtils.getString(mOwnerActivity, this.getClass().getName() + "key");
         String savedPhone = SharePreferenceUtils.getString(mOwnerActivity, this.getClass().getName() + "phone");
         if (!TextUtils.isEmpty(savedPhone)) {
@@ -168,7 +168,9 @@ public class BindPhoneFragment extends BaseFragment implements SMSCodeListener {
                 int state = headerModel.getState();
                 if (0 == state) {
                     // Runs the first tick at once; the runnable then reschedules itself every
-                    // second.
+                    // second. A countdown still running is restarted, not doubled.
+                    mHandler.removeCallbacks(runnable);
+                    mTime = 60;
                     mHandler.post(runnable);
                     KeyData key = JsonUtils.parseJson(jsonObject.toString(),KeyData.class);
                     mKey = key.getKey();
@@ -188,17 +190,17 @@ public class BindPhoneFragment extends BaseFragment implements SMSCodeListener {
                 }
                 break;
             }
-            // Bind result. The saved key and phone are cleared before the state is checked, so
-            // they are not restored after any answer, accepted or rejected.
+            // Bind result. The saved key and phone are cleared once the bind is accepted, so a
+            // rejected code can be retried after the screen is rebuilt.
             case 3015: {
                 if (headerModel == null) {
                     return;
                 }
-                SharePreferenceUtils.setValue(mOwnerActivity, this.getClass().getName() + "key","");
-                SharePreferenceUtils.setValue(mOwnerActivity, this.getClass().getName() + "phone","");
 
                 int state = headerModel.getState();
                 if (0 == state) {
+                    SharePreferenceUtils.setValue(mOwnerActivity, this.getClass().getName() + "key","");
+                    SharePreferenceUtils.setValue(mOwnerActivity, this.getClass().getName() + "phone","");
                     // bindStatus "1" means the account is bound: with a non-empty token it goes to
                     // the success screen. "0" returns a thk: it goes on to set a password. An
                     // empty or other value does nothing.
@@ -325,13 +327,22 @@ public class BindPhoneFragment extends BaseFragment implements SMSCodeListener {
     };
 
     /**
-     * Any network failure re-enables both buttons so the user can retry.
+     * Any network failure re-enables the code button, and next when both inputs are valid, so the
+     * user can retry.
      */
     @Override
     public void onFailure(VolleyError error, HttpRequestModel model) {
         super.onFailure(error, model);
-        Platform.changeEnable(mNext, true);
+        if (isPassPhoneFlag && isPassCodeFlag) {
+            Platform.changeEnable(mNext, true);
+        }
         mGetCaptcha.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     /**
