@@ -129,11 +129,21 @@ public class SalesGoodsListAdapter extends DataAdapter<GoodsViewModel>{
                     number.setText(goodsViewModel.getBuyMinNum());
                     final TextView count = (TextView) dialogPlus.findViewById(R.id.count);
                     count.setText("共" + number.getText() + "件");
-                    // A parse failure skips the remaining assignments, so those fields keep the
-                    // previous dialog's values, or 0 before the first.
+                    // A field whose text fails to parse stays at 0.
+                    goodsNumber = 0;
+                    prices = 0;
+                    stocks = 0;
                     try {
                         goodsNumber = Integer.parseInt(number.getText().toString());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         prices = Float.parseFloat(goodsViewModel.getGoodsPrice());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         stocks = Integer.parseInt(goodsViewModel.getGoodsAmount());
                         if (goodsNumber > stocks) {
                             goodsNumber = stocks;
