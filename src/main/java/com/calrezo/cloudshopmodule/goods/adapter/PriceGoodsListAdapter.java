@@ -131,12 +131,27 @@ public class PriceGoodsListAdapter extends DataAdapter<GoodsViewModel>{
                     number.setText(goodsViewModel.getBuyMinNum());
                     final TextView count = (TextView) dialogPlus.findViewById(R.id.count);
                     count.setText("共" + number.getText() + "件");
-                    // If a parse fails, the fields after it keep values from the previous dialog,
-                    // or 0 before any dialog has opened.
+                    // A field whose text fails to parse stays at 0.
+                    goodsNumber = 0;
+                    prices = 0;
+                    stocks = 0;
                     try {
                         goodsNumber = Integer.parseInt(number.getText().toString());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         prices = Float.parseFloat(goodsViewModel.getGoodsPrice());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         stocks = Integer.parseInt(goodsViewModel.getGoodsAmount());
+                        if (goodsNumber > stocks) {
+                            goodsNumber = stocks;
+                            number.setText("" + goodsNumber);
+                            count.setText("共" + goodsNumber + "件");
+                        }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -152,13 +167,14 @@ public class PriceGoodsListAdapter extends DataAdapter<GoodsViewModel>{
 
                         @Override
                         public void onClick(View v) {
-                            // Going below the minimum snaps back to it and returns before the
-                            // labels change, so they still show the last valid count.
+                            // Going below the minimum keeps the last count and returns before the
+                            // labels change, so they still show that count.
+                            int previousNumber = goodsNumber;
                             goodsNumber = reduceNumber(goodsNumber);
                             try{
                                 int buyMinNum = Integer.parseInt(goodsViewModel.getBuyMinNum());
                                 if (goodsNumber < buyMinNum){
-                                    goodsNumber = buyMinNum;
+                                    goodsNumber = previousNumber;
                                     MyToast.show(context,"起批最小数量为10件");
                                     return ;
                                 }
