@@ -216,6 +216,11 @@ public class TimeGoodsListAdapter extends DataAdapter<GoodsViewModel> {
 							try {
 								stocks = Integer.parseInt(goodsViewModel
 										.getGoodsAmount());
+								if (goodsNumber > stocks) {
+									goodsNumber = stocks;
+									number.setText(goodsNumber + "");
+									count.setText("共" + goodsNumber + "件");
+								}
 							} catch (NumberFormatException e) {
 								e.printStackTrace();
 							}
@@ -236,16 +241,17 @@ public class TimeGoodsListAdapter extends DataAdapter<GoodsViewModel> {
 
 								@Override
 								public void onClick(View view) {
-									// Going below the minimum snaps back to it, shows a toast and
+									// Going below the minimum keeps the last count, shows a toast and
 									// returns without touching the labels. If the minimum is not a
 									// number, only reduceNumber's floor of 0 applies.
+									int previousNumber = goodsNumber;
 									goodsNumber = reduceNumber(goodsNumber);
 									try {
 										int parseInt = Integer
 												.parseInt(goodsViewModel
 														.getBuyMinNum());
 										if (goodsNumber < parseInt) {
-											goodsNumber = parseInt;
+											goodsNumber = previousNumber;
 											MyToast.show(
 													context,
 													"起批最小数量为10件");
