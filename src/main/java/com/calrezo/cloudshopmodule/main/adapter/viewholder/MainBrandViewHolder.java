@@ -45,17 +45,15 @@ public class MainBrandViewHolder extends RecyclerView.ViewHolder {
 
     public void updata(List<BrandListEntity> brandIcons) {
         mBrandIcons = brandIcons;
-        // Logos load only when the list has exactly 8 entries. With any other size a reused holder
-        // keeps whatever images it showed before.
-        if (brandIcons != null && brandIcons.size()==8){
-            Glide.with(context).load(brandIcons.get(0).getLogoUrl()).into(mImage1);
-            Glide.with(context).load(brandIcons.get(1).getLogoUrl()).into(mImage2);
-            Glide.with(context).load(brandIcons.get(2).getLogoUrl()).into(mImage3);
-            Glide.with(context).load(brandIcons.get(3).getLogoUrl()).into(mImage4);
-            Glide.with(context).load(brandIcons.get(4).getLogoUrl()).into(mImage5);
-            Glide.with(context).load(brandIcons.get(5).getLogoUrl()).into(mImage6);
-            Glide.with(context).load(brandIcons.get(6).getLogoUrl()).into(mImage7);
-            Glide.with(context).load(brandIcons.get(7).getLogoUrl()).into(mImage8);
+        // Each slot loads the logo of the entry at its index; a slot past the list's end is
+        // cleared, so a reused holder keeps no earlier logo there.
+        ImageView[] images = {mImage1, mImage2, mImage3, mImage4, mImage5, mImage6, mImage7, mImage8};
+        for (int i = 0; i < images.length; i++) {
+            if (brandIcons != null && i < brandIcons.size()) {
+                Glide.with(context).load(brandIcons.get(i).getLogoUrl()).into(images[i]);
+            } else {
+                Glide.clear(images[i]);
+            }
         }
     }
 
