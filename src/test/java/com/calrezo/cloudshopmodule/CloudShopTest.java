@@ -57,6 +57,7 @@ import com.calrezo.commonframework.push.model.TargetCondition;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -230,6 +231,23 @@ public class CloudShopTest {
         ComponentsCloudShopManageCenter.INSTANCE.setSubRouter(null);
         assertFalse(new CloudShopPushMsgForwardBuilder().forward(app, bad));
         awaitToast("页面路由请求失败");
+    }
+
+    @Test
+    public void g1HomeWithFewBrandsThenSuppliers() {
+        JsonObject cs = StubServer.state().getAsJsonObject("cloudShop");
+        while (cs.getAsJsonArray("brands").size() > 5) cs.getAsJsonArray("brands").remove(5); // five brands
+        JsonArray suppliers = cs.remove("suppliers").getAsJsonArray();
+        cs.add("suppliers", new JsonArray()); // none recommended yet
+        MainCloudActivity home = push(MainCloudActivity.class, "");
+        awaitText(home, "清洁用品");
+        Screens.tap(home.findViewById(R.id.item_main_brand_image8)); // an empty slot opens nothing
+        idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        cs.add("suppliers", suppliers);
+        pull(((RefreshRecyclerView) home.findViewById(R.id.mainrecyclerview)).getContentView());
+        awaitText(home, "洁家日化");
+        assertTrue(screen(home).contains("华南饮品批发"));
     }
 
     @Test
