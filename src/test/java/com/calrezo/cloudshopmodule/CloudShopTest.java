@@ -468,6 +468,18 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g14LowStockAddsWhatIsLeft() {
+        JsonObject oil = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods").get(5).getAsJsonObject();
+        oil.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("inventory", 5); // 金龙鱼: 5 left, minimum 10
+        GoodsListActivity list = open(GoodsListActivity.class);
+        awaitText(list, "金龙鱼调和油 5L*4");
+        click(list, "金龙鱼调和油 5L*4");
+        awaitText(list, "共5件");
+        click(list, "加入进货单");
+        TestApp.await(() -> StubServer.state().toString().contains("{\"specId\":\"s1041\",\"goodsId\":\"g104\",\"supplierId\":\"9001\",\"amount\":5}"));
+    }
+
+    @Test
     public void g15SupplierListSortsAndRefreshes() {
         SupplierListActivity list = open(SupplierListActivity.class);
         awaitText(list, "洁家日化");
