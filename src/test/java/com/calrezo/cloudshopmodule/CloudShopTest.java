@@ -251,6 +251,16 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g1HomeWithFiveHotCategories() {
+        StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("categories").get(1).getAsJsonObject()
+                .getAsJsonArray("children").remove(2); // 个人护理 goes: five hot categories
+        MainCloudActivity home = push(MainCloudActivity.class, "");
+        awaitText(home, "清洁用品");
+        click(home, "清洁用品");
+        awaitText(follow(home, CommodityListActivity.class), "蓝月亮洗衣液 3kg*4");
+    }
+
+    @Test
     public void g3CategoryAndBrandBrowser() {
         awaitText(open(CommodityCategoryActivity.class, "key_tag", "11"), "食品饮料");
         awaitText(open(CommodityCategoryActivity.class, "key_tag", "12"), "蓝月亮");
