@@ -89,6 +89,9 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
     protected void onAttachView(CommodityListFragmentView view) {
         super.onAttachView(view);
         this.commodityListFragmentView = view;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.commodityListFragment = (CommodityListFragment) view;
         brandId = commodityListFragmentView.returnBrandId();
         categoryids = commodityListFragmentView.returnCategoryId();
