@@ -290,8 +290,27 @@ public class CloudShopTest {
     }
 
     @Test
-    public void g5DetailSpecAddsToCart() {
-        CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
+    public void g4DeselectedBrandIsNotSent() {
+        CommodityListActivity list = open(CommodityListActivity.class, "entrance", "1", "categoryids", "100");
+        awaitText(list, "奥利奥夹心饼干 388g*10");
+        click(list, "筛选");
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        View brands = filter.findViewById(R.id.commodity_list_brand_customlayout);
+        Screens.tap(find(brands, "汇源"));
+        idle();
+        Screens.tap(find(brands, "汇源")); // taken back
+        idle();
+        Screens.tap(find(brands, "奥利奥"));
+        Screens.tap(filter.findViewById(R.id.commodity_list_makesure_tv));
+        TestApp.await(() -> {
+            idle();
+            return !screen(list).contains("可口可乐 330ml") && screen(list).contains("奥利奥夹心饼干");
+        });
+        assertFalse(screen(list).contains("汇源100%"));
+    }
+
+    /** Opens the coke's detail and, in its spec dialog, picks 500ml*12 and 原味. */
+    private Dialog pickSpec(CommodityDetailsActivity detail) {
         awaitText(detail, "可口可乐 330ml*24罐");
         Screens.tap(detail.findViewById(R.id.add_to_cart_tv));
         Dialog spec = ShadowDialog.getLatestDialog();
@@ -300,6 +319,13 @@ public class CloudShopTest {
         idle();
         Screens.tap(find(spec.getWindow().getDecorView(), "原味"));
         idle();
+        return spec;
+    }
+
+    @Test
+    public void g5DetailSpecAddsToCart() {
+        CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
+        Dialog spec = pickSpec(detail);
         Screens.tap(spec.findViewById(R.id.add_to_cart_tv));
         awaitToast("加入进货单成功");
         assertTrue(StubServer.state().toString().contains("\"specId\":\"s1013\",\"goodsId\":\"g101\""));
@@ -310,6 +336,17 @@ public class CloudShopTest {
             Screens.tap(gone.findViewById(id));
             awaitToast("商品信息获取失败");
         }
+    }
+
+    @Test
+    public void g5ClearedSpecAmountAsksAgain() {
+        CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
+        Dialog spec = pickSpec(detail);
+        Screens.tap(spec.findViewById(R.id.count_tv));
+        idle();
+        ((EditText) detail.findViewById(R.id.et_goods_amount)).setText("");
+        click(detail, "确定");
+        awaitToast("请输入正确的购买数量");
     }
 
     @Test
