@@ -339,6 +339,14 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g5DetailOfSupplierWithoutMinimum() {
+        StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("suppliers").get(0).getAsJsonObject().addProperty("minBuyPrice", "");
+        CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
+        awaitText(detail, "满200减10"); // the page fills on past the missing minimum
+        assertFalse(screen(detail).contains("起订金额"));
+    }
+
+    @Test
     public void g5ClearedSpecAmountAsksAgain() {
         CommodityDetailsActivity detail = push(CommodityDetailsActivity.class, "{\"goodsid\":\"g101\",\"specid\":\"\"}");
         Dialog spec = pickSpec(detail);
