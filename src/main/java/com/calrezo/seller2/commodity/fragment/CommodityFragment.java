@@ -704,8 +704,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 	}
 
 	/**
-	 * Page size 20 is also the cap on how many leading items a page-1 reply replaces in the
-	 * off-shelf list.
+	 * Back to page 1 with page size 20.
 	 */
 	private void resetPageModel() {
 		PageModel pageModel = getPageModel();
@@ -939,18 +938,8 @@ public class CommodityFragment extends BaseCommodityFragment {
 									} else {
 										List<GoodsModel> list = mUndercarriageAdapter
 												.getItems();
-										List<GoodsModel> tempList = new ArrayList<GoodsModel>();
-										if (list != null && list.size() > 0) {
-											int count = list.size();
-											if (count > getPageModel()
-													.getPageSize()) {
-												count = getPageModel()
-														.getPageSize();
-											}
-											for (int i = 0; i < count; i++) {
-												tempList.add(list.get(i));
-											}
-											list.removeAll(tempList);
+										if (list != null) {
+											list.clear();
 										}
 										mUndercarriageAdapter.insertList(0,
 												undercarriageList);
@@ -964,7 +953,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 										List<GoodsModel> tempList = new ArrayList<GoodsModel>();
 										if(list != null && list.size() > 0){
 											int count = list.size();
-											for(int i = count - undercarriageList.size(); i < count; i++){
+											for(int i = count - getPageModel().getLastPageSize(); i < count; i++){
 												tempList.add(list.get(i));
 											}
 											list.removeAll(tempList);
