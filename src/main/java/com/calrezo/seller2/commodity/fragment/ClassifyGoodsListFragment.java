@@ -371,12 +371,13 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
             if (headerModel.getState() == 0) {
                 switch (requestCode) {
                     // After these operations succeed, the server message is shown and the current
-                    // tag's list is reloaded.
+                    // tag's list is reloaded from page 1.
                     case 1001:
                     case 1002:
                     case 1003:
                     case 1021: {
                         MyToast.show(getOwnerActivity(), headerModel.getMsg());
+                        getPageModel().setPageNum(1);
                         if (!TextUtils.isEmpty(mClassifyGoods)) {
                             if (mClassifyGoods.equals("0")) {
                                 if (mGoodsNoClassifyModel != null) {
@@ -422,24 +423,14 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                                             getPageModel().setLastPageSize(data.size());
                                             mClassifyGoodsListAdapter.insertList(0, data);
                                         } else {
-                                            // On a page-1 reload with items already shown, at most
-                                            // pageSize leading items are removed and the new first
-                                            // page goes in front. Later pages stay. Example:
-                                            // pageSize 20 and 45 items shown removes the first 20;
-                                            // an 18-item response leaves 43.
+                                            // On a page-1 reload with items already shown, the new
+                                            // first page replaces the whole list, so later pages
+                                            // load again. Example: 45 items shown and an 18-item
+                                            // response leaves 18.
                                             List<GoodsModel> currentAdapterList = mClassifyGoodsListAdapter.getItems();
-                                            // 移除旧的第一页数据
-                                            if (currentAdapterList != null && currentAdapterList.size() > 0) {
-                                                int size = currentAdapterList.size();
-                                                int pageSize = getPageModel().getPageSize();
-                                                if (size > pageSize) {
-                                                    size = pageSize;
-                                                }
-                                                List<GoodsModel> tempList = new ArrayList<GoodsModel>();
-                                                for (int i = 0; i < size; i++) {
-                                                    tempList.add(currentAdapterList.get(i));
-                                                }
-                                                currentAdapterList.removeAll(tempList);
+                                            // 移除旧的全部数据
+                                            if (currentAdapterList != null) {
+                                                currentAdapterList.clear();
                                             }
                                             mClassifyGoodsListAdapter.insertList(0, data);
                                         }
