@@ -1136,9 +1136,9 @@ public class CommodityFragment extends BaseCommodityFragment {
 							|| requestCode == 1002
 							|| requestCode == 1003) {
 						// Request codes 1001 to 1003 change goods, so all three tabs are marked
-						// stale and the current goods list is reloaded. For 1002, mOpGoodsModel is
-						// removed from the sales list first, so it disappears before the reload
-						// returns.
+						// stale and the current goods list is reloaded from page 1. For 1002,
+						// mOpGoodsModel is removed from the sales list first, so it disappears
+						// before the reload returns.
 						mSalesRefreshLayout.setTag(true);
 						mUndercarriageRefreshLayout.setTag(true);
 						mClassifyRefreshLayout.setTag(true);
@@ -1146,6 +1146,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 						if (requestCode == 1002) {
 							mSalesAdapter.removeItem(mOpGoodsModel, true);
 						}
+						resetPageModel();
 						requestGoodsList(currentGoodsState, true);
 					}
 					MyToast.show(getOwnerActivity(), headerModel.getMsg());
