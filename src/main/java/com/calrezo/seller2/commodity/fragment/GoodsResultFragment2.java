@@ -393,18 +393,10 @@ public class GoodsResultFragment2 extends CommodityFragment {
                                             getPageModel().setLastPageSize(list.size());
                                             mSalesAdapter.insertList(0, list);
                                         } else {
-                                            // Drop the old first page before inserting the fresh one
+                                            // Drop all old rows before inserting the fresh first page
                                             List<GoodsModel> tempList = mSalesAdapter.getItems();
-                                            if (tempList != null && tempList.size() > 0) {
-                                                int length = tempList.size();
-                                                if (length > getPageModel().getPageSize()) {
-                                                    length = getPageModel().getPageSize();
-                                                }
-                                                List<GoodsModel> listTemps = new ArrayList<GoodsModel>();
-                                                for (int i = 0; i < length; i++) {
-                                                    listTemps.add(tempList.get(i));
-                                                }
-                                                tempList.removeAll(listTemps);
+                                            if (tempList != null) {
+                                                tempList.clear();
                                             }
                                             mSalesAdapter.insertList(0, list);
                                         }
