@@ -97,6 +97,8 @@ public class SalesAdapter extends DataAdapter<GoodsModel> {
             TextView txtName = vh.getView(TextView.class, R.id.name);
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
+            } else {
+                txtName.setText("");
             }
 
             TextView txtCommission = vh.getView(TextView.class, R.id.commission);
