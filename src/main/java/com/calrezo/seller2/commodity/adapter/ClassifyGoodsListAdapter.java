@@ -50,13 +50,17 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_loading_img_default);
             iv.getLayoutParams().height = bitmap.getHeight();
             iv.getLayoutParams().width = bitmap.getWidth();
-            // An empty url skips loading, so a reused view keeps whatever image it already shows.
+            // An empty url shows the placeholder, so a reused view drops the previous image.
             if (!TextUtils.isEmpty(logo))
                 ImageManager.displayNetworkImage(logo, iv, ClassifyGoodsListFragment.NORMAL_IMAGE_OPTIONS);
+            else
+                iv.setImageResource(R.drawable.ic_loading_img_default);
             TextView tv = viewHolder1.getView(TextView.class, R.id.name);
-            // An empty name likewise leaves the reused view's old text in place.
+            // An empty name likewise clears the reused view's old text.
             if (!TextUtils.isEmpty(name)) {
                 tv.setText(name);
+            } else {
+                tv.setText("");
             }
             tv = viewHolder1.getView(TextView.class, R.id.commission);
             // Plain string concatenation, so a null commission or price shows as "null" after the
