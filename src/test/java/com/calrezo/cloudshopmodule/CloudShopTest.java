@@ -535,6 +535,16 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g14OrderIconOpensCloudOrders() {
+        GoodsListActivity list = open(GoodsListActivity.class);
+        awaitText(list, "金龙鱼调和油 5L*4");
+        Screens.tap(list.findViewById(R.id.order)); // the 订单 icon
+        Intent page = shadowOf(app).getNextStartedActivity();
+        if (page == null) page = shadowOf(list).getNextStartedActivity();
+        assertEquals("https://ysh5.mall.example/cloud-business/assets/pages/myOrder.html", page.getStringExtra("url"));
+    }
+
+    @Test
     public void g15SupplierListSortsAndRefreshes() {
         SupplierListActivity list = open(SupplierListActivity.class);
         awaitText(list, "洁家日化");
