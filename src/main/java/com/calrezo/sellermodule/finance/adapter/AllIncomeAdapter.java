@@ -57,11 +57,11 @@ public class AllIncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case MONTH_ITEM:
-                MonthHolder monthlHolder = new MonthHolder(LayoutInflater.from(context).inflate(R.layout.finance_month_item, null));
+                MonthHolder monthlHolder = new MonthHolder(LayoutInflater.from(context).inflate(R.layout.finance_month_item, parent, false));
                 viewHolder = monthlHolder;
                 break;
             case DETAILS_ITEM:
-                DetailsHolder detailsHolder = new DetailsHolder(LayoutInflater.from(context).inflate(R.layout.finance_income_detail_item, null));
+                DetailsHolder detailsHolder = new DetailsHolder(LayoutInflater.from(context).inflate(R.layout.finance_income_detail_item, parent, false));
                 viewHolder = detailsHolder;
                 break;
         }
