@@ -53,11 +53,11 @@ public class WaitAccountedAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder holder = null;
         switch (viewType){
             case MONTH_ITEM:
-                MonthHolder monthlHolder = new MonthHolder(LayoutInflater.from(context).inflate(R.layout.finance_month_item,null));
+                MonthHolder monthlHolder = new MonthHolder(LayoutInflater.from(context).inflate(R.layout.finance_month_item,parent,false));
                 holder = monthlHolder;
                 break;
             case DETAILS_ITEM:
-                DetailsHolder detailsHolder = new DetailsHolder(LayoutInflater.from(context).inflate(R.layout.finance_income_detail_item,null));
+                DetailsHolder detailsHolder = new DetailsHolder(LayoutInflater.from(context).inflate(R.layout.finance_income_detail_item,parent,false));
                 holder = detailsHolder;
                 break;
 
