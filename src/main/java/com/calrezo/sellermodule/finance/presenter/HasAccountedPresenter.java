@@ -65,6 +65,7 @@ public class HasAccountedPresenter extends SellerCommonPresenter<IHasAccountedVi
         iHasAccountedView.stopRefreshLayout();
         if (pagerModel.getPageNum() <= 1) {
             list.clear();
+            detailsVMlist.clear();
         }
         PresentRecordModel model = presentRecordModel;
         isLast = model.getIsLast();
