@@ -69,7 +69,7 @@ public class WaitAccountedPresenter extends SellerCommonPresenter<IWaitAccounted
         }
         PresentRecordModel model = presentRecordModel;
         isLast = model.getIsLast();
-        if (model.getList() == null || model.getList().size() <= 0) {
+        if (pagerModel.getPageNum() <= 1 && (model.getList() == null || model.getList().size() <= 0)) {
             iWaitAccountedView.visibilityBlank();
         } else {
             iWaitAccountedView.visibilityRecyclerView();
@@ -101,7 +101,11 @@ public class WaitAccountedPresenter extends SellerCommonPresenter<IWaitAccounted
     private void onFailure() {
         isRefresh = false;
         iWaitAccountedView.stopRefreshLayout();
-        iWaitAccountedView.visibilityBlank();
+        if (pagerModel.getPageNum() > 1) {
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        } else {
+            iWaitAccountedView.visibilityBlank();
+        }
     }
 
     public void goToDetails(DepositDetailSchemaVM detailSchemaVM) {
