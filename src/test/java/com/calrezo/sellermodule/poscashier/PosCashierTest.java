@@ -79,6 +79,24 @@ public class PosCashierTest extends SignedInTest {
         TestApp.await(() -> shows(b.findViewById(R.id.ll_reason_and_amount), "水果礼盒"));
     }
 
+    /** F7: a digit typed over a selected amount replaces it; one typed before the amount may not lift it above 50000. */
+    @Test
+    public void typedDigitReplacesSelectionWithinLimit() {
+        JumpUtil.jump(app, PosCashierActivity.class.getName());
+        PosCashierActivity a = next(PosCashierActivity.class);
+        android.widget.EditText amount = (android.widget.EditText) a.findViewById(R.id.et_input_amount);
+        Screens.tap(amount);
+        android.view.inputmethod.InputConnection keyboard = amount.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        type(a, R.id.et_input_amount, "100");
+        amount.setSelection(0, 3);
+        keyboard.commitText("2", 1);
+        assertEquals("2", amount.getText().toString());
+        type(a, R.id.et_input_amount, "4000");
+        amount.setSelection(0);
+        keyboard.commitText("9", 1);
+        assertEquals("4000", amount.getText().toString());
+    }
+
     /** F7: without a network the cashier toasts and closes. */
     @Test
     public void noNetworkCloses() {
