@@ -23,6 +23,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import com.cyvirel.baseframework.common.utils.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,6 +169,30 @@ public class FinanceJobsTest {
         assertFalse(Rect.intersects(text, bar)); // the empty view's words show, not under the month bar
         tap(records.findViewById(R.id.order_blank_layout));
         shows(records, "-1000.00");
+    }
+
+    @Test
+    public void failedFurtherRecordsPageKeepsListThenLoads() throws Exception {
+        JsonArray records = fin().getAsJsonArray("records");
+        for (int d = 1; d <= 20; d++) { // 22 withdrawals: 20 on page 1, -2.00 and -1.00 on page 2
+            JsonObject r = records.get(3).getAsJsonObject().deepCopy();
+            r.addProperty("time", String.format("2026-10-%02d 10:00:00", d));
+            r.addProperty("amount", "-" + d + ".00");
+            records.add(r);
+        }
+        Activity list = row(R.id.layout_record, "-1000.00");
+        View rows = list.findViewById(R.id.recyclerView);
+        RecyclerView content = ((RefreshRecyclerView) rows).getContentView();
+        records.add("broken"); // the next page request fails on the server
+        content.scrollBy(0, 100000);
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(rows.isShown()); // the loaded records stay in view
+        records.remove(records.size() - 1);
+        content.scrollBy(0, -200);
+        TestApp.await(() -> { // the page that failed is asked for again
+            content.scrollBy(0, 100000);
+            return Screens.text(list).contains("[-1.00]");
+        });
     }
 
     @Test
