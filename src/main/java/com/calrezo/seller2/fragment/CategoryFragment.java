@@ -708,6 +708,9 @@ public class CategoryFragment extends BaseFragment {
             refresh_layout.setRefreshing(false);
             refresh_layout.setBottomLoading(false);
             mIsRefreshing = false;
+            if (getPageModel().getPageNum() > 1) {
+                getPageModel().setPageNum(getPageModel().getPageNum() - 1);
+            }
         }
 
         // Any request other than these list requests is handled as a shelve request, whose tag is
