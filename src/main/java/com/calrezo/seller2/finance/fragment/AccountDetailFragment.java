@@ -185,7 +185,12 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 	
 	@Override
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-		// Pull-down restarts at page 1, so the next success clears the list before filling it.
+		// Pull-down restarts at page 1, so the next success clears the list before filling it. It
+		// is refused while another page request is in flight.
+		if (isRefresh) {
+			refreshLayout.endRefreshing();
+			return;
+		}
 		getPageModel().setPageNum(1);
 		obtionAccount();
 	}
