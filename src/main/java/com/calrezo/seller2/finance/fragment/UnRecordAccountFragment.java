@@ -148,6 +148,11 @@ public class UnRecordAccountFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
+        // Refused while another page request is in flight.
+        if (isRefresh) {
+            bgaRefreshLayout.endRefreshing();
+            return;
+        }
         getPageModel().setPageNum(1);
         Obtion_UnRecord();
     }
