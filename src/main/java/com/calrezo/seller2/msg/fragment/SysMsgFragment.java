@@ -376,7 +376,12 @@ public class SysMsgFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Resetting to page 1 makes onSuccess clear the list before adding the new results.
+        // Resetting to page 1 makes onSuccess clear the list before adding the new results. It is
+        // refused while another page request is in flight.
+        if (isRefresh) {
+            refreshLayout.endRefreshing();
+            return;
+        }
         getPageModel().setPageNum(1);
         // This uses the stored msgtype, so pull-to-refresh reloads the tab that is currently
         // shown.
