@@ -564,6 +564,27 @@ public class CloudShopTest {
         awaitText(list, "洁家日化批发");
     }
 
+    @Test
+    public void g9CartAmountChangeShowsOnTheRow() {
+        ShopCartActivity cart = open(ShopCartActivity.class);
+        awaitText(cart, "可口可乐 330ml*24罐");
+        Screens.tap(cart.findViewById(R.id.shopcart_list_image_all));
+        idle();
+        awaitText(cart, "合计: ¥304.00");
+        Screens.tap(cokeRow(cart).findViewById(R.id.shopcart_list_item_middle_counter_add)); // 3 → 4
+        awaitText(cart, "合计: ¥352.00");
+        TestApp.await(() -> {
+            idle();
+            return "4".contentEquals(((TextView) cokeRow(cart).findViewById(R.id.shopcart_list_item_middle_counter_edit)).getText());
+        });
+    }
+
+    private static View cokeRow(Activity a) {
+        View row = find(a.getWindow().getDecorView(), "可口可乐 330ml*24罐");
+        while (row.findViewById(R.id.shopcart_list_item_middle_counter_add) == null) row = (View) row.getParent();
+        return row;
+    }
+
     /** Pulls the list down by a finger's drag from its top, then lets go. */
     private static void pull(View v) {
         int[] at = new int[2];
