@@ -121,6 +121,8 @@ public class ShopCartRequestModel implements HttpConnectionCallBack {
                             // holds the last tier's reduction. In the example above this adds
                             // "200,200"→"30".
                             treemap.put(contents.getFullPrice() + "," + contents.getFullPrice(), contents.getReducedPrice());
+                            // The tiers of the earlier promotions stay in the map.
+                            treemap.putAll(cartList.getSectionMap());
                             cartList.setSectionMap(treemap);
 
                         }
