@@ -77,6 +77,8 @@ public class SupplierListModel implements HttpConnectionCallBack {
                 list.add(itemModel);
             }
             view.loadingData(list);
+        } else {
+            view.loadingData(null);
         }
     }
 
@@ -85,5 +87,6 @@ public class SupplierListModel implements HttpConnectionCallBack {
         // The error is shown on ActivityManager's current activity at callback time, which need
         // not be the one that started the request.
         VolleyErrorUtil.showError(ActivityManager.INSTANCE.getCurrentActivity(),error);
+        view.loadingData(null);
     }
 }
