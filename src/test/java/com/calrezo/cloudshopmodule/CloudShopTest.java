@@ -579,6 +579,20 @@ public class CloudShopTest {
         });
     }
 
+    @Test
+    public void g9CartReopenedAfterEditModeEditsOnFirstTap() {
+        ShopCartActivity cart = open(ShopCartActivity.class);
+        awaitText(cart, "蓝月亮洗衣液 3kg*4");
+        click(cart, "编辑");
+        awaitText(cart, "完成");
+        cart.finish(); // left while in edit mode
+        ShopCartActivity again = open(ShopCartActivity.class);
+        awaitText(again, "蓝月亮洗衣液 3kg*4");
+        click(again, "编辑");
+        awaitText(again, "完成");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.shopcart_list_account_delete).getVisibility());
+    }
+
     private static View cokeRow(Activity a) {
         View row = find(a.getWindow().getDecorView(), "可口可乐 330ml*24罐");
         while (row.findViewById(R.id.shopcart_list_item_middle_counter_add) == null) row = (View) row.getParent();
