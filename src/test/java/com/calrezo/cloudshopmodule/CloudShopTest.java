@@ -59,6 +59,7 @@ import com.calrezo.sellermodule.Screens;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -591,6 +592,24 @@ public class CloudShopTest {
         click(again, "编辑");
         awaitText(again, "完成");
         assertEquals(View.VISIBLE, again.findViewById(R.id.shopcart_list_account_delete).getVisibility());
+    }
+
+    @Test
+    public void g9CheckingAGroupKeepsItsTierDiscountInTheTotal() {
+        JsonArray lines = StubServer.state().getAsJsonObject("cloudShop").getAsJsonObject("carts").getAsJsonArray("5001");
+        lines.get(0).getAsJsonObject().addProperty("amount", 5); // 可口可乐 5 × 48 = 240, 满200减10
+        lines.add(JsonParser.parseString("{\"specId\":\"s1031\",\"goodsId\":\"g103\",\"supplierId\":\"9001\",\"amount\":1}"));
+        ShopCartActivity cart = open(ShopCartActivity.class);
+        awaitText(cart, "奥利奥夹心饼干 388g*10");
+        TextView total = cart.findViewById(R.id.shopcart_list_total);
+        Screens.tap(cokeRow(cart).findViewById(R.id.shopcart_list_item_middle_image_checked2));
+        idle();
+        assertEquals("合计: ¥230.00", total.getText().toString());
+        View group = find(cart.getWindow().getDecorView(), "华南饮品批发");
+        while (group.findViewById(R.id.shopcart_item_supplier_checked1) == null) group = (View) group.getParent();
+        Screens.tap(group.findViewById(R.id.shopcart_item_supplier_checked1)); // 240 + 120 = 360, 满200减10
+        idle();
+        assertEquals("合计: ¥350.00", total.getText().toString());
     }
 
     private static View cokeRow(Activity a) {
