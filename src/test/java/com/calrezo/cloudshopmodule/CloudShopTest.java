@@ -62,12 +62,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +101,21 @@ public class CloudShopTest {
         LocalInfoControlCenter.INSTANCES.setToken("gtok");
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T keep(ActivityController<T> c) {
+        screens.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens, so their presenters leave the (static) EventBus before the next test. */
+    @After
+    public void close() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
+    }
+
     /** What SellerAppApplication's activity tracking does: the created / resumed screen is current. */
     private static class CurrentActivity implements Application.ActivityLifecycleCallbacks {
         public void onActivityCreated(Activity a, Bundle b) { ActivityManager.INSTANCE.setCurrentActivity(a); }
@@ -116,7 +135,7 @@ public class CloudShopTest {
         assertTrue(new CloudShopPushMsgForwardBuilder().forward(app, tc));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return keep(Robolectric.buildActivity(screen, next).setup());
     }
 
     /** Follows the next jump the screen made. */
@@ -125,7 +144,7 @@ public class CloudShopTest {
         if (next == null && from != null) next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return keep(Robolectric.buildActivity(screen, next).setup());
     }
 
 
