@@ -35,13 +35,12 @@ import com.calrezo.seller2.shop.adapter.LogoSignAdapter;
 import com.calrezo.seller2.shop.commonnet.NetCommon;
 import com.calrezo.seller2.shop.model.LogoModel;
 import com.calrezo.seller2.shop.model.LogoPicModel;
+import com.cyvirel.baseframework.common.utils.CloseUtils;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -187,15 +186,6 @@ public class ShopLogoFragment extends BaseFragment{
         localImgBtn.setClickable(canCommit);
     }
 
-    private static void closeQuietly(Closeable c){
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     private void commit(){
         // Nothing chosen yet, so the buttons are re-enabled at once.
         if (TextUtils.isEmpty(shopIconUrl)){
@@ -223,8 +213,8 @@ public class ShopLogoFragment extends BaseFragment{
                     is.close();
                     fos.close();
                 }catch (Exception e){
-                    closeQuietly(is);
-                    closeQuietly(fos);
+                    CloseUtils.close(is);
+                    CloseUtils.close(fos);
                     setCanCommit(true);
                     return;
                 }

@@ -63,27 +63,16 @@ public class MainCategoryViewHolder extends RecyclerView.ViewHolder {
     public void updata(List<HotGoodsCategsEntity> data) {//更新数据
         mData = data;
         // Every tile is shown again and filled from its index when the list holds it; shorter
-        // lists then hide the trailing tiles. A null list fails at the size check, so callers
-        // must pass a non-null list.
+        // lists then hide the trailing tiles. A null list fails in bindTile, so callers must pass
+        // a non-null list.
         bindTile(0, mDrinksRlayout, mDrinksName, mDrinksIcon);
         bindTile(1, mStoreRlayout, mStoreName, mStoreIcon);
         bindTile(2, mFoodRlayout, mFoodName, mFoodIcon);
         bindTile(3, mBabyRlayout, mBabyName, mBabyIcon);
         bindTile(4, mCleaningRlayout, mCleaningName, mCleaningIcon);
         bindTile(5, mAllRlayout, mAllName, mAllIcon);
-        if (data != null && data.size() == 6){
-            mDrinksName.setText(data.get(0).getSubjectName());
-            Glide.with(context).load(data.get(0).getLogoUrlS()).into(mDrinksIcon);
-            mStoreName.setText(data.get(1).getSubjectName());
-            Glide.with(context).load(data.get(1).getLogoUrlS()).into(mStoreIcon);
-            mFoodName.setText(data.get(2).getSubjectName());
-            Glide.with(context).load(data.get(2).getLogoUrlS()).into(mFoodIcon);
-            mBabyName.setText(data.get(3).getSubjectName());
-            Glide.with(context).load(data.get(3).getLogoUrlS()).into(mBabyIcon);
-            mCleaningName.setText(data.get(4).getSubjectName());
-            Glide.with(context).load(data.get(4).getLogoUrlS()).into(mCleaningIcon);
-            mAllName.setText(data.get(5).getSubjectName());
-            Glide.with(context).load(data.get(5).getLogoUrlS()).into(mAllIcon);
+        if (data.size() == 6){
+            // bindTile has filled all six tiles.
         }else if (data.size() == 5){
             mAllRlayout.setVisibility(View.GONE);
         }else if (data.size() == 4){
