@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -513,6 +514,10 @@ public class CloudShopTest {
         awaitText(apply, "奥利奥夹心饼干 388g*10");
         Screens.tap(apply.findViewById(R.id.return_tv_submit));
         awaitToast("请选择退退货原因");
+        TestApp.await(() -> { // the reasons answer anchors the list under the field
+            idle();
+            return ((ListPopupWindow) ReflectionHelpers.getField(apply, "popupWindow")).getAnchorView() != null;
+        });
         Screens.tap(apply.findViewById(R.id.return_tv_cause));
         Screens.tap(find(shadowOf(app).getLatestPopupWindow().getContentView(), "发错货"));
         idle();

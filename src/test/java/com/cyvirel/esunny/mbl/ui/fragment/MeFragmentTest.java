@@ -83,13 +83,18 @@ public class MeFragmentTest {
         return v;
     }
 
+    /** ToastUtil drops a toast within 3 s of the last one; this lets the next one show. */
+    private static void allowToast() throws Exception {
+        Field lastToast = ToastUtil.class.getDeclaredField("sLastShowTime");
+        lastToast.setAccessible(true);
+        lastToast.set(null, -1L);
+    }
+
     /** Fresh stand-in state, buyer signed in, Me tab shown. */
     public static MainActivity meTab() throws Exception {
         TestApp.setUp();
         StubServer.reset();
-        Field lastToast = ToastUtil.class.getDeclaredField("sLastShowTime"); // drops toasts within 3 s of the last
-        lastToast.setAccessible(true);
-        lastToast.set(null, -1L);
+        allowToast();
         EsunnyLoginTest.ysLogin("seller-t16");
         StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").addProperty("auditStatus", "4");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -119,6 +124,7 @@ public class MeFragmentTest {
     @Test
     public void meTabScreens() throws Exception {
         MainActivity main = meTab();
+        allowToast(); // a toast of the sign-in may have come less than 3 s ago
         Screens.click(main, "切换部门");
         TestApp.await(() -> "单平台单客户不能切换".equals(ShadowToast.getTextOfLatestToast()));
         opens(main, R.id.layout_my_balance, "备注：充值");
