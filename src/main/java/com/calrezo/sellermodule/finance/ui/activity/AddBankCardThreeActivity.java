@@ -65,6 +65,14 @@ public class AddBankCardThreeActivity extends SellerCommonActivity<AddBankCardTh
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         netProgressBar = new NetProgressBar(this);
         tv_phone = (TextView)findViewById(R.id.tv_phone);
