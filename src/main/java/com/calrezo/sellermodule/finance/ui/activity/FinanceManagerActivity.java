@@ -138,7 +138,7 @@ public class FinanceManagerActivity extends SellerCommonActivity<FinanceManagerP
             }
 
             if (id == layout_right.getId()) {
-                presenter.goToShopIcomeDetail(0);
+                presenter.goToShopIcomeDetail(1);
             }
             if (id == layout_account.getId()) {
                 // 如果当前界面中的mShopManagerViewObject为null需要返回

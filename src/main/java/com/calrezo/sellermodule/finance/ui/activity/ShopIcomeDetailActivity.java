@@ -100,6 +100,11 @@ public class ShopIcomeDetailActivity extends SellerCommonActivity<ShopIcomeDetai
     @Override
     public void callBack(int i) {
         index = i;
+        // The index passed by the finance overview opens its tab: 0 all, 1 wait, 2 has, 3 return.
+        TextView[] tabViews = {tab_all, tab_wait, tab_has, tab_return};
+        if (i > 0 && i < tabViews.length) {
+            onClick(tabViews[i]);
+        }
     }
 
     @Override
