@@ -81,6 +81,14 @@ public class ShopIcomeDetailActivity extends SellerCommonActivity<ShopIcomeDetai
         // in addEvents. Otherwise the first tab switch would hide a fragment that was never added.
         mFragment = mAllIncomeFragment;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        List<Fragment> restoredFragments = fragmentManager.getFragments();
+        if (restoredFragments != null) {
+            for (Fragment restored : restoredFragments) {
+                if (restored != null && restored.getId() == R.id.finance_frameLayout) {
+                    fragmentTransaction.remove(restored);
+                }
+            }
+        }
         fragmentTransaction.add(R.id.finance_frameLayout, mAllIncomeFragment).commit();
 
 
