@@ -11,6 +11,7 @@ import com.calrezo.sellermodule.goods.model.event.ProgressEvent;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,12 +32,12 @@ public class UploadImages {
      * Kept across upload calls, so a file uploaded before is not sent again. Keyed by absolute
      * path but looked up by logoUrll, so those paths are expected to be absolute.
      */
-    private Map<String, UploadResult> uploadedImgMap = new HashMap<>(); // 已经上传的文件路径,UploadResult
+    private Map<String, UploadResult> uploadedImgMap = Collections.synchronizedMap(new HashMap<String, UploadResult>()); // 已经上传的文件路径,UploadResult
     private Map<String, String> params = new HashMap<>();
     private Callback cb;
     /**
-     * target counts the uploads started by this call and current counts their successes. onSuccess
-     * fires when they are equal.
+     * target counts the uploads started by this call (plus one while they are still being started)
+     * and current counts their successes. onSuccess fires when they are equal.
      */
     private volatile int target, current;
 
@@ -57,7 +58,8 @@ public class UploadImages {
      */
     public void upload(List<GoodsPhotoEntity> goodsPhotoEntityList, Callback cb) {
         current = 0;
-        target = 0;
+        // One extra while uploads are still being started, so onSuccess cannot fire early.
+        target = 1;
         this.goodsPhotoEntityList = goodsPhotoEntityList;
         this.cb = cb;
         if (goodsPhotoEntityList != null && goodsPhotoEntityList.size() > 0) {
@@ -72,13 +74,20 @@ public class UploadImages {
                 File file = new File(logoUrl);
                 // Paths that are not existing local files are not uploaded or counted.
                 if (file != null && file.exists()) {
+                    synchronized (this) {
+                        target++;
+                    }
                     uploadOne(i, file);
-                    target++;
                 }
             }
         }
 
-        if (target == 0 && cb != null) {
+        boolean done;
+        synchronized (this) {
+            target--;
+            done = current == target;
+        }
+        if (done && cb != null) {
             cb.onSuccess(getPhotoParams());
         }
     }
@@ -107,8 +116,10 @@ public class UploadImages {
             }
         }, new UploadManager.Callback() {
             @Override
-            public void onFailure(IOException e) {
-
+            public void onFailure(String errorMsg, String data) {
+                if (cb != null) {
+                    cb.onFail(position);
+                }
             }
 
             @Override
@@ -119,9 +130,13 @@ public class UploadImages {
                     UploadResult result = data.get(0);
                     // "0" marks success.
                     if ("0".equals(result.getIsSuccess())) {
-                        uploadedImgMap.put(file.getAbsolutePath(), result);
-                        current++;
-                        if (current == target && cb != null) {
+                        boolean done;
+                        synchronized (UploadImages.this) {
+                            uploadedImgMap.put(file.getAbsolutePath(), result);
+                            current++;
+                            done = current == target;
+                        }
+                        if (done && cb != null) {
                             cb.onSuccess(getPhotoParams());
                         }
                     } else {
