@@ -79,6 +79,8 @@ public class GoodsClassifyListViewModel implements Parcelable{
         // alone misaligns every later value.
         dest.writeString(this.shopGoodsNum);
         dest.writeString(this.starUnitGoodsNum);
+        dest.writeInt(this.type);
+        dest.writeString(this.totalGoodsNum);
         // Each element is written through GoodsClassifyViewModel.writeToParcel. A null tagList is
         // written as null and comes back as null when read.
         dest.writeTypedList(this.tagList);
@@ -90,6 +92,8 @@ public class GoodsClassifyListViewModel implements Parcelable{
     protected GoodsClassifyListViewModel(Parcel in) {
         this.shopGoodsNum = in.readString();
         this.starUnitGoodsNum = in.readString();
+        this.type = in.readInt();
+        this.totalGoodsNum = in.readString();
         // Uses GoodsClassifyViewModel.CREATOR so each element is rebuilt the same way it was
         // written.
         this.tagList = in.createTypedArrayList(GoodsClassifyViewModel.CREATOR);
