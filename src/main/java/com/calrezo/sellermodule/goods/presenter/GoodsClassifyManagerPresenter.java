@@ -122,6 +122,8 @@ public class GoodsClassifyManagerPresenter extends Presenter<GoodsClassifyManage
     @Subscribe
     public void onEvent(OperateGoodsClassifyEntity operateGoodsClassifyEntity) {
         EventBus.getDefault().post(new GoodsClassifyViewModel());
+        getView().clearData();
+        getGoodsClassify();
     }
 
     @Subscribe
