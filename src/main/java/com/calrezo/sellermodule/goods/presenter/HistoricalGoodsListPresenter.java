@@ -7,6 +7,7 @@ import com.calrezo.sellermodule.goods.model.HistoricalGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.HistoricalGoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
+import com.calrezo.sellermodule.goods.model.entity.OnSaleGoodsEntityError;
 import com.calrezo.sellermodule.goods.model.entity.StockGoodsEntityError;
 import com.calrezo.sellermodule.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goods.model.viewmodel.HistoricalGoodsViewModel;
@@ -24,6 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
 
+    // True while a next-page request is outstanding, so an error can step the page back.
+    private boolean nextPageLoading;
+
 
 
     /**
@@ -35,6 +39,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
         // Page 1 must be set here because the result handler replaces the list only on page 1 and
         // appends on any other page.
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((HistoricalGoodsModel) goodsModel).getGooodsListOfStarLeague(goodsState, goodSaleType, goodsCateId, pageModel);
@@ -53,6 +58,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
             // The page is advanced before the request, so the result handler sees a page above 1
             // and appends.
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((HistoricalGoodsModel) goodsModel).getGooodsListOfStarLeague(goodsState, goodSaleType, goodsCateId, pageModel);
         }
         return isLastpage;
@@ -99,6 +105,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(HistoricalGoodsEntity goodsEntity) {
         // This runs first so the refresh indicator stops even when the event carries no entity.
         onRefreshComplete();
+        nextPageLoading = false;
         if (null != goodsEntity) {
             List<GoodsEntity> list_old = goodsEntity.getGoodsList();
             // Null entries are skipped, so the view list can be shorter than the received list.
@@ -162,6 +169,18 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
     @Subscribe
     public void onEvent(StockGoodsEntityError stockGoodsEntityError) {
         onRefreshComplete();
+    }
+
+    /**
+     * HistoricalGoodsModel posts this when its request fails. A pending next page is stepped
+     * back, so the failed page is requested again.
+     */
+    @Subscribe
+    public void onEvent(OnSaleGoodsEntityError onSaleGoodsEntityError) {
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
 
