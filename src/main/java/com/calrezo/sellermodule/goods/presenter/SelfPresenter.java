@@ -90,7 +90,7 @@ public class SelfPresenter extends Presenter<SelfView> implements HttpConnection
      */
     public void shelveGoods(String optype) {
         // With optype "1" the request toggles the current status. Status "1" sends "2" with
-        // REQ_UNSHELVE, and status "2" sends "1" with REQ_SHELVE. With any other status
+        // REQ_UNSHELVE, and status "2" or "4" sends "1" with REQ_SHELVE. With any other status
         // requestCode stays 0 and optype "1" is sent, so onSuccess only shows the result toast.
         // Any optype other than "1" is a delete. model must already be loaded by getGoods.
         view.showProgress();
@@ -100,7 +100,7 @@ public class SelfPresenter extends Presenter<SelfView> implements HttpConnection
                 optype = "2";//下架
                 requestCode = REQ_UNSHELVE;//下架
             }
-            if ("2".equals(model.getStatus())) {//下架状态
+            if ("2".equals(model.getStatus()) || "4".equals(model.getStatus())) {//下架状态
                 optype = "1";//上架
                 requestCode = REQ_SHELVE;//上架
             }
@@ -132,7 +132,7 @@ public class SelfPresenter extends Presenter<SelfView> implements HttpConnection
     public void toEdit() {
         // The check uses the goodsId field, while the bundle takes the id from model, so the
         // detail must have loaded first.
-        if (TextUtils.isEmpty(goodsId)) {
+        if (TextUtils.isEmpty(goodsId) || model == null) {
             view.showToast("商品信息获取失败");
         } else {
             Bundle bundle = new Bundle();
@@ -160,13 +160,14 @@ public class SelfPresenter extends Presenter<SelfView> implements HttpConnection
                 SelfGoodsDetailEntity goodsDetailModel = JsonUtils.parseJson(obj.toString(), SelfGoodsDetailEntity.class);
                 parseModel(goodsDetailModel);
             } else {
-                // The toast depends on isSuccess, but the delete, shelve and unshelve handling
-                // below runs whenever the header state is 0.
+                // The toast depends on isSuccess, and the delete, shelve and unshelve handling
+                // below runs only when isSuccess is "1".
                 String isSuccess = obj.optString("isSuccess");
                 if ("1".equals(isSuccess)) {
                     view.showToast(headerModel.getMsg());
                 } else {
                     view.showToast("操作失败");
+                    return;
                 }
                 if (requestCode == REQ_DELETE) {//删除
                     // The delete closes this screen and posts OnRefreshGoodsListEntity so that
