@@ -327,11 +327,12 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                                 Map.Entry<Integer, GoodsViewModel> goodsViewModelEntry = iterator.next();
                                                                 GoodsViewModel goodsViewModel = goodsViewModelEntry.getValue();
                                                                 if (goodsViewModel != null) {
-                                                                    // Each selected goods id is appended followed by a
-                                                                    // comma, leaving a trailing comma. For example, ids
+                                                                    // Each selected id is appended followed by a comma,
+                                                                    // leaving a trailing comma: the product id when
+                                                                    // shelving, otherwise the goods id. For example, ids
                                                                     // 11 and 12 produce "11,12,". Null entries in the
                                                                     // map are skipped.
-                                                                    stringBuffer.append(goodsViewModel.getGoodsId() + ",");
+                                                                    stringBuffer.append((mBatchType == 3 ? goodsViewModel.getProductId() : goodsViewModel.getGoodsId()) + ",");
                                                                 }
                                                             }
                                                             if (mBatchType == 0){
