@@ -191,6 +191,7 @@ public class DragViewPoxy {
                     dragView.removeViewAt(i);
                 }
             }
+            addImageView.setVisibility(View.VISIBLE);
         }
     }
 
