@@ -103,7 +103,7 @@ public class GoodsManagerActivity2 extends BaseCommonActivity<GoodsManagerPresen
     private OwnGoodsListFragment mOwnGoodsListFragment = new OwnGoodsListFragment();
 
     /**
-     * Set to the newest instance in onCreate; nothing here resets it.
+     * Set to the newest instance in onCreate; cleared in onDestroy if it still points here.
      */
     public static GoodsManagerActivity2 mGoodsManagerActivity2;
 
@@ -172,6 +172,14 @@ public class GoodsManagerActivity2 extends BaseCommonActivity<GoodsManagerPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mGoodsManagerActivity2 = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoodsManagerActivity2 == this) {
+            mGoodsManagerActivity2 = null;
+        }
+        super.onDestroy();
     }
 
     @Override
