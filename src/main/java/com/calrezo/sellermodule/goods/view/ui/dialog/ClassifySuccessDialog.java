@@ -98,6 +98,7 @@ public class ClassifySuccessDialog extends Dialog {
                     com.alibaba.fastjson.JSONObject jsonObject = BridgeHandlerParser.parseParam(jsonOb);
                     bridgeHandlerParam.getWebViewPresenter().send(jsonObject, nameH5);
                 }
+                isCheckedShare = false;
             }
         });
     }
