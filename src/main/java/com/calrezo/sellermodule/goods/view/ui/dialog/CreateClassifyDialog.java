@@ -141,11 +141,10 @@ public class CreateClassifyDialog implements View.OnClickListener, HttpConnectio
                 ShopInfo shopInfo = ShopInfoUtils.getShopInfo(context);
                 List<TagListEntity> tagList = shopInfo.getTagList();
                 //更新
-                for (int j = 0; j < tagList.size(); j++) {
-                    TagListEntity tagListEntity = tagList.get(j);
-                    tagListEntity.setTagId(tagId);
-                    tagListEntity.setTagName(name);
-                }
+                TagListEntity tagListEntity = new TagListEntity();
+                tagListEntity.setTagId(tagId);
+                tagListEntity.setTagName(name);
+                tagList.add(tagListEntity);
             }
             // Reached whether or not isSuccess is "1". Either way the dialog closes, tagId is
             // passed on and a ShopInfoEntity event is posted.
