@@ -102,7 +102,7 @@ public class HistoricalGoodsListFragment extends BaseCommonFragment<HistoricalGo
         if (null != activity && activity instanceof CovenantActivity) {
             mKeyWord = ((CovenantActivity) activity).getKeyword();
         }
-        getPresenter().getGooodsListOfStarLeague(1, mKeyWord, "");
+        getPresenter().getGooodsListOfStarLeague(1, mKeyWord, mTagId);
     }
 
     @Override
