@@ -154,7 +154,7 @@ public class StarLeagueGoodsListFragment extends BaseCommonFragment<GoodsManager
 
             int currentItem = mViewPager.getCurrentItem();
             // Both casts below rely on the page index matching the order of the fragments array.
-            Fragment fragment = mGoodsManagerViewPagerAdapter.getItem(currentItem);
+            Fragment fragment = (Fragment) mGoodsManagerViewPagerAdapter.instantiateItem(mViewPager, currentItem);
 
             if(currentItem == 0){
                 OnSaleGoodsListFragment onSaleGoodsListFragment = (OnSaleGoodsListFragment) fragment;
