@@ -205,6 +205,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
     public void shelvesOrUndercarriage(final int optype) {
         // This must run after a detail load has set mGoodsModel.
         int goodsState = mGoodsModel.getGoodsState();
+        final int previousState = goodsState;
         int finalOptype = optype;
         // Delete always wins. Otherwise the current state, not the caller's optype, picks the
         // operation. For example, state 0 sends UNDERCARRIAGE_GOODS with interim state 4, and
@@ -257,7 +258,8 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
                         @Override
                         public void onError(int code, String message) {
                             super.onError(code, message);
-                            view.showNoData();
+                            mGoodsModel.setGoodsState(previousState);
+                            view.updateViewByModel(mGoodsModel);
                             view.dismissLoading();
                         }
                     });
