@@ -262,7 +262,7 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
         String supplierStatus = model.getSupplierStatus();
         // Sold-out is checked before the supplier status, so when stock is "0" and the supplier
         // status is "1" the sold-out text wins. Both cases hide the old-price row and disable the
-        // on-shelf button; the else branch only hides the status label.
+        // on-shelf button; the else branch hides the status label and restores both.
         if ("0".equals(inventory)) {
             status.setText("该商品已卖光");
             status.setVisibility(View.VISIBLE);
@@ -276,6 +276,8 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
 
         } else {
             status.setVisibility(View.GONE);
+            mGoods_ago_price_rlayout.setVisibility(View.VISIBLE);
+            shelves.setEnabled(true);
         }
         // The specification row and its divider are hidden only for "0". Null or any other value
         // keeps the row, and nothing here shows it again.
@@ -301,12 +303,12 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
             //秒杀商品 有加价情况
             if (!TextUtils.isEmpty(model.getIncreasePrice()) && (CalculateUtil.getDouble(model.getIncreasePrice()) != 0)) {
                 mGoods_price.setText(String.format(getString(R.string.dis_goods_ago_price),model.getPrice()));
-                mGoods_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mGoods_price.setPaintFlags(mGoods_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mGoods_price.setTextSize(16.9f);
             } else {
                 //秒杀商品  无加价
                 mGoods_price.setText(String.format(getString(R.string.dis_goods_ago_price),model.getSellPrice()));
-                mGoods_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mGoods_price.setPaintFlags(mGoods_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mGoods_price.setTextSize(16.9f);
             }
             //秒杀价  正常显示
@@ -317,6 +319,7 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
             mGoods_new_price.setVisibility(View.GONE);
         }else {
             //正常价格unSpike
+            mGoods_price.setPaintFlags(mGoods_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if (TextUtils.isEmpty(model.getGoodsId())) {
                 mGoods_price.setText(String.format(getString(R.string.dis_goods_price),model.getStorePrice()));
             } else {
@@ -408,6 +411,7 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
     @Override
     public void showNoData() {
         normalll.setVisibility(View.GONE);
+        normalbottomrl.setVisibility(View.GONE);
         if (nodata != null) {
             nodata.setVisibility(View.VISIBLE);
         }
