@@ -82,6 +82,11 @@ public class AllOwnGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void removeItem(int position) {
         list.remove(position);
+        if (selectPosition > position) {
+            selectPosition--;
+        } else if (selectPosition == position) {
+            selectPosition = -1;
+        }
         notifyDataSetChanged();
     }
 
@@ -118,7 +123,7 @@ public class AllOwnGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The status, type and inventory tests repeat getItemViewType exactly. If they drifted
         // apart, a holder of one class would be cast to another. Items whose type is not "1", or
-        // whose status matches no branch, are left unbound.
+        // whose status matches no branch, are bound as on-sale rows, as getItemViewType defaults.
         final GoodsViewModel goodsViewModel = list.get(position);
         final String state = goodsViewModel.getStatus();
         // Inventory must be a decimal integer string. A null or non-numeric value throws
@@ -131,7 +136,11 @@ public class AllOwnGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 onBindShopSellOut((ShopSelloutViewHolder) holder, goodsViewModel, position);
             } else if (TextUtils.equals(state, "2")) {
                 onBindWarehouse((ShopWarehouseViewHolder) holder, goodsViewModel, position);
+            } else {
+                onBindShopSale((ShopSaleViewHolder) holder, goodsViewModel, position);
             }
+        } else {
+            onBindShopSale((ShopSaleViewHolder) holder, goodsViewModel, position);
         }
     }
 
