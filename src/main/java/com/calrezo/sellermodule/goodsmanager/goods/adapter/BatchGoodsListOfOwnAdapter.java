@@ -111,6 +111,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void addData(List<GoodsViewModel> lists) {
+        if (list == null) list = new ArrayList<>();
         list.addAll(lists);
         notifyDataSetChanged();
     }
@@ -132,7 +133,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
     public void clear() { clear(true); }
 
     public void clear(boolean isNeedNotifyDataSetChanged) {
-        list.clear();
+        if (list != null) list.clear();
         if (isNeedNotifyDataSetChanged)
             notifyDataSetChanged();
     }
