@@ -115,6 +115,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
     }
 
     public void addData(List<GoodsViewModel> lists) {
+        if (list == null) list = new ArrayList<>();
         list.addAll(lists);
         notifyDataSetChanged();
     }
@@ -136,7 +137,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
     public void clear() { clear(true); }
 
     public void clear(boolean isNeedNotifyDataSetChanged) {
-        list.clear();
+        if (list != null) list.clear();
         if (isNeedNotifyDataSetChanged)
             notifyDataSetChanged();
     }
