@@ -291,13 +291,14 @@ public class OnSaleGoodsListOfStarLeagueAdapter extends DataAdapter<GoodsViewMod
                                             editText.setSelection(editText.getText().toString().length());
                                         } else {
                                             if (editText.getText().toString().indexOf(".") >= 0) {
-                                                // A second "." drops the last character and moves
-                                                // the cursor to the end. The shortened text
+                                                // A second "." drops the inserted text and leaves
+                                                // the cursor where it was typed. The shortened text
                                                 // re-enters this watcher through setText and is
                                                 // checked again.
                                                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                                                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                                                    editText.setSelection(editText.getText().toString().length());
+                                                    String text = editText.getText().toString();
+                                                    editText.setText(text.substring(0, i) + text.substring(i + i2));
+                                                    editText.setSelection(Math.min(i, editText.getText().toString().length()));
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;
                                                 }
