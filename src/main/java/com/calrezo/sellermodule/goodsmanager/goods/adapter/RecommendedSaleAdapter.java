@@ -235,7 +235,7 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         //商品类型转换
                         if("0".equals(goodsType)){
                             mGoodsType = "1";
-                        }else if("1".equals(goodsType)){
+                        }else if("1".equals(goodsType) || TextUtils.isEmpty(goodsType)){
                             mGoodsType = "2";
                         }
                         classifyDialog.setTranslateTagIdListener(new ClassifyDialog.TranslateTagId() {
