@@ -55,8 +55,8 @@ public class AllOwnGoodsModel implements HttpConnectionCallBack {
     }
 
     public void getGoodsList(int goodstate, String tagid,String keyWord,PageModel pageModel ,String order) {
-        // Kept so onSuccess can tell a first page from a later one. onSuccess reads it without a
-        // null check.
+        // Kept so onSuccess can tell a first page from a later one. onSuccess treats a null value
+        // as a first page.
         this.pageModel=pageModel;
 
         HttpRequestModel requstModel = new HttpRequestModel(1044);
@@ -92,7 +92,7 @@ public class AllOwnGoodsModel implements HttpConnectionCallBack {
         if(headerModel != null && headerModel.getState() == 0) {
             // Page 1 or 0 starts a fresh list. For example, pageNum 2 appends to the rows already
             // loaded from page 1.
-            if(pageModel.getPageNum() <= 1) {
+            if(pageModel == null || pageModel.getPageNum() <= 1) {
                 goodsViewModelList.clear();
             }
             String ret = jsonObject.toString();
