@@ -32,8 +32,8 @@ import org.json.JSONObject;
 public class AllRecommendModel implements HttpConnectionCallBack {
     private AllRecommendPresenter presenter;
     /**
-     * This list grows across pages. It is cleared only when a response for page 1 or lower
-     * arrives.
+     * This list grows across pages. It is cleared only when a response for page 1 or lower, or
+     * for a request without a page model, arrives.
      */
     private List<GoodsViewModel> goodsViewModelList=new ArrayList<>();
     private int isLast=0;
@@ -52,7 +52,7 @@ public class AllRecommendModel implements HttpConnectionCallBack {
     }
 
     public void getGooodsListOfRecommend(String recommendStatus, String keyWord, PageModel pageModel,String order ,String tagid) {
-        // Kept for onSuccess, which reads it without a null check to decide whether to clear the
+        // Kept for onSuccess, which reads it to decide whether to clear the
         // list.
         this.pageModel=pageModel;
         HttpRequestModel requstModel = new HttpRequestModel(1000);
@@ -88,7 +88,7 @@ public class AllRecommendModel implements HttpConnectionCallBack {
         if(headerModel != null && headerModel.getState() == 0) {
             // Page 1 or 0 starts a fresh list. For example, pageNum 3 appends to the rows from
             // pages 1 and 2.
-            if(pageModel.getPageNum() <= 1) {
+            if(pageModel == null || pageModel.getPageNum() <= 1) {
                 goodsViewModelList.clear();
             }
             String ret = jsonObject.toString();
