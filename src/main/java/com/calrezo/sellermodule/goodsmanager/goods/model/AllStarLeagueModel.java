@@ -52,8 +52,7 @@ public class AllStarLeagueModel implements HttpConnectionCallBack {
     }
 
     public void getGooodsListOfStarLeague(int goodstate, String keyWord,String tagId, PageModel pageModel ,String order) {
-        // Kept for onSuccess, which reads it without a null check to decide whether to clear the
-        // list.
+        // Kept for onSuccess, which reads it to decide whether to clear the list.
         this.pageModel=pageModel;
         HttpRequestModel requstModel = new HttpRequestModel(1021);
         HttpConnection httpConnection = new HttpConnection(this, requstModel);
@@ -90,7 +89,7 @@ public class AllStarLeagueModel implements HttpConnectionCallBack {
         if(headerModel != null && headerModel.getState() == 0) {
             // Page 1 or 0 starts a fresh list. For example, pageNum 2 appends to the rows from
             // page 1.
-            if(pageModel.getPageNum() <= 1) {
+            if(pageModel == null || pageModel.getPageNum() <= 1) {
                 goodsViewModelList.clear();
             }
             String ret = jsonObject.toString();
