@@ -117,9 +117,10 @@ public class GoodsManagerModel extends BaseGoodsModel {
                         }
 
                     } catch (JSONException e) {
-                        // When the reply cannot be read, only the stack trace is printed and no
+                        // When the reply cannot be read, the stack trace is printed and the error
                         // event is posted on this path.
                         e.printStackTrace();
+                        EventBus.getDefault().post(new StockGoodsEntityError());
                     }
                 }else if (command == 1011) {
                     //获取商品分类列表
