@@ -75,7 +75,7 @@ public class GoodsClassifyListViewModel implements Parcelable{
     }
 
     /**
-     * Written in the order shopGoodsNum, starUnitGoodsNum, tagList. The Parcel constructor reads
+     * Written in the order shopGoodsNum, starUnitGoodsNum, tagList, totalGoodsNum, type. The Parcel constructor reads
      * the same order, so change both together.
      */
     @Override
@@ -83,6 +83,8 @@ public class GoodsClassifyListViewModel implements Parcelable{
         dest.writeString(this.shopGoodsNum);
         dest.writeString(this.starUnitGoodsNum);
         dest.writeTypedList(this.tagList);
+        dest.writeString(this.totalGoodsNum);
+        dest.writeInt(this.type);
     }
 
     public GoodsClassifyListViewModel() {
@@ -95,6 +97,8 @@ public class GoodsClassifyListViewModel implements Parcelable{
         // is rebuilt through GoodsClassifyViewModel.CREATOR, so that class's field order matters
         // here too.
         this.tagList = in.createTypedArrayList(GoodsClassifyViewModel.CREATOR);
+        this.totalGoodsNum = in.readString();
+        this.type = in.readInt();
     }
 
     public static final Parcelable.Creator<GoodsClassifyListViewModel> CREATOR = new Parcelable.Creator<GoodsClassifyListViewModel>() {
