@@ -142,9 +142,11 @@ public class GoodsClassifyManagerPresenter extends Presenter<GoodsClassifyManage
     }
     @Subscribe
     public void onEvent(OperateGoodsClassifyEntity goodsClassifyListViewModel){
-        // Announces a finished category operation by posting a new GoodsClassifyViewModel. This
-        // class has no handler for that type.
+        // Announces a finished category operation by posting a new GoodsClassifyViewModel, then
+        // clears and reloads the list here.
         EventBus.getDefault().post(new GoodsClassifyViewModel());
+        getView().clearData();
+        getGoodsClassify();
     }
     /**
      * A failed category operation produces no view change.
