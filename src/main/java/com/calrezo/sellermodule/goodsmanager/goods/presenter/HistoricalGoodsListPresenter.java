@@ -7,6 +7,7 @@ import com.calrezo.sellermodule.goodsmanager.goods.model.HistoricalGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.HistoricalGoodsEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnRefreshGoodsListEntity;
+import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnSaleGoodsEntityError;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.StockGoodsEntityError;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.HistoricalGoodsViewModel;
@@ -24,12 +25,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
 
+    // True while a next-page request is outstanding, so its failure can step the page back.
+    private boolean nextPageLoading;
+
     /**
      * Resets paging to page 1 with zeroed last-page counters. The reply handler then sees page 1,
      * so it replaces the list or shows the empty view.
      */
     public void getFirstPageGoodsListOfStarLeague(int goodsState, String keyWord, String tagId, String order) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((HistoricalGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId, pageModel,order);
@@ -43,6 +48,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
         boolean isLast = pageModel.isLastPage();
         if(!isLast){
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             ((HistoricalGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId,pageModel,order);
         }
         return isLast;
@@ -122,6 +128,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
     public void onEvent(HistoricalGoodsEntity goodsEntity){
         // The refresh indicator stops first, even when the event is null.
         onRefreshComplete();
+        nextPageLoading = false;
         if(goodsEntity!=null){
 
             List<GoodsViewModel> goodsViewModelList = new ArrayList<>();
@@ -177,9 +184,20 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
 
     @Subscribe
     public void onEvent(StockGoodsEntityError goodsEntityError){
-        // Failures only stop the refresh indicator. The page counter keeps any increment from
-        // getNextPageGoodsListOfStarLeague.
+        // Failures only stop the refresh indicator.
         onRefreshComplete();
+    }
+
+    /**
+     * HistoricalGoodsModel posts this when its request fails. A pending next page is stepped
+     * back, so the failed page is requested again.
+     */
+    @Subscribe
+    public void onEvent(OnSaleGoodsEntityError goodsEntityError){
+        if(nextPageLoading){
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum()-1);
+        }
     }
 
 }
