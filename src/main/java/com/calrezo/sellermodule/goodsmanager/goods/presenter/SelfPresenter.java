@@ -126,9 +126,9 @@ public class SelfPresenter extends SellerCommonPresenter<SelfView> {
                     requestCode = REQ_UNSHELVE;
                 }
                 // Tests model status, not optype, so the value just set above cannot toggle back.
-                // A status other than "1" or "2" leaves requestCode 0, and upDateGoodsState then
-                // does nothing.
-                if ("2".equals(model.getStatus())) {
+                // A status other than "1", "2" or "4" leaves requestCode 0, and upDateGoodsState
+                // then does nothing.
+                if ("2".equals(model.getStatus()) || "4".equals(model.getStatus())) {
                     optype = "1";
                     requestCode = REQ_SHELVE;
                 }
@@ -238,7 +238,7 @@ public class SelfPresenter extends SellerCommonPresenter<SelfView> {
             view.showToast("商品信息获取失败");
         else {
             Bundle bundle = new Bundle();
-            bundle.putString("my_goods_id_key", model.getGoodsId());
+            bundle.putString("my_goods_id_key", goodsId);
             bundle.putInt("from_key",mFromValue);
             PageRouterRequest pageRouterRequest = PageRouterRqBuilder.INSTANCE.getBuilder().paramBundle(bundle)
                     .alias(EditPublishGoodsActivity.class.getName()).build();
