@@ -189,11 +189,14 @@ public class BatchGoodsModel extends BaseGoodsModel {
                     case 1036:
                     case 1037:
                         // Only 1004 and 1023 show the success dialog, and it is built on
-                        // BatchGoodsActivity.mBatchGoodsActivity rather than the current activity.
+                        // BatchGoodsActivity.mBatchGoodsActivity rather than the current activity;
+                        // none is shown once that screen is destroyed.
                         // The other commands show the header message instead.
                         if (command == 1004 || command == 1023){
-                            ClassifyDialog classifyDialog = new ClassifyDialog(BatchGoodsActivity.mBatchGoodsActivity);   //批量操作商品,增加分类成功
-                            classifyDialog.showSuccessDialog();
+                            if (BatchGoodsActivity.mBatchGoodsActivity != null) {
+                                ClassifyDialog classifyDialog = new ClassifyDialog(BatchGoodsActivity.mBatchGoodsActivity);   //批量操作商品,增加分类成功
+                                classifyDialog.showSuccessDialog();
+                            }
                         } else{
                             HeaderUtils.INSTANCE.onShowUiForHeaderState(headerModel, new ErrorMsg(headerModel.getMsg()), ActivityManager.INSTANCE.getCurrentActivity());
                         }

@@ -131,7 +131,8 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     private GoodsClassifyViewModel mGoodsClassifyViewModel;
 
     /**
-     * This is assigned in initView, so it always refers to the most recently initialised instance.
+     * This is assigned in initView, so it refers to the most recently initialised instance. It is
+     * cleared in onDestroy while it still refers to the instance being destroyed.
      */
     public static BatchGoodsActivity mBatchGoodsActivity;
     private Dialog mDialogPlus;
@@ -139,6 +140,14 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public int getLayoutId() {
         return R.layout.activity_goods_batch;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBatchGoodsActivity == this) {
+            mBatchGoodsActivity = null;
+        }
     }
 
     @Override
