@@ -204,7 +204,17 @@ public class GoodsManagerActivity2 extends BaseCommonActivity<GoodsManagerPresen
         // mFragment must be the fragment added here, because switchContent hides mFragment when
         // leaving it.
         mFragment = mRecommendGoodsListFragment;
-        fragmentManager.beginTransaction().add(R.id.goods_list_container, mRecommendGoodsListFragment).commit();
+        FragmentTransaction initTransaction = fragmentManager.beginTransaction();
+        // Lists restored by the system after recreation are removed so only the new ones remain.
+        List<Fragment> restoredFragments = fragmentManager.getFragments();
+        if (restoredFragments != null) {
+            for (Fragment restored : restoredFragments) {
+                if (restored != null && restored.getId() == R.id.goods_list_container) {
+                    initTransaction.remove(restored);
+                }
+            }
+        }
+        initTransaction.add(R.id.goods_list_container, mRecommendGoodsListFragment).commit();
     }
 
     @Override
