@@ -1,5 +1,6 @@
 package com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -78,6 +79,7 @@ public class PosGoodsSearchActivity extends BaseCommonActivity implements View.O
         if (TextUtils.isEmpty(remark)) {
             MyToast.show(this, "请输入关键字");
         } else {
+            remark = Uri.encode(remark);
             if (webFragment == null) {
                 webFragment = new WebFragment();
                 webFragment.setJsHandlerReceiver(this);
