@@ -62,6 +62,7 @@ public class ClassifySuccessDialog extends Dialog {
 	private void init(BridgeHandlerParam bridgeHandlerParam, JSONObject paramsObj, String isWhich) {
 		this.isWhich = isWhich;
 		this.bridgeHandlerParam = bridgeHandlerParam;
+		this.isCheckedShare = false;
 		final Dialog dialogSuccess = new Dialog(context, R.style.Theme_Light_Dialog);
 		View simpleView = LayoutInflater.from(context).inflate(R.layout.dialog_success_layout, null);
 		tvDialogSuccess = (TextView) simpleView.findViewById(R.id.tv_dialog_success);
@@ -103,8 +104,8 @@ public class ClassifySuccessDialog extends Dialog {
 		shareBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Set before dismiss so onDismiss skips the web callback. The flag is never
-				// cleared, so it stays true for later shows of this instance.
+				// Set before dismiss so onDismiss skips the web callback. The flag is
+				// cleared again at the start of each show.
 				isCheckedShare = true;
 				if (!TextUtils.equals(isWhich, "2")) {
 					if (bridgeHandlerParam != null) {
