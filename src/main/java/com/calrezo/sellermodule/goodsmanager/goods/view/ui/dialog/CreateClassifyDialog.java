@@ -140,16 +140,15 @@ public class CreateClassifyDialog implements View.OnClickListener, HttpConnectio
 			AddClassifyEntity addClassifyEntity = JsonUtils.parseJson(result, AddClassifyEntity.class);
 			String isSuccess = addClassifyEntity.getIsSuccess();
 			String tagId = addClassifyEntity.getTagId();
-			// isSuccess must be non-null. When it is "1", every cached tag entry is given the new
-			// tag id and name.
+			// isSuccess must be non-null. When it is "1", a tag entry with the new tag id and name
+			// is added to the cached tag list.
 			if (isSuccess.equals("1")) {
 				ShopInfo shopInfo = ShopInfoUtils.getShopInfo(context);
 				List<TagListEntity> tagList = shopInfo.getTagList();
-				for (int j = 0; j < tagList.size(); j++) {
-					TagListEntity tagListEntity = tagList.get(j);
-					tagListEntity.setTagId(tagId);
-					tagListEntity.setTagName(name);
-				}
+				TagListEntity tagListEntity = new TagListEntity();
+				tagListEntity.setTagId(tagId);
+				tagListEntity.setTagName(name);
+				tagList.add(tagListEntity);
 			}
 			// Runs whenever state is 0, whatever the value of isSuccess.
 			CreateSuccess(tagId);
