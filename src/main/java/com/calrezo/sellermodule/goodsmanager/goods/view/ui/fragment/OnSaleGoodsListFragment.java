@@ -482,17 +482,17 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
         if (fragment != null) {
             if (fragment instanceof RecommendGoodsListFragment) {
                 onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                if (mOnSaleGoodsListAdapter == null) {
+                if (mOnSaleGoodsListAdapter.getItemCount() == 0) {
                     showEmptyView();
                 }
             } else if (fragment instanceof StarLeagueGoodsListFragment) {
                 onSaleGoodsListOfStarLeagueAdapterRemoveItem(goodsViewModel);
-                if (mOnSaleGoodsListOfStarLeagueAdapter == null) {
+                if (mOnSaleGoodsListOfStarLeagueAdapter.getItemCount() == 0) {
                     showEmptyView();
                 }
             } else if (fragment instanceof OwnGoodsListFragment) {
                 onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                if (mOnSaleGoodsListAdapter == null) {
+                if (mOnSaleGoodsListAdapter.getItemCount() == 0) {
                     showEmptyView();
                 }
             }
@@ -501,17 +501,17 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
             if (activity != null) {
                 if (activity instanceof SearchRecommendActivity) {
                     onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                    if (mOnSaleGoodsListAdapter == null) {
+                    if (mOnSaleGoodsListAdapter.getItemCount() == 0) {
                         showEmptyView();
                     }
                 } else if (activity instanceof SearchEAActivity) {
                     onSaleGoodsListOfStarLeagueAdapterRemoveItem(goodsViewModel);
-                    if (mOnSaleGoodsListOfStarLeagueAdapter == null) {
+                    if (mOnSaleGoodsListOfStarLeagueAdapter.getItemCount() == 0) {
                         showEmptyView();
                     }
                 } else if (activity instanceof SearchThisShopActivity2) {
                     onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                    if (mOnSaleGoodsListAdapter == null) {
+                    if (mOnSaleGoodsListAdapter.getItemCount() == 0) {
                         showEmptyView();
                     }
                 }
@@ -615,6 +615,8 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
             } else if (fragment instanceof OwnGoodsListFragment && state == 1046) {
                 removeEmptyViewTwo();
             }
+        } else if (getActivity() != null) {
+            removeEmptyViewTwo();
         }
     }
 
