@@ -163,7 +163,7 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
     /**
      * Null lists are ignored. Under a parent fragment the page is appended only when GoodsHelper's
      * state equals the value paired with that parent type, and is otherwise dropped. Under a
-     * search activity the list replaces the content instead of appending.
+     * search activity the page is always appended.
      */
     @Override
     public void appendData(List<GoodsViewModel> list) {
@@ -182,9 +182,9 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
                 Activity activity = getActivity();
                 if (activity != null) {
                     if (activity instanceof SearchRecommendActivity) {
-                        sellOutGoodsListAdapter.setData(list);
+                        sellOutGoodsListAdapter.addData(list);
                     } else if (activity instanceof SearchThisShopActivity2) {
-                        sellOutGoodsListAdapter.setData(list);
+                        sellOutGoodsListAdapter.addData(list);
                     }
                 }
             }
