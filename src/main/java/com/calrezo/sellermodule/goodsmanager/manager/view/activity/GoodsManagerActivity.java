@@ -266,7 +266,9 @@ public class GoodsManagerActivity extends SellerCommonActivity<GoodsManagerPrese
                 adapter.setSelectCurrentClassifyPosition(goodsViewModel);
             }
             binding.drawerLayout.openDrawer(binding.classifyDrawerLayout);
-            binding.classifyList.setSelection(adapter.selectedPosition);
+            if (null != adapter) {
+                binding.classifyList.setSelection(adapter.selectedPosition);
+            }
         }
     }
 
