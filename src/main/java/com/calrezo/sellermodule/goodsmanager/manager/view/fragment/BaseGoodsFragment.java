@@ -365,6 +365,7 @@ public abstract class BaseGoodsFragment<P extends AbstractGoodsPresenter> extend
             });
         } else
             dismissEmptyView(mEmptyView);
+        binding.rrGoodsListContent.setVisibility(View.GONE);
         // The empty view goes at index 0 of the list's parent, in front of the hidden list.
         if (mEmptyView != null)
             ((ViewGroup) binding.rrGoodsListContent.getParent())
