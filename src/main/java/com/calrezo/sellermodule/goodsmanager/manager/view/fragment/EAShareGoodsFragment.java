@@ -183,7 +183,7 @@ public class EAShareGoodsFragment extends BaseGoodsFragment<EAShareGoodsPresente
                             // EA actions here are keyed by productId, not goodsId.
                             presenter.shelvesEAGoods(item.getProductId());
                         } else if (position == 2) {//修改价格，无改价项时为删除
-                            if (isCanEditPrice(item) && !item.getIsSpike()) {
+                            if ((isAddedPrice(item) || isCanEditPrice(item)) && !item.getIsSpike()) {
                                 presenter.getIncreaseInfo(item.getProductId());
                             } else {
                                 presenter.deleteEAGoods(item.getProductId());
