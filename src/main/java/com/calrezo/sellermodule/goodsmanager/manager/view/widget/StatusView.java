@@ -100,6 +100,9 @@ public class StatusView extends FrameLayout {
      * Rebuilds every tab. A null or empty list leaves the current tabs as they are.
      */
     public void setTitleList(List<ItemData> itemList) {
+        if (itemList == null || itemList.isEmpty()) {
+            return;
+        }
         this.itemDatas = itemList;
         buildItem();
     }
