@@ -105,7 +105,9 @@ public class UploadImages {
         }, new UploadManager.Callback() {
             @Override
             public void onFailure(String code, String message) {
-
+                EventBus.getDefault().post(new ProgressEvent(position, 0));
+                if (cb != null)
+                    cb.onFail(position);
             }
 
             @Override
