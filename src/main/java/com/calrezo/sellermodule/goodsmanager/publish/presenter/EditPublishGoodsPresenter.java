@@ -416,7 +416,7 @@ public class EditPublishGoodsPresenter extends SellerCommonPresenter<IEditPublis
                             if (mFromValue == 0) {
                                 // Prefers the id returned by the server, falling back to the
                                 // edited entity's id.
-                                bundle.putString(PublishGoodsSuccessPresenter.GOODS_ID, TextUtils.isEmpty(entity.getGoodsId()) ? selfGoodsEntity.getGoodsId() : entity.getGoodsId());
+                                bundle.putString(PublishGoodsSuccessPresenter.GOODS_ID, TextUtils.isEmpty(entity.getGoodsId()) && selfGoodsEntity != null ? selfGoodsEntity.getGoodsId() : entity.getGoodsId());
                                 bundle.putBoolean(PublishGoodsSuccessPresenter.IS_JUMP_SCAN, isFromScan);
                                 JumpUtil.jump(getContext(), PublishGoodsSuccessActivity.class.getName(), bundle);
                             }
