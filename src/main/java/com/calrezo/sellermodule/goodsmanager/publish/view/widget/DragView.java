@@ -141,6 +141,7 @@ public class DragView extends ViewGroup {
                 if (!dragging) {
                     if (Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop) {
                         removeCallbacks(longPress);
+                        downIndex = -1;
                     }
                 } else {
                     int target = indexAt(event.getX(), event.getY());
