@@ -26,7 +26,11 @@ public abstract class DragAdapter<T> extends CommonRecyclerAdapter<T> implements
         if (fromPosition < 0 || toPosition < 0 || fromPosition >= mData.size() || toPosition >= mData.size()) {
             return false;
         }
-        Collections.swap(mData, fromPosition, toPosition);
+        if (fromPosition < toPosition) {
+            Collections.rotate(mData.subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(mData.subList(toPosition, fromPosition + 1), 1);
+        }
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
