@@ -107,14 +107,9 @@ public class NetWorkUtils {
 
                 if (null != tagList) {
                     for (int i = 0; i < tagList.size(); i++) {
-                        Iterator<Map.Entry<String, HttpConnection>> iterator = ourInstance.connectionMap.entrySet().iterator();
-                        while (iterator.hasNext()) {
-                            Map.Entry<String, HttpConnection> entry = iterator.next();
-                            String key = entry.getKey();
-                            // 这里移除的请求跟页面上标识的请求可能不一致
-                            if (key.contains(clsName)) {
-                                iterator.remove();
-                            }
+                        HttpConnection httpConnection = ourInstance.connectionMap.remove(ourInstance.getTagKey(tagList.get(i), tag));
+                        if (httpConnection != null) {
+                            httpConnection.cancelCurrentRequest(tagList.get(i));
                         }
                     }
                 }
@@ -214,7 +209,7 @@ public class NetWorkUtils {
                     }
                 }
             });
-            httpConnection.request(requestCode, 1, url, params, type);
+            httpConnection.request(code, 1, url, params, type);
             //添加到map
             Logger.e("NetWorkUtils -> addTag -> %s", String.valueOf(context));
             // The connection is registered only after request() has been issued.
