@@ -225,7 +225,7 @@ public class RefreshViewHelper {
                     loadMoreComplete(list.size() >= pageSize);
                     pageIndex++;
                 } else {
-                    loadMoreComplete(true);
+                    loadMoreComplete(false);
                 }
             }
         }
