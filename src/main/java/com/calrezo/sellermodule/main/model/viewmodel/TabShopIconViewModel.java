@@ -158,7 +158,7 @@ public class TabShopIconViewModel {
      */
     @Override
     public String toString() {
-        return "TabShopIconEntity{" +
+        return "TabShopIconViewModel{" +
                 "iconId='" + iconId + '\'' +
                 ", iconsUrl='" + iconsUrl + '\'' +
                 ", paramContent='" + paramContent + '\'' +
