@@ -39,7 +39,7 @@ public class PosShopDialog extends Dialog {
     private TextView shop_code_tv;
 
     /**
-     * viewModel may be null; only the code text in initViews checks for that. The context is kept
+     * viewModel may be null; the code text and the reply callback check for that. The context is kept
      * for the web jump.
      */
     public PosShopDialog(@NonNull Context context,PosShopViewModel viewModel) {
@@ -113,7 +113,9 @@ public class PosShopDialog extends Dialog {
                     public void onNext(ShopAdListItemReqEntity shopAdListItemReqEntity) {
                         // The flag is cleared only when a reply arrives; a failed request leaves
                         // it as it was.
-                        viewModel.setShowBindingPosInfo(false);
+                        if (viewModel != null) {
+                            viewModel.setShowBindingPosInfo(false);
+                        }
                     }
                 });
     }
