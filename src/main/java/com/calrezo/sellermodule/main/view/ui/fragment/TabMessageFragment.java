@@ -20,20 +20,43 @@ public class TabMessageFragment extends Fragment {
 
     private static final String MSG_URL = "/m-store/assets/pages/message-center.html";
 
+    private static final String KEY_ROOT_ID = "root_view_id";
+
     private WebFragment webFragment;
+
+    private int rootId;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentTagMessageBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tag_message, container, false);
         View root = binding.getRoot();
-        root.setId(View.generateViewId());
+        if (rootId == 0 && savedInstanceState != null) {
+            rootId = savedInstanceState.getInt(KEY_ROOT_ID);
+        }
+        if (rootId == 0) {
+            rootId = View.generateViewId();
+        }
+        root.setId(rootId);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (rootId != 0) {
+            outState.putInt(KEY_ROOT_ID, rootId);
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Fragment existing = getChildFragmentManager().findFragmentById(view.getId());
+        if (existing instanceof WebFragment) {
+            webFragment = (WebFragment) existing;
+            return;
+        }
         String msgType = getArguments() == null ? null : getArguments().getString(MainActivity.MSG_TYPE);
         webFragment = new WebFragment();
         Bundle args = new Bundle();
