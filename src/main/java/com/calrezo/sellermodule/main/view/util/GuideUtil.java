@@ -57,6 +57,7 @@ public class GuideUtil {
             // The key is stored before the overlay appears, so each key shows its guide once, even
             // if it is closed on the first page.
             SharePreferenceUtils.setValue(activity, FLAG, true);
+            if (isShow) dismiss();
             this.res = res;
             isShow = true;
             init();
