@@ -19,6 +19,7 @@ import com.calrezo.commonframework.common.externalimplementation.model.ForPushAc
 import com.calrezo.commonframework.push.model.TargetCondition;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -33,10 +34,15 @@ public class SoldOutMsgPushUtils {
     public static final String JUMP_MAIN_TAB = "jump_main_tab";
 
     /**
-     * Static and shared by every activity. It blocks a second popup while one is open, and only
-     * the two dialog buttons set it back to true.
+     * Static and shared by every activity. It blocks a second popup while one is open. The two
+     * dialog buttons set it back to true, as does a new popup once the hosting activity is gone.
      */
     private static boolean isShow = true;
+
+    /**
+     * Activity hosting the popup that is currently open.
+     */
+    private static WeakReference<Activity> showActivity;
 
     /**
      * app 是否在前台运行
@@ -147,12 +153,17 @@ public class SoldOutMsgPushUtils {
             }
         });
         dialog.setContentView(view);
-        // The dialog cannot be cancelled, so the two buttons are the only way out, and they are
-        // the only places that reset isShow.
+        // The dialog cannot be cancelled, so the two buttons are the only way out. isShow is also
+        // reset when the activity that hosted the popup is gone.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        Activity shown = showActivity == null ? null : showActivity.get();
+        if (shown == null || shown.isFinishing() || shown.isDestroyed()) {
+            isShow = true;
+        }
         if (context != null && isShow&&!dialog.isShowing()) {
             isShow = false;
+            showActivity = new WeakReference<>(context);
             dialog.show();
         }
     }
