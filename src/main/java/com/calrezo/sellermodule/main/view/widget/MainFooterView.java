@@ -77,8 +77,8 @@ public class MainFooterView extends LinearLayout {
         } else {
             divider1.setVisibility(VISIBLE);
             rlAutoRoot.setVisibility(VISIBLE);
-            // The adapter is created once. Its click listener keeps this first list and
-            // itemClickListener, and later calls only replace the adapter's data.
+            // The adapter is created once. Its click listener keeps this first itemClickListener
+            // and reads the adapter's current data, and later calls only replace the adapter's data.
             if (adapter == null) {
                 adapter = new ItemAdapter(list);
                 autoScrollviewPager.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class MainFooterView extends LinearLayout {
                     @Override
                     public void onItemClick(int position) {
                         if (itemClickListener != null) {
-                            itemClickListener.onClickListener(list.get(position));
+                            itemClickListener.onClickListener(adapter.list.get(position));
                         }
                     }
                 });
@@ -241,6 +241,11 @@ public class MainFooterView extends LinearLayout {
         public int getCount() {
             // A null list gives zero pages.
             return list == null ? 0 : list.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
