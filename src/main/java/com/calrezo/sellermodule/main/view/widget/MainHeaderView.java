@@ -154,7 +154,7 @@ public class MainHeaderView extends LinearLayout implements View.OnClickListener
                 Glide.with(getContext()).load(shopTypeIconUrl).into(shopTypeIcon);
             }
             // 店铺类型：1 个人店铺，2 企业店铺，3 连锁店铺
-            switch (tabShopEntity.getCertificationType()) {
+            switch (String.valueOf(tabShopEntity.getCertificationType())) {
                 case "1":
                     shopTypeName.setText("个人店铺");
                     break;
