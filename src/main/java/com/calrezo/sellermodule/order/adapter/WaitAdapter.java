@@ -167,9 +167,8 @@ public class WaitAdapter extends RecyclerView.Adapter<WaitAdapter.WaitViewHolder
                 }
             }
         });
-        // When deliveryType is null or empty, no view below is touched. The cancel button, the two
-        // address blocks, the type text and the confirm label then keep their layout defaults or
-        // the state from this holder's previous bind.
+        // When deliveryType is null or empty, the row is shown the same way as home delivery, so
+        // no view keeps the state from this holder's previous bind.
         String deliveryType = vm.getDeliveryType();
         if (!TextUtils.isEmpty(deliveryType)) {
             // "1" is handled as pickup. Any other non-empty value is handled as home delivery.
@@ -200,6 +199,13 @@ public class WaitAdapter extends RecyclerView.Adapter<WaitAdapter.WaitViewHolder
                 holder.tv_type.setText("送货上门");
                 holder.bt_order_confirm.setText("确认已送达");
             }
+        } else {
+            holder.bt_order_cancel.setVisibility(View.VISIBLE);
+            holder.layout_delivery.setVisibility(View.VISIBLE);
+
+            holder.layout_since.setVisibility(View.GONE);
+            holder.tv_type.setText("送货上门");
+            holder.bt_order_confirm.setText("确认已送达");
         }
 
 
