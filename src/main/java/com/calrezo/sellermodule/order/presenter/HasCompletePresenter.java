@@ -133,6 +133,10 @@ public class HasCompletePresenter extends Presenter<IHasCompleteView> implements
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
         // Cleared here too so load-more is not locked after an error.
         isRefresh = false;
+        // Step back from the failed page so the next load-more asks for it again.
+        if (pagerModel.getPageNum() > 1) {
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        }
         iHasCompleteView.stopRefreshLayout();
         iHasCompleteView.dismissProgressBar();
         iHasCompleteView.visibilityBlank();
