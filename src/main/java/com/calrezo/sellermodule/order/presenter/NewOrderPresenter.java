@@ -88,7 +88,9 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
     @Override
     public void onSuccess(int requestCode, JSONObject obj, HeaderModel headerModel, HttpRequestModel httpRequestModel) {
 
-        isRefresh = false;
+        if (requestCode == 4001) {
+            isRefresh = false;
+        }
         iNewOrderView.stopRefreshLayout();
         HeaderUtils.INSTANCE.onShowUiForHeaderState(headerModel, (Activity) getContext());
         // The codes are told apart by what each branch parses: 4001 the order list, 4002 a status
@@ -136,10 +138,13 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
                 if (headerModel != null && headerModel.getState() == 0) {
                     OrderDisposeModel model = JsonUtils.parseJson(obj.toString(), OrderDisposeModel.class);
                     //刷新UI
+                    pagerModel.setPageNum(1);
                     networkRequest();
                     updateDataStatistics();
                     EventUtil.sendEvent(new IWaitOrderRefreshEventBus());
 
+                } else {
+                    iNewOrderView.dismissProgressBar();
                 }
                 break;
             case 4003:
