@@ -99,9 +99,9 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
                         list.clear();
                     }
                     NewOrderModel newOrderModel = JsonUtils.parseJson(obj.toString(), NewOrderModel.class);
-                    // The blank view is shown whenever the returned page is empty, even if earlier
+                    // The blank view is shown only when the returned page is empty and no earlier
                     // pages already filled the list.
-                    if (newOrderModel.getList().size() <= 0) {
+                    if (list.isEmpty() && newOrderModel.getList().size() <= 0) {
                         iWaitView.visibilityBlank();
                     }else {
                         iWaitView.visibilityRecyclerView();
@@ -127,12 +127,14 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
                 }
                 break;
             case 4002:
+                iWaitView.dismissProgressBar();
                 if(headerModel != null && headerModel.getState() == 0){
                     OrderDisposeModel orderDisposeModel = JsonUtils.parseJson(obj.toString(), OrderDisposeModel
                             .class);
-                    // After a status change succeeds, the list reloads at the current page number,
-                    // which clears the list only when that page is 1. Counts are then requested,
+                    // After a status change succeeds, the list reloads from page 1, which clears
+                    // the list. Counts are then requested,
                     // and a refresh event is sent.
+                    pagerModel.setPageNum(1);
                     networkRequest();
                     updateDataStatistics();
 
@@ -156,10 +158,15 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
 
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
+        if (isRefresh && pagerModel.getPageNum() > 1) {
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        }
         isRefresh = false;
         iWaitView.stopRefreshLayout();
         iWaitView.dismissProgressBar();
-        iWaitView.visibilityBlank();
+        if (list.isEmpty()) {
+            iWaitView.visibilityBlank();
+        }
         if (getContext() != null) {
             VolleyErrorUtil.showError(getContext(), volleyError);
         }
