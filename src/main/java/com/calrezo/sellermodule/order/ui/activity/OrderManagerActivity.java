@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
 import com.calrezo.commonframework.common.base.BaseCommonActivity;
 import com.calrezo.sellermodule.R;
@@ -78,7 +80,16 @@ public class OrderManagerActivity extends BaseCommonActivity<OrderManagerActivit
         //tab页初始化加载
         fragmentManager = getSupportFragmentManager();
         mFragment = managerFragment;
-        fragmentManager.beginTransaction().add(orderFragmentLayout.getId(), managerFragment).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> restoredFragments = fragmentManager.getFragments();
+        if (restoredFragments != null) {
+            for (Fragment fragment : restoredFragments) {
+                if (fragment != null && fragment.getId() == orderFragmentLayout.getId()) {
+                    transaction.remove(fragment);
+                }
+            }
+        }
+        transaction.add(orderFragmentLayout.getId(), managerFragment).commit();
     }
 
     @Override
