@@ -45,7 +45,7 @@ public class OrderManagerFragment extends BaseCommonFragment<OrderManagerPresent
     private SwitchScrollViewPager vp_view;
 
     private PopupWindow popupWindow;
-    private static final Fragment[] FRAGMENTS = {new NewOrderFragment(), new WaitFragment(), new HasCompleteFragment()};
+    private final Fragment[] FRAGMENTS = {new NewOrderFragment(), new WaitFragment(), new HasCompleteFragment()};
     private static String[] TITLES = new String[]{"新订单", "待处理", "已完成"};
     private ITabHasCompleteClick iTabHasCompleteClick;
 
