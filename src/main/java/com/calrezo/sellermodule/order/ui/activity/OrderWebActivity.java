@@ -112,7 +112,7 @@ public class OrderWebActivity extends BaseCommonActivity implements IViewWebView
 
         webView.setFocusableInTouchMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setCacheMode(2);
