@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -44,7 +45,7 @@ public class H5OrderManagerTest extends SignedInTest {
         type(s, R.id.order_search_cet, "李四");
         Screens.tap(s.findViewById(R.id.order_search_result_tv));
         TestApp.await(() -> url(s.getWindow().getDecorView()) != null);
-        assertTrue(url(s.getWindow().getDecorView()).contains("&keyword=李四"));
+        assertTrue(url(s.getWindow().getDecorView()).contains("&keyword=" + Uri.encode("李四")));
     }
 
     /** The url the first WebView under v loaded, or null. */

@@ -1,5 +1,6 @@
 package com.calrezo.sellermodule.ordermanager.view.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -73,6 +74,7 @@ public class OrderSearchActivity extends BaseCommonActivity implements View.OnCl
             if (TextUtils.isEmpty(editText)) {
                 MyToast.show(this, "请输入关键字");
             } else {
+                editText = Uri.encode(editText);
                 // The first search adds a fragment with the keyword in its arguments. Later
                 // searches reuse it and reload, so "abc" gives "&keyword=abc".
                 if (webFragment == null) {
