@@ -340,17 +340,20 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
             tv_template_pos_cashier_discount.setVisibility(View.GONE);
         } else {
             tv_template_pos_cashier_discount.setText(discountAmountInfo);
+            tv_template_pos_cashier_discount.setVisibility(View.VISIBLE);
         }
         String amount = builtQrCodeResultVm.getAmount();
         if (TextUtils.isEmpty(amount)) {
             ll_price_container.setVisibility(View.GONE);
         } else {
             tv_template_pos_cashier_amount.setText(amount);
+            ll_price_container.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(reason)) {
             tv_template_pos_cashier_qrcode_reason.setVisibility(View.GONE);
         } else {
             tv_template_pos_cashier_qrcode_reason.setText(reason);
+            tv_template_pos_cashier_qrcode_reason.setVisibility(View.VISIBLE);
         }
         // Glide loads the portrait asynchronously, and the placeholder shows until it arrives.
         Glide.with(this).load(builtQrCodeResultVm.getPortrait()).placeholder(R.drawable.goods_details_default_bg)
