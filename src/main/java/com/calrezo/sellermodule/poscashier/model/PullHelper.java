@@ -35,7 +35,7 @@ public class PullHelper {
   private ResultListener mListener;
   private SellerCommonActivity mContext;
   /**
-   * Only blocks delivery to the listener. Polling keeps restarting after each response until
+   * Blocks delivery to the listener and stops polling from restarting. Polling also stops when
    * start() finds no context or the app is not in the foreground.
    */
   private boolean mCancel;
@@ -48,6 +48,9 @@ public class PullHelper {
 
   public void stopPull() {
     mCancel = true;
+    if (mHideLoadingSubscriber != null) {
+      mHideLoadingSubscriber.cancelRequest();
+    }
   }
 
   public void startPull(String url) {
@@ -59,18 +62,18 @@ public class PullHelper {
   }
 
   /**
-   * mCancel is cleared after start() is called. A later start() after stopPull resumes delivery.
+   * mCancel is cleared before start() is called. A later startPull after stopPull resumes polling.
    */
   public void startPull(String url, Map<String, String> params, long interValTime) {
     this.mUrl = url;
     this.mParams = params;
     this.mIntervalTime = interValTime;
-    start();
     mCancel = false;
+    start();
   }
 
   private void start() {
-    if (mContext != null && isTopActivity()) {
+    if (!mCancel && mContext != null && isTopActivity()) {
       // The previous subscriber gets cancelRequest before it is replaced by a new one.
       if(mHideLoadingSubscriber != null) {
         mHideLoadingSubscriber.cancelRequest();
