@@ -137,14 +137,14 @@ public class BuildQrCodeContentParam {
             }
 
             if (!TextUtils.isEmpty(getAmount())) {
-                buffer.append("&totalamount=" + getAmount());
+                buffer.append((buffer.length() == getWapScheme().length() ? "?" : "&") + "totalamount=" + getAmount());
             }
 
             if (!TextUtils.isEmpty(getReason())) {
                 // Only reason is URL-encoded; storeid and totalamount go in as given. URLEncoder
                 // turns a space into "+". UTF-8 is a charset every Java platform must support, so
                 // the declared exception does not arise with this name.
-                buffer.append("&reason=" + URLEncoder.encode(getReason(), "UTF-8"));
+                buffer.append((buffer.length() == getWapScheme().length() ? "?" : "&") + "reason=" + URLEncoder.encode(getReason(), "UTF-8"));
             }
 
             Log.e("170", buffer.toString());
