@@ -59,8 +59,8 @@ public class PosCollectionResultVm {
     PosCollectionResultVm that = (PosCollectionResultVm) o;
 
     if (!totalFee.equals(that.totalFee)) return false;
-    if (!tradeNo.equals(that.tradeNo)) return false;
-    return posCollectionResult.equals(that.posCollectionResult);
+    if (tradeNo != null ? !tradeNo.equals(that.tradeNo) : that.tradeNo != null) return false;
+    return posCollectionResult != null ? posCollectionResult.equals(that.posCollectionResult) : that.posCollectionResult == null;
 
   }
 
@@ -70,8 +70,8 @@ public class PosCollectionResultVm {
   @Override
   public int hashCode() {
     int result = totalFee.hashCode();
-    result = 31 * result + tradeNo.hashCode();
-    result = 31 * result + posCollectionResult.hashCode();
+    result = 31 * result + (tradeNo != null ? tradeNo.hashCode() : 0);
+    result = 31 * result + (posCollectionResult != null ? posCollectionResult.hashCode() : 0);
     return result;
   }
 }
