@@ -88,6 +88,7 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 	
 	@Override
 	public void onDetach() {
+		rollCheckHandler.removeCallbacksAndMessages(null);
 		stopPull();
 	}
 	
@@ -169,6 +170,7 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 			// A null bitmap means generation failed.
 			if (null == builtQrCodeResultVm.getQrCodeBitmap()) {
 				postCashier.onExit(R.string.network_invalid);
+				return;
 			}
 			builtQrCodeResultVm.setAmount(amount);
 			builtQrCodeResultVm.setReason(reason);
@@ -182,6 +184,7 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 			builtQrCodeResultVm.setQrCodeBitmap(buildPosCashierInfo(buildQrCodeContentParam));
 			if (null == builtQrCodeResultVm.getQrCodeBitmap()) {
 				postCashier.onExit(R.string.network_invalid);
+				return;
 			}
 			postCashier.onInitQrCodeTemplate(builtQrCodeResultVm);
 		}
