@@ -10,21 +10,21 @@ import com.calrezo.sellermodule.R;
 
 public class MediaPlayerUtils {
     private static Context context;
-    private static boolean isWorking;
-    private static Thread thread;
+    private static volatile boolean isWorking;
+    private static volatile Thread thread;
     /**
      * Each played tone takes 5 from this count. Starting at 30 gives six tones (30, 25, 20, 15,
      * 10, 5), and the message after that stops playback. Only stopThread resets it.
      */
     private static int time = 30;
-    private static boolean isRunning = true;
+    private static volatile boolean isRunning = true;
     private static int rawId = -1;
 
     /**
      * 开始循环播放新订单提示音，每5分钟播放一次，直到次数用完或被停止
      * @param context
      */
-    public static void startSpeech(Context context) {
+    public static synchronized void startSpeech(Context context) {
         MediaPlayerUtils.context = context;
         isRunning = true;
         isWorking = true;
@@ -39,13 +39,16 @@ public class MediaPlayerUtils {
     /**
      * 停止播放
      */
-    public static void stopThread() {
+    public static synchronized void stopThread() {
         // The guard makes repeat calls do nothing. Clearing thread lets the next startSpeech start
         // a new loop.
         if(isWorking){
             isWorking = false;
             isRunning = false;
             context = null;
+            if (thread != null) {
+                thread.interrupt();
+            }
             thread = null;
             time = 30;
         }
@@ -58,7 +61,7 @@ public class MediaPlayerUtils {
 
         @Override
         public void run() {
-            while (isRunning) {
+            while (isRunning && thread == Thread.currentThread()) {
                 try {
                     if (isWorking) {
                         Message msg = new Message();
@@ -90,6 +93,12 @@ public class MediaPlayerUtils {
                         MediaPlayer mediaPlayer = MediaPlayer.create(context, rawId);
                         //播放
                         if (mediaPlayer != null) {
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             mediaPlayer.start();
                         }
                         time = time - 5;
