@@ -100,7 +100,9 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
         }
         PageRouterRequest pageRouterRequest = forwardBuilderResult.getPageRouterRequestResult();
         if(pageRouterRequest == null){
-            MyToast.show(context,"页面路由请求失败");
+            if(!TextUtils.equals(targetCondition.getTm(),NOT_TAKEN)){
+                MyToast.show(context,"页面路由请求失败");
+            }
             return result;
         }
         result = RootComponentJumping.INSTANCES.onJump(context,pageRouterRequest);
