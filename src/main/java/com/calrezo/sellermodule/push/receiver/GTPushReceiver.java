@@ -18,7 +18,11 @@ public class GTPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //透传消息 payload：{"businessContentStr":"{\"targetCondition\":{tm,tp,tu,tt}}",...}，交给 seller 跳转构建器
-        String data = new String(intent.getExtras().getByteArray("payload"));
+        byte[] payload = intent.getByteArrayExtra("payload");
+        if (payload == null) {
+            return;
+        }
+        String data = new String(payload);
         TargetCondition targetCondition = JSON.parseObject(JSON.parseObject(data).getString("businessContentStr"))
                 .getObject("targetCondition", TargetCondition.class);
         CommonImplControlCenter.INSTANCE.getPushMsgForwardBuilderMap().get("seller").forwardByIntent(context, targetCondition);
