@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class WaitingPayResultPresenter extends SellerCommonPresenter<ISellerCommonView> {
     public static final String PAY_ID = "pay_id";
     private String payId;
+    private PayResultModel payResultMode = new PayResultModel();
 
     @Override
     public void onAttach() {
@@ -24,8 +25,6 @@ public class WaitingPayResultPresenter extends SellerCommonPresenter<ISellerComm
     }
 
     public void waitingPayResult() {
-        PayResultModel payResultMode = new PayResultModel();
-
         payResultMode.pullPayResult(payId);
     }
 
@@ -40,5 +39,6 @@ public class WaitingPayResultPresenter extends SellerCommonPresenter<ISellerComm
     @Override
     public void onDetach() {
         EventBus.getDefault().unregister(this);
+        payResultMode.stopPull();
     }
 }

@@ -23,11 +23,20 @@ public class PayResultModel {
 
     public void pullPayResult(String payId) {
         Context context= ActivityManager.INSTANCE.getCurrentActivity();
+        if (pullHelper != null) {
+            pullHelper.stopPull();
+        }
         pullHelper = new PullHelper(context,
                 new ResultListener());
         HashMap<String, String> params = new HashMap<>();
         params.put("payid", payId);
         pullHelper.startPull(URL, REQ_PAY_RESULT, params);
+    }
+
+    public void stopPull() {
+        if (pullHelper != null) {
+            pullHelper.stopPull();
+        }
     }
 
     public class ResultListener implements com.cyvirel.baseframework.common.rollchek.interfaces.ResultListener {
