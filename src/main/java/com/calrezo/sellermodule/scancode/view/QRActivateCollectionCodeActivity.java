@@ -172,6 +172,7 @@ public class QRActivateCollectionCodeActivity extends SellerCommonActivity<QRAct
         MainDialogUtils.showQRPageCloseDialog(this, "验证码短信可能略有延迟，确定返回并重新开始？", new IDialogClick() {
             @Override
             public void cilck() {
+                handler.removeCallbacks(runnable);
                 QRActivateCollectionCodeActivity.this.finish();
             }
         });
