@@ -92,7 +92,7 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
 
     /**
      * Only "1" runs the package search. Any other value, including null, requests the current
-     * goods page with empty filter, province and city.
+     * goods page with the stored filter, province and city (empty when none is stored).
      */
     public void networkRequest(String type) {
         if (TextUtils.equals(type, "1")) {
@@ -101,7 +101,8 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
             // Set before each goods request so that a load-more during the request is refused.
             isRefresh = true;
             isCleanList = false;
-            searchCovenantModel.covenantGoodsNetWork(pagerModel.getPageNum() + "", keyword, categoryid, sort, "", "", "", firstcategoryid);
+            searchCovenantModel.covenantGoodsNetWork(pagerModel.getPageNum() + "", keyword, categoryid, sort,
+                    filterStr == null ? "" : filterStr, provinceid == null ? "" : provinceid, cityid == null ? "" : cityid, firstcategoryid);
         }
     }
 
@@ -109,6 +110,10 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
         isRefresh = true;
         isCleanList = false;
         this.sort = sort;
+        // Stored, so later pages and refreshes ask with the filter of page 1.
+        this.filterStr = filter;
+        this.provinceid = provinceid;
+        this.cityid = cityid;
         // A new sort or filter always restarts from page 1.
         pagerModel.setPageNum(1);
         searchCovenantModel.covenantGoodsNetWork(pagerModel.getPageNum() + "", keyword, categoryid, sort, filter, provinceid, cityid, firstcategoryid);
@@ -171,7 +176,7 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
         params = new HashMap<>();
         encodeParamMaps = new HashMap<>();
         // goodstype "0" is fixed for this page. filterStr, provinceid and cityid stay null until
-        // screeConfirm runs.
+        // screeConfirm or a sort runs.
         h5ChoiceGoodsJudge(params, encodeParamMaps, keyword, sort, filterStr, provinceid, cityid, firstcategoryid, categoryid, "0");
 
         bundle.putSerializable("encode_param_map", encodeParamMaps);
