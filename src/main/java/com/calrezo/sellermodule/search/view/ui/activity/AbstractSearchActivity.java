@@ -101,7 +101,9 @@ public abstract class AbstractSearchActivity<P extends SellerCommonPresenter> ex
                 adapter.setSelectCurrentClassifyPosition(viewModel);
             }
             drawer_layout.openDrawer(classify_drawer_layout);
-            classify_list.setSelection(adapter.selectedPosition);
+            if (null != adapter) {
+                classify_list.setSelection(adapter.selectedPosition);
+            }
         }
     }
 
