@@ -263,8 +263,8 @@ public class SearchCovenantActivity extends SellerCommonActivity<SearchCovenantP
         searchCovenantAdapter.notifyItemChanged(addCovenantImagePositions);
     }
     /**
-     * Replaces the remembered goods row with goodsVM. That field is overwritten by any goods tap
-     * or add, so it holds the last goods item touched.
+     * Replaces the remembered goods row with goodsVM. That field is set by each goods add, so it
+     * holds the last goods item added.
      */
     @Subscribe
     public void onEvent(SearchNotifyEventBus eventBus) {
@@ -501,7 +501,7 @@ public class SearchCovenantActivity extends SellerCommonActivity<SearchCovenantP
     SearchGoodsAdapter.SearchGoodsSetOnItemClick goodsSetOnItemClick = new SearchGoodsAdapter.SearchGoodsSetOnItemClick() {
         @Override
         public void setOnItemClick(View view, int position) {
-            goodsVM = goodsVMList.get(position);
+            SearchGoodsVM goodsVM = goodsVMList.get(position);
             Logger.e("goodsSetOnItemClick~~" + goodsVM.getProductId() + "\n" + goodsVM.getGoodsName());
             presenter.goToGoodsDetails(goodsVM.getProductId());
         }
