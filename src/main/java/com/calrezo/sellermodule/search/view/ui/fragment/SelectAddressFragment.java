@@ -57,7 +57,7 @@ public class SelectAddressFragment extends Fragment {
         head.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 Platform.dip2px(getActivity(), 9)));
         // This 9dp spacer becomes list row 0 and shifts every data row down by one.
-        listview.addHeaderView(head);
+        listview.addHeaderView(head, null, false);
 
         // onAttach runs before onCreateView, so the host is already known here.
         if (parentActivity != null) {
