@@ -187,7 +187,7 @@ public class AddAdPresenter extends SellerCommonPresenter<IAddAdView> {
             if (entity.getAdverGoodsInfo() != null) {
                 putParams("goodsid", entity.getAdverGoodsInfo().getGoodsId());
                 putParams("goodstype", entity.getAdverGoodsInfo().getGoodsType());
-            } else {
+            } else if (entity.getAdverTagInfo() != null) {
                 putParams("tagid", entity.getAdverTagInfo().getTagId());
             }
         }
