@@ -137,17 +137,17 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
     private void handleFlag() {
         if (entity != null) {
             // flag is reset before scanning so a value from an earlier list does not carry over.
-            // If either list is null it stays false, even when the other list holds ads.
+            // If both lists are null it stays false; a null list is treated as empty.
             flag = false;
             List<ShopAdverEntity> bannerList = entity.getBannerList();
             List<ShopAdverEntity> floorList = entity.getFloorList();
 
-            if (bannerList == null || floorList == null) {
+            if (bannerList == null && floorList == null) {
                 return;
             }
 
             ShopAdverEntity adverEntity;
-            for (int i = 0, size = bannerList.size(); i < size; i++) {
+            for (int i = 0, size = bannerList == null ? 0 : bannerList.size(); i < size; i++) {
                 adverEntity = bannerList.get(i);
                 if (adverEntity != null && !TextUtils.isEmpty(adverEntity.getAdverId())) {
                     flag = true;
@@ -155,7 +155,7 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
             }
 
             if (!flag) {
-                for (int i = 0, size = floorList.size(); i < size; i++) {
+                for (int i = 0, size = floorList == null ? 0 : floorList.size(); i < size; i++) {
                     adverEntity = floorList.get(i);
                     if (adverEntity != null && !TextUtils.isEmpty(adverEntity.getAdverId())) {
                         flag = true;
