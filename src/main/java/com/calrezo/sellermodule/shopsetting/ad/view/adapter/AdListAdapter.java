@@ -96,23 +96,30 @@ public class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final VH vh = (VH) holder;
                 final ShopAdverEntity finalEntity;
                 ShopAdverEntity entity_ = null;
-                // If the data is null or not a ShopAdverEntity, nothing below runs. The recycled
-                // row then keeps the texts and listeners from its last bind.
+                // If the data is null or not a ShopAdverEntity, the row is shown empty and its
+                // click listeners are removed.
                 try {
                     entity_ = (ShopAdverEntity) adListViewObjList.get(position).getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (type == 2) {
+                    // The label number is position - 1, so the banner at position 2 reads
+                    // "广告1".
+                    vh.tvAdTitleLabel.setText(String.format("广告%s", position - 1));
+                } else {
+                    vh.tvAdTitleLabel.setText(R.string.shop_ad_setting_item_floor_title);
+                }
+                if (entity_ == null) {
+                    vh.tvAdTitle.setText(null);
+                    vh.ivAdSrc.setVisibility(View.GONE);
+                    vh.ivAdSrcDelete.setVisibility(View.GONE);
+                    vh.itemView.setOnClickListener(null);
+                    vh.ivAdSrcDelete.setOnClickListener(null);
+                }
                 if (entity_ != null) {
                     final ShopAdverEntity entity = entity_;
                     finalEntity = entity_;
-                    if (type == 2) {
-                        // The label number is position - 1, so the banner at position 2 reads
-                        // "广告1".
-                        vh.tvAdTitleLabel.setText(String.format("广告%s", position - 1));
-                    } else {
-                        vh.tvAdTitleLabel.setText(R.string.shop_ad_setting_item_floor_title);
-                    }
                     if (!TextUtils.isEmpty(entity.getAdverTitle())) {
                         vh.tvAdTitle.setText(String.format("（%s）", entity.getAdverTitle()));
                     } else {
