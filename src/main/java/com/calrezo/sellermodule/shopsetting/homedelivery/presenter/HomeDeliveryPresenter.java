@@ -327,8 +327,12 @@ public class HomeDeliveryPresenter extends SellerCommonPresenter<IHomeDeliverySe
     private void handleBusinessLocation(Intent data) {
         String content = data.getStringExtra("position_return_data_key");
         // A new location invalidates the stored zone locations, so they are cleared in both the
-        // entity and params. An unchanged location leaves everything as it was.
-        if (entity != null && !TextUtils.equals(content, entity.getLocationGPRS())) {
+        // entity and params. An unchanged location leaves everything as it was. Without earlier
+        // settings the entity is created here, so the new location is kept for the zone as well.
+        if (entity == null) {
+            entity = new HomeDeliveryDataEntity();
+        }
+        if (!TextUtils.equals(content, entity.getLocationGPRS())) {
             entity.setLocationGPRS(content);
             entity.setToHomeLocations("");
             if (view != null)
