@@ -78,6 +78,9 @@ public class SendServiceSettingPresenter extends SellerCommonPresenter<ISendServ
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null){
+            if (sendServiceSettingViewObject == null) {
+                sendServiceSettingViewObject = new SendServiceSettingViewObject();
+            }
             if (requestCode == SEND_CODE){
                 String returnData = data.getStringExtra(HomeDeliveryPresenter.RETURN_DATA);
                 view.setSendToHomeStatus(returnData);
