@@ -102,9 +102,10 @@ public class SendScopeActivity extends SellerCommonActivity<SendScopePresenter> 
                                 // The dialog takes kilometres but the circle needs metres, so 3
                                 // becomes 3000.
                                 drawCircle(radius * 1000);
-                                // The baseline is already set by now, so a new value here makes
+                                // The baseline is left untouched here, so a new value makes
                                 // finish ask whether to save.
-                                setRadius(String.valueOf(radius));
+                                SendScopeActivity.this.radius = radius;
+                                binding.tvScopeRadius.setText(String.format(Locale.getDefault(),"%s 公里",String.valueOf(radius)));
                                 radiusDialog.dismiss();
                             }else {
                                 showToast("配送半径不能为0");
