@@ -129,6 +129,7 @@ public class ShopInfoSettingPresenter extends SellerCommonPresenter<IShopInfoSet
                 if (view != null) {
                     view.showToast("相册选择界面初始化错误");
                 }
+                return;
             }
         }
         basePhotoSelect.show();
@@ -239,6 +240,9 @@ public class ShopInfoSettingPresenter extends SellerCommonPresenter<IShopInfoSet
 
                 @Override
                 public void onResponse(String response) {
+                    if (model == null) {
+                        return;
+                    }
                     List<UploadResult> uploadResult = JsonUtils.parseJsonList(response, new TypeToken<List<UploadResult>>(){}.getType());
                     // An empty or unparsable response counts as a failed upload.
                     if (uploadResult != null && uploadResult.size() > 0) {
@@ -287,6 +291,8 @@ public class ShopInfoSettingPresenter extends SellerCommonPresenter<IShopInfoSet
             // Only the first cropped image is uploaded.
             if (listPath != null && listPath.size() > 0) {
                 uploadImg(listPath.get(0));
+            } else if (view != null) {
+                view.dismissLoading();
             }
         }
     }
