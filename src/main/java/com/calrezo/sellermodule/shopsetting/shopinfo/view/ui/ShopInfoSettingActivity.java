@@ -126,7 +126,7 @@ public class ShopInfoSettingActivity extends SellerCommonActivity<ShopInfoSettin
             Glide.with(this)
                     .load(url)
                     .into(civShopLogoContent);
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Glide.with(this)
                     .load(url)
                     .into(civShopLogoContent);
