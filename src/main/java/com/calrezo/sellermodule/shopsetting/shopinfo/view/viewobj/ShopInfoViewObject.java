@@ -81,7 +81,7 @@ public class ShopInfoViewObject {
             shopLogo = entity.getShopLogo();
             // Joins the three region parts with spaces and trims only the outer ends. Province "P"
             // with empty city and area gives "P".
-            shopAddress = (entity.getProvinceName() + " " + entity.getCityName() + " " + entity.getAreaName()).trim();
+            shopAddress = (nullToEmpty(entity.getProvinceName()) + " " + nullToEmpty(entity.getCityName()) + " " + nullToEmpty(entity.getAreaName())).trim();
             detailAddress = entity.getShopAddress();
             weixin = entity.getShopWeixin();
             shopLink = entity.getShopURL();
@@ -100,6 +100,10 @@ public class ShopInfoViewObject {
             level = TextUtils.equals(ADVANCE, entity.getMemberLevelId()) ? "标准会员" : "普通会员";
             shopOtherInfoExplain = entity.getShopOtherInfoExplain();
         }
+    }
+
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**
