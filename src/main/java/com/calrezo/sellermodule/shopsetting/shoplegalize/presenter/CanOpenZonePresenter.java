@@ -56,14 +56,17 @@ public class CanOpenZonePresenter extends SellerCommonPresenter<ICanOpenZoneView
     }
 
     private void searchAreaExists(String key) {
+        final boolean requestAll = isAll;
         model.searchAreaExists(key)
                 .compose(new LifecycleTransformer<CityMenuEntity>(view))
                 .subscribe(new HideLoadingSubscriber<CityMenuEntity>(view) {
                     @Override
                     public void onNext(CityMenuEntity entity) {
-                        if(isAll) {
+                        if(requestAll) {
                             dataList = Entity2ViewObjUtil.convertCityViewObj(entity);
-                            view.setListData(dataList);
+                            if (isAll) {
+                                view.setListData(dataList);
+                            }
                         }else {
                             view.setListData(Entity2ViewObjUtil.convertCityViewObj(entity));
                         }
@@ -76,6 +79,7 @@ public class CanOpenZonePresenter extends SellerCommonPresenter<ICanOpenZoneView
      * load arrives.
      */
     public void resetData() {
+        isAll = true;
         view.setListData(dataList);
     }
 }
