@@ -52,10 +52,12 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case CONTENT:
                 ((VH) holder).content.setText(dataList.get(position).name);
                 // The divider is hidden when the next row starts a new section, so a section has
-                // no line under its last city. The last row in the list is not touched and keeps
-                // its previous visibility.
+                // no line under its last city. The last row in the list has its divider hidden as
+                // well.
                 if (position + 1 < getItemCount()) {
                     ((VH) holder).divider.setVisibility(getItemViewType(position + 1) == TITLE ? View.GONE : View.VISIBLE);
+                } else {
+                    ((VH) holder).divider.setVisibility(View.GONE);
                 }
                 break;
             default:
