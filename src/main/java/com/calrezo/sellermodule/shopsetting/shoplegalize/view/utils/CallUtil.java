@@ -23,6 +23,7 @@ public class CallUtil {
         if (null == ctx) {
             ctx = ActivityManager.INSTANCE.getCurrentActivity();
         }
+        final Context callContext = ctx;
         dialog = new BoxDialog.Builder(ctx)
                 .style(2)
                 .withTitle(false)
@@ -31,7 +32,7 @@ public class CallUtil {
                 .buttonsListener(new BoxDialog.OnClickListener[]{null, new BoxDialog.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Platform.call(context, "4000000000");
+                        Platform.call(callContext, "4000000000");
                     }
                 }})
                 .build();
