@@ -92,10 +92,10 @@ public class ShopTemplateModel implements HttpConnectionCallBack {
     }
 
     /**
-     * Transport errors post no event, so subscribers get nothing for them.
+     * Transport errors post a LoginErrorEntity, as header errors do.
      */
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
-
+        EventBus.getDefault().post(new LoginErrorEntity());
     }
 }
