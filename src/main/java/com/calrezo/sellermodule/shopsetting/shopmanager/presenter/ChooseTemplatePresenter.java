@@ -72,9 +72,8 @@ public class ChooseTemplatePresenter extends Presenter<IChooseTemplateView> {
      * 提交模板切换
      */
     public void commitTemplateList(int position) {
-        // Set before the save completes. From then on changeTemplate marks this page as in use,
-        // whatever the server answers.
-        index = position;
+        // Held until the save succeeds. Only then does changeTemplate mark this page as in use.
+        newIndex = position;
         // Needs the list to be loaded already, and position must lie within it.
         ShopTemplateEntity entity = list.get(position);
         if (entity != null) {
@@ -129,6 +128,7 @@ public class ChooseTemplatePresenter extends Presenter<IChooseTemplateView> {
     @Subscribe
     public void onEvent(ChangeTemplateSuccessEvent event) {
         view.hideLoading();
+        index = newIndex;
         view.showToast(getContext().getString(R.string.change_template_success));
         view.showInUse(false, getContext().getString(R.string.in_use));
         // Asks the shop manager screen to reload after a successful switch.
