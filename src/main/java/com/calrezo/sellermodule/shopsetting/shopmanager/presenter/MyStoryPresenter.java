@@ -260,6 +260,17 @@ public class MyStoryPresenter extends SellerCommonPresenter<MyStoryView> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inStream != null) inStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fs != null) fs.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
