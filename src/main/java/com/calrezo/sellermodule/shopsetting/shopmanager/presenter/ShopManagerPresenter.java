@@ -160,9 +160,14 @@ public class ShopManagerPresenter extends SellerCommonPresenter<IShopManagerView
     //我的故事
     public void clickShopMyStory() {
         Bundle mBundle = new Bundle();
-        // This needs loaded data and a decimal myStoryStatus, since Integer.valueOf throws on null
-        // or non-numeric text. Only 1 counts as edited.
-        mBundle.putBoolean(MyStoryActivity.MY_STORY_EDITED, (Integer.valueOf(viewObject.myStoryStatus) == 1));
+        // Without loaded data, or with a null or non-numeric myStoryStatus, the flag is left
+        // unset. Only 1 counts as edited.
+        if (viewObject != null) {
+            try {
+                mBundle.putBoolean(MyStoryActivity.MY_STORY_EDITED, (Integer.valueOf(viewObject.myStoryStatus) == 1));
+            } catch (NumberFormatException ignored) {
+            }
+        }
         JumpUtil.jump(getContext(), -1, MyStoryActivity.class.getName(), mBundle);
     }
 
