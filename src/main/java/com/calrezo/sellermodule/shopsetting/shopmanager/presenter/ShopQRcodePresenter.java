@@ -101,6 +101,7 @@ public class ShopQRcodePresenter extends SellerCommonPresenter<IShopQRcodeView> 
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     CloseUtils.close(fos);
                 }
