@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
 import com.cyvirel.baseframework.mvp.presenter.Presenter;
@@ -42,8 +43,6 @@ public class AdPresenter extends Presenter<ADRefreshTimeView> {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        startTimer();
     }
 
     @Override
@@ -57,6 +56,9 @@ public class AdPresenter extends Presenter<ADRefreshTimeView> {
             Activity activity = (Activity) mContext;
 
             configInfoEntity = (ConfigInfoEntity) activity.getIntent().getParcelableExtra("config_info");
+        }
+        if (countdowntimer == null) {
+            startTimer();
         }
     }
 
@@ -73,8 +75,11 @@ public class AdPresenter extends Presenter<ADRefreshTimeView> {
 
     //开始计时器
     private void startTimer() {
-        long time = Long.parseLong(WAITING_TIME);
-        // The timer ticks every 1000 ms for WAITING_TIME ms, then onFinish calls jumpActivity.
+        String waitingTime = configInfoEntity != null && !TextUtils.isEmpty(configInfoEntity.getWaitingTime())
+                ? configInfoEntity.getWaitingTime() : WAITING_TIME;
+        long time = Long.parseLong(waitingTime);
+        // The timer ticks every 1000 ms for the configured waiting time (WAITING_TIME ms when none
+        // is given), then onFinish calls jumpActivity.
         countdowntimer = new MyCountdownTimer(time, 1000);
         countdowntimer.start();
     }
