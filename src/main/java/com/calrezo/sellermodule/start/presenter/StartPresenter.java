@@ -32,6 +32,7 @@ public class StartPresenter extends SellerCommonPresenter<ISellerCommonView> {
         super.onResume();
         // Every resume schedules the jump 2000 ms later. onDetach removes the pending task so it
         // does not fire after detach.
+        jumpHandler.removeCallbacks(task);
         jumpHandler.postDelayed(task, 2000);
     }
 
