@@ -53,10 +53,14 @@ public class FirstPutawayRecycAdapter extends RecyclerView.Adapter<FirstPutawayR
 
         String url = putawayGoodsEntity.getUrl();
 
-        // Only a non-empty URL is handed to Glide. An empty or null URL loads nothing.
+        // Only a non-empty URL is handed to Glide. An empty or null URL clears the image instead.
         if (!TextUtils.isEmpty(url)) {
 
             Glide.with(context).load(url).into(holder.ivIcon);
+
+        } else {
+
+            Glide.with(context).load((String) null).into(holder.ivIcon);
 
         }
 
