@@ -128,6 +128,9 @@ public class PassDialog {
         if (index == 11) {
             target.delete();
         } else {
+            if (target.getPassWord().length() == GridPasswordView.LENGTH) {
+                return;
+            }
             target.append(text);
         }
         String psw = target.getPassWord();
