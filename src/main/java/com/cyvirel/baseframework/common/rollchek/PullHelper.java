@@ -29,6 +29,8 @@ public class PullHelper implements HttpConnectionCallBack {
     private final ResultListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mCancel;
+    private boolean mInFlight;
+    private boolean mStale;
     private String mPath;
     private int mRequestCode;
     private HashMap<String, String> mParams;
@@ -43,6 +45,10 @@ public class PullHelper implements HttpConnectionCallBack {
         mRequestCode = requestCode;
         mParams = params;
         mCancel = false;
+        if (mInFlight) {
+            mStale = true;
+            return;
+        }
         request();
     }
 
@@ -55,6 +61,8 @@ public class PullHelper implements HttpConnectionCallBack {
         if (mCancel) {
             return;
         }
+        mInFlight = true;
+        mStale = false;
         new HttpConnection(this, new HttpRequestModel(mRequestCode)).request(mRequestCode, Request.Method.POST, mPath, mParams);
     }
 
@@ -71,7 +79,12 @@ public class PullHelper implements HttpConnectionCallBack {
 
     @Override
     public void onSuccess(int requestCode, JSONObject json, HeaderModel headerModel, HttpRequestModel model) {
+        mInFlight = false;
         if (mCancel) {
+            return;
+        }
+        if (mStale) {
+            request();
             return;
         }
         if (mListener != null) {
@@ -82,7 +95,12 @@ public class PullHelper implements HttpConnectionCallBack {
 
     @Override
     public void onFailure(VolleyError error, HttpRequestModel model) {
+        mInFlight = false;
         if (mCancel) {
+            return;
+        }
+        if (mStale) {
+            request();
             return;
         }
         if (mListener != null) {
