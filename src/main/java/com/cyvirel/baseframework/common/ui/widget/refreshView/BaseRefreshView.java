@@ -33,6 +33,10 @@ public abstract class BaseRefreshView<V extends View> extends SwipeRefreshLayout
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (status == RefreshViewStatus.STATUS_LOADING) {
+                    setRefreshing(false);
+                    return;
+                }
                 startRefresh();
             }
         });
