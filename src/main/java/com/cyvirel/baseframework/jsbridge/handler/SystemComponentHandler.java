@@ -1,6 +1,7 @@
 package com.cyvirel.baseframework.jsbridge.handler;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -41,8 +42,12 @@ public class SystemComponentHandler implements BridgeHandler {
             cm.setPrimaryClip(ClipData.newPlainText("text", params.getString("text")));
             ok = true;
         } else if ("openBrowser".equals(apiName) && !TextUtils.isEmpty(params.getString("url"))) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(params.getString("url"))));
-            ok = true;
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(params.getString("url"))));
+                ok = true;
+            } catch (ActivityNotFoundException e) {
+                ok = false;
+            }
         }
         if (function != null) {
             function.onCallBack("{\"state\":\"" + (ok ? "0" : "1") + "\"}");
