@@ -174,7 +174,12 @@ public class UploadManager {
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
             final long total = contentLength();
-            listener.onPreExecute(total);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onPreExecute(total);
+                }
+            });
             BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
                 long written;
 
@@ -182,7 +187,13 @@ public class UploadManager {
                 public void write(Buffer source, long byteCount) throws IOException {
                     super.write(source, byteCount);
                     written += byteCount;
-                    listener.onProgress(written, total, written == total);
+                    final long current = written;
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onProgress(current, total, current == total);
+                        }
+                    });
                 }
             });
             delegate.writeTo(counting);
