@@ -70,6 +70,7 @@ public class BasePhotoSelect extends PhotoHelper {
 
     @Override
     public void deleteAllCropImage() {
+        super.deleteAllCropImage();
         for (String path : cropImgList) {
             new File(path).delete();
         }
