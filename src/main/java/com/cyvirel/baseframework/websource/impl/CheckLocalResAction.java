@@ -29,11 +29,12 @@ public class CheckLocalResAction implements ICheckLocalResAction {
         if (!localJsonFile.exists()) {
             CommonHyBirdControlCenter.INSTANCE.setLocalResourceInfo(null);
         } else {
+            BufferedReader bufReader = null;
             try {
                 String result = "";
                 InputStreamReader inputReader = new InputStreamReader(new FileInputStream(
                         localJsonFile));
-                BufferedReader bufReader = new BufferedReader(inputReader);
+                bufReader = new BufferedReader(inputReader);
                 String line;
                 while ((line = bufReader.readLine()) != null) {
                     result +=line;
@@ -47,6 +48,14 @@ public class CheckLocalResAction implements ICheckLocalResAction {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (bufReader != null) {
+                    try {
+                        bufReader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return version;
