@@ -85,7 +85,10 @@ public class CheckNewResAction implements ICheckNewResAction, HttpConnectionCall
 
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonHyBirdControlCenter.INSTANCE.getIResModelCovert().onResModelCovert();
             }
+        } else {
+            CommonHyBirdControlCenter.INSTANCE.getIResModelCovert().onResModelCovert();
         }
     }
 
