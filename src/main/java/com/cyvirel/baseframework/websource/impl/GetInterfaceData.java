@@ -30,14 +30,10 @@ public class GetInterfaceData implements IGetInterfaceData {
         eService.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (localTargetRes.intern()) {
                     try {
 
                         File file = new File(localTargetRes);
-                        // 如果目标文件已经存在，则删除。产生覆盖旧文件的效果
-                        if(file.exists()) {
-                            file.delete();
-                        }
                             URL mUri = new URL(uri.toString());
                             URLConnection connection = mUri.openConnection();
                             InputStream  uristream = connection.getInputStream();
@@ -46,6 +42,10 @@ public class GetInterfaceData implements IGetInterfaceData {
                             JSONObject jsonObj = new JSONObject(json);
                             if(((Integer) jsonObj.get("state")).intValue() == 0) {
                                 Log.w("cut", "Request写接口请求数据::"+localTargetRes);
+                                // 如果目标文件已经存在，则删除。产生覆盖旧文件的效果
+                                if(file.exists()) {
+                                    file.delete();
+                                }
                                 InputStream xmlstream = new ByteArrayInputStream(xmlByte);
                                 FileUtils.INSTANCE.createFlieInputSD(localTargetRes,xmlstream);
 
@@ -77,7 +77,7 @@ public class GetInterfaceData implements IGetInterfaceData {
         //先切割取出businessDir开头
         if(!TextUtils.isEmpty(businessDir) && path.contains(businessDir)) {
             int returnIndex = path.indexOf(businessDir);
-            String returnPath = path.substring(returnIndex + businessDir.length()+1, path.length());
+            String returnPath = path.substring(Math.min(returnIndex + businessDir.length()+1, path.length()), path.length());
             path = returnPath;
             Log.d("cut", "Request  businessDir开头切割后的path：："+path);
             //切割取出以 / 开头
