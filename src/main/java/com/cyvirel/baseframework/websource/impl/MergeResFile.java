@@ -62,6 +62,7 @@ public class MergeResFile implements IMergeResFile {
                         FileUtils.INSTANCE.inputSD(localContentPath,resPath,fis);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
 
