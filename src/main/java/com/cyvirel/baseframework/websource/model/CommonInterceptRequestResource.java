@@ -51,7 +51,8 @@ public class CommonInterceptRequestResource implements InterceptRequestResource 
 
     @Override
     public String buildUrl(WebView view, String url) {
-        if (url.contains("req=ajax")) {
+        Map<String, Map<String, RequestResource>> mapHost = BridgeResourceCaches.INSTANCES.getMapLocalHost();
+        if (url.contains("req=ajax") && mapHost != null && mapHost.containsKey(Uri.parse(url).getAuthority())) {
             url += "&token=" + BaseCommonControlCenter.INSTANCES.getBaseLocalInfoBuilder().getToken();
         }
         return url;
