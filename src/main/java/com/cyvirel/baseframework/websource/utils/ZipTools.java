@@ -49,11 +49,14 @@ public enum ZipTools {
                         dir.mkdirs();
                     }
                     fileOut = new FileOutputStream(destFile);
-                    // read returns -1 at the end of the current entry, not of the whole archive.
-                    while ((readedBytes = zipIn.read(buf)) > 0) {
-                        fileOut.write(buf, 0, readedBytes);
+                    try {
+                        // read returns -1 at the end of the current entry, not of the whole archive.
+                        while ((readedBytes = zipIn.read(buf)) > 0) {
+                            fileOut.write(buf, 0, readedBytes);
+                        }
+                    } finally {
+                        fileOut.close();
                     }
-                    fileOut.close();
                 }
                 zipIn.closeEntry();
             }
