@@ -88,8 +88,10 @@ public class SICCenterActivity extends Activity {
                             callback.onPayError(4, entity.getResp_desc());
                         }
                     } else if (callback != null) {
-                        callback.onPayError(1, "实体为空");
+                        callback.onPayError(4, "实体为空");
                     }
+                } else if (callback != null) {
+                    callback.onPayCancel(4);
                 }
                 break;
             default:
