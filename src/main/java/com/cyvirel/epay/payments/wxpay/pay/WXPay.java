@@ -124,6 +124,8 @@ public class WXPay extends BasePay {
         if (api.registerApp(payData.decode(payData.getWxAppId()))) {
             // 发起订单
             api.sendReq(payReq);
+        } else if (payCallback != null) {
+            payCallback.onPayError(1, "微信注册失败");
         }
     }
 
