@@ -159,8 +159,10 @@ public class ClassifyFragment2 extends BaseCloudFragment<ClassifyFragmentPresent
             }
             mGoodsList.addAll(goodsBeans);
         } else {
-            // An empty or null result always clears the list, even during a load-more.
-            mGoodsList.clear();
+            // An empty or null result clears the list on a refresh, and keeps it during a load-more.
+            if (isRefresh) {
+                mGoodsList.clear();
+            }
             showToast("暂无分类");
         }
         mBindingAdapter.notifyDataSetChanged();
