@@ -131,6 +131,7 @@ public class ClassifyFragmentPresenter extends BaseCloudCommonPresenter<Classify
    */
   public void requestAllData() {
         isRefresh = true;
+    pageNum = 1;
     mClassifyFragmentView.loading(true);
 
     mClassifyFragmentModel.getGoodsClassifyNameList().flatMap(new Function<GoodsClassifyNameListEntity, Flowable<SearchProductListEntity>>() {
