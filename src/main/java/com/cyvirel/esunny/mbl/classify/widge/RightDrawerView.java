@@ -208,6 +208,9 @@ public class RightDrawerView extends LinearLayout implements View.OnClickListene
                 });
             }
             mTagAdapter.notifyDataChanged();
+            for (int i = 0; i < mSelectedBrandList.size(); i++) {
+                mFullBrandList.get(mSelectedBrandList.get(i)).setIsSelected(false);
+            }
             mSelectedBrandList.clear();
             mBrandList.clear();
             mFullBrandList.clear();
