@@ -296,8 +296,8 @@ public abstract class BaseCloudActivity<P extends BaseCloudCommonPresenter> exte
     }
 
     public void hideLoadingDialog() {
-        // Dismisses only a dialog that exists and is showing, and not while finishing.
-        if (!isFinishing() && mProgressDialog != null && mProgressDialog.isShowing()) {
+        // Dismisses only a dialog that exists and is showing.
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
     }
@@ -440,6 +440,9 @@ public abstract class BaseCloudActivity<P extends BaseCloudCommonPresenter> exte
     @CallSuper
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
