@@ -25,6 +25,12 @@ public class BaseCloudCommonPresenter<V extends BaseCloudCommonView> extends Pre
         mContext = getContext();
     }
 
+    @Override
+    protected void onDetachView() {
+        super.onDetachView();
+        mView = null;
+    }
+
     protected void showToast(@StringRes int strRes) {
         if (mContext != null) {
             String msg = mContext.getString(strRes);
