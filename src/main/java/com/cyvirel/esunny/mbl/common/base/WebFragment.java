@@ -1,6 +1,7 @@
 package com.cyvirel.esunny.mbl.common.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public class WebFragment extends Fragment implements IViewWebViewClient {
         mWebView = (BridgeWebView) view.findViewById(R.id.esunny_web_view);
         mWebViewPresenter = mWebView.getWebViewPresenter();
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setDomStorageEnabled(true);
@@ -120,7 +121,7 @@ public class WebFragment extends Fragment implements IViewWebViewClient {
                 if (TextUtils.isEmpty(entry.getKey()) || entry.getValue() == null) {
                     continue;
                 }
-                sb.append(sb.indexOf("?") < 0 ? "?" : "&").append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append(sb.indexOf("?") < 0 ? "?" : "&").append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()));
             }
             url = sb.toString();
         }
@@ -172,6 +173,10 @@ public class WebFragment extends Fragment implements IViewWebViewClient {
     public void onDestroyView() {
         if (mJsHandlerReceiver != null && mWebView != null) {
             mJsHandlerReceiver.unregisterJsHandler(mWebView);
+        }
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
         }
         super.onDestroyView();
     }
