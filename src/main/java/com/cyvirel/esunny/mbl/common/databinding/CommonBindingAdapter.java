@@ -57,8 +57,9 @@ public class CommonBindingAdapter<T> extends RecyclerView.Adapter<CommonBindingA
         if (list == null) {
             list = new ArrayList<>();
         }
+        List<T> copy = new ArrayList<>(dataLists);
         list.clear();
-        list.addAll(dataLists);
+        list.addAll(copy);
         notifyDataSetChanged();
     }
 
