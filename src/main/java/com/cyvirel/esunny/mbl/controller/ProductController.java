@@ -608,6 +608,7 @@ public class ProductController extends BaseController {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
+                params.put("currentPage", String.valueOf(currentPage));
                 return params;
             }
         };
