@@ -57,8 +57,9 @@ public class GsonRequest<T> extends Request<T> {
             String json = new String(response.data, "UTF-8");
             //cookie：只保留第一个';'之前的name=value
             String cookie = response.headers.get("Set-Cookie");
-            if (!TextUtils.isEmpty(cookie) && cookie.indexOf(";") > 0) {
-                ConfigDao.getInstance().setCookie(cookie.substring(0, cookie.indexOf(";")));
+            if (!TextUtils.isEmpty(cookie) && cookie.indexOf(";") != 0) {
+                int end = cookie.indexOf(";");
+                ConfigDao.getInstance().setCookie(end > 0 ? cookie.substring(0, end) : cookie);
             }
             T result;
             if (mTypeOfT != null) {
