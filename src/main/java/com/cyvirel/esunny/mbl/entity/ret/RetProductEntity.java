@@ -48,7 +48,7 @@ public class RetProductEntity extends BaseEntity {
 
     public double getMinUnitPrice() {
         if (pprice > 0 && pprate > 0) {
-            return pprice / prate;
+            return pprice / pprate;
         } else {
             return 0;
         }
