@@ -95,7 +95,6 @@ public class HeaderInterceptor implements Interceptor {
     private Map<String, String> getHeaders(Map<String, String> paramsMap) {
         Map<String, String> headers = new HashMap<>();
         //header
-        headers.put("Accept-Encoding", "gzip");
         headers.put("ver", Platform.getVersionName(AppInstanceUtils.INSTANCE));
         headers.put("sdkVersion", SdkConfig.SDK_VERSION);
         headers.put("source", "0");
