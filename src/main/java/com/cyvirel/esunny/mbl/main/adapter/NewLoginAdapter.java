@@ -75,7 +75,7 @@ public class NewLoginAdapter extends BaseExpandableListAdapter implements Sectio
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return mDlist.get(groupPosition) == null ? 0 : mDlist.get(groupPosition).eabacVOList.size();
+        return mDlist.get(groupPosition) == null || mDlist.get(groupPosition).eabacVOList == null ? 0 : mDlist.get(groupPosition).eabacVOList.size();
     }
 
     @Override
