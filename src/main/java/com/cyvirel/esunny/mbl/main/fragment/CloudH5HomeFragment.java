@@ -183,9 +183,9 @@ public class CloudH5HomeFragment extends BaseCloudFragment<CouldH5HomePresenter>
         @Override
         public void onClickLocation(View v) {
             LoginEntity loginEntity = mConfigDao.getLoginInfo();
-            // Login info must be non-null here. LoginActivity opens with the jump flag unless
+            // Without login info nothing happens. LoginActivity opens with the jump flag unless
             // isSingleDeptAndSingleEabaC() is true.
-            if (!loginEntity.isSingleDeptAndSingleEabaC()) {
+            if (loginEntity != null && !loginEntity.isSingleDeptAndSingleEabaC()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra("login_jump_flag_key", "login_jump_flag_value");
                 startActivity(intent);
