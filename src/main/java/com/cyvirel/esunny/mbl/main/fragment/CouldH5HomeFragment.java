@@ -169,7 +169,10 @@ public class CouldH5HomeFragment extends BaseCloudFragment<CouldH5HomePresenter>
         @Override
         public void onClickLocation(View v) {
             LoginEntity entity = mConfigDao.getLoginInfo();
-            // Assumes login info is present here, since it is dereferenced without a null check.
+            // Without login info nothing happens, since the login screen reads that info.
+            if (entity == null) {
+                return;
+            }
             if (!entity.isSingleDeptAndSingleEabaC()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra("login_jump_flag_key", "login_jump_flag_value");
