@@ -14,7 +14,10 @@ public class BrandCollectionComparetor implements Comparator<BrandCollectionMode
   @Override
   public int compare(BrandCollectionModel o1, BrandCollectionModel o2)
   {
-    if (o1.getSortLetter().equals("@")
+    if (o1.getSortLetter().equals(o2.getSortLetter()))
+    {
+      return 0;
+    } else if (o1.getSortLetter().equals("@")
         || o2.getSortLetter().equals("#"))
     {
       return -1;
