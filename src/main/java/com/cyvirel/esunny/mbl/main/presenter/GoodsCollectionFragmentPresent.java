@@ -72,7 +72,7 @@ public class GoodsCollectionFragmentPresent extends BaseCloudCommonPresenter<IGo
     map.put("pageSize",  pagesize+"");
     map.put("currentPage", currentPage+"");
     map.put("type", "get");
-    GoodsCollectionModel.getGoodsCollection(map).subscribe(new CloudDefaultSubscriber<List<GoodsCollectionModel>>(mView)
+    GoodsCollectionModel.getGoodsCollection(map).compose(new CloudCommonTransformer<>(mView)).subscribe(new CloudDefaultSubscriber<List<GoodsCollectionModel>>(mView)
     {
       @Override
       public void onError(Throwable e)
