@@ -88,6 +88,7 @@ public class LogisticsInformationAdapter extends RecyclerView.Adapter<LogisticsI
                 // Position 0 is styled as the current step: dark text, the current icon and no
                 // line above it.
                 mBinding.viewLineStart.setVisibility(View.INVISIBLE);
+                mBinding.viewLineEnd.setVisibility(View.VISIBLE);
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_logistics_current);
                 mBinding.ivIndex.setImageDrawable(drawable);
                 // setPadding takes pixels. The current icon gets 10 and the gray icons get 17.
@@ -102,13 +103,18 @@ public class LogisticsInformationAdapter extends RecyclerView.Adapter<LogisticsI
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_logistics_before_gray);
                 mBinding.ivIndex.setImageDrawable(drawable);
                 mBinding.llTimerLine.setPadding(17, 0 , 0,0);
+                mBinding.viewLineStart.setVisibility(View.VISIBLE);
                 // The last row hides the line below its icon, which closes the timeline.
                 if(isEnd){
                     mBinding.viewLineEnd.setVisibility(View.INVISIBLE);
+                }else {
+                    mBinding.viewLineEnd.setVisibility(View.VISIBLE);
                 }
             }
             if (!TextUtils.isEmpty(entity.getTrackInfo())){
                 mBinding.tvLogisticsInformationMsg.setText(entity.getTrackInfo());
+            }else {
+                mBinding.tvLogisticsInformationMsg.setText("");
             }
             // An empty time hides the time view. It is made visible again whenever a reused holder
             // gets a time.
@@ -130,8 +136,12 @@ public class LogisticsInformationAdapter extends RecyclerView.Adapter<LogisticsI
                 mBinding.ivIndex.setImageDrawable(drawable);
                 mBinding.llTimerLine.setPadding(10, 0 , 0,0);
                 mBinding.viewLineEnd.setVisibility(View.INVISIBLE);
+                mBinding.tvLogisticsInformationMsg.setTextColor(Color.parseColor("#333333"));
+                mBinding.tvLogisticsInformationTime.setTextColor(Color.parseColor("#333333"));
             if (!TextUtils.isEmpty(entity.getTrackInfo())){
                 mBinding.tvLogisticsInformationMsg.setText(entity.getTrackInfo());
+            }else {
+                mBinding.tvLogisticsInformationMsg.setText("");
             }
             if (!TextUtils.isEmpty(entity.getTime())){
                 mBinding.tvLogisticsInformationTime.setVisibility(View.VISIBLE);
