@@ -172,10 +172,10 @@ public class OrderListNewAdapter extends RecyclerView.Adapter {
                     mBinding.ivOrderListAllGoods3.setVisibility(View.VISIBLE);
                     mBinding.ivOrderListAllGoods4.setVisibility(View.VISIBLE);
                     mBinding.ivOrderListAllGoods5.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(goodsList.get(0).getImgurl()).into(mBinding.ivOrderListAllGoods1);
-                    Glide.with(context).load(goodsList.get(1).getImgurl()).into(mBinding.ivOrderListAllGoods2);
-                    Glide.with(context).load(goodsList.get(2).getImgurl()).into(mBinding.ivOrderListAllGoods3);
-                    Glide.with(context).load(goodsList.get(3).getImgurl()).into(mBinding.ivOrderListAllGoods4);
+                    Glide.with(context).load(goodsList.size() > 0 ? goodsList.get(0).getImgurl() : null).into(mBinding.ivOrderListAllGoods1);
+                    Glide.with(context).load(goodsList.size() > 1 ? goodsList.get(1).getImgurl() : null).into(mBinding.ivOrderListAllGoods2);
+                    Glide.with(context).load(goodsList.size() > 2 ? goodsList.get(2).getImgurl() : null).into(mBinding.ivOrderListAllGoods3);
+                    Glide.with(context).load(goodsList.size() > 3 ? goodsList.get(3).getImgurl() : null).into(mBinding.ivOrderListAllGoods4);
                 }
             }else {
                 // With no goods list, all five slots are GONE so the strip takes no space.
