@@ -134,10 +134,8 @@ public class OrderListNewManger {
         // string switch.
         switch (orderTab) {
             case "WPA"://待付款
-                // Clearing depends on the page stored by the previous call, not on currentPage.
-                // Example: stored page 1, save page 2 → the list is replaced by page 2's items and
-                // 2 is stored; a following save of page 3 then appends.
-                if (mCurrentPageWPA == 1) {
+                // Clearing depends on currentPage: page 1 replaces the list, later pages append.
+                if (currentPage == 1) {
                     mWPAs.clear();
                     mWPAs.addAll(list);
                 } else {
@@ -152,7 +150,7 @@ public class OrderListNewManger {
                 break;
             case "WAU"://待审核
 
-                if (mCurrentPageWAU == 1) {
+                if (currentPage == 1) {
                     mWAUs.clear();
                     mWAUs.addAll(list);
                 } else {
@@ -166,7 +164,7 @@ public class OrderListNewManger {
                 }
                 break;
             case "WSN"://待发货
-                if (mCurrentPageWSN == 1) {
+                if (currentPage == 1) {
                     mWSNs.clear();
                     mWSNs.addAll(list);
                 } else {
@@ -180,7 +178,7 @@ public class OrderListNewManger {
                 }
                 break;
             case "CLO":
-                if (mCurrentPageCLO == 1) {
+                if (currentPage == 1) {
                     mCLOs.clear();
                     mCLOs.addAll(list);
                 } else {
@@ -195,7 +193,7 @@ public class OrderListNewManger {
                 break;
             // The empty tab code holds the "all" list.
             case "":
-                if (mCurrentPageAll == 1) {
+                if (currentPage == 1) {
                     mAlls.clear();
                     mAlls.addAll(list);
                 } else {
