@@ -34,8 +34,8 @@ public class OrderAllActivity extends BaseCloudActivity<OrderAllPresenter> imple
     private ActivityOrderAllBinding mBinding;
     private NewOrderListTitleBarBinding mTitleBarBinding;
     /**
-     * Created with the activity and added once in initView. List data reaches it only through
-     * updateOrderListData.
+     * Created with the activity and added once in initView, or replaced there by the instance the
+     * fragment manager restored. List data reaches it only through updateOrderListData.
      */
     private OrderListAllFramgent mOrderListAllFramgent =new OrderListAllFramgent();
 
@@ -103,9 +103,13 @@ public class OrderAllActivity extends BaseCloudActivity<OrderAllPresenter> imple
         mBinding.setEventhandler(mIOrderAllEventHandler);
         // commitAllowingStateLoss avoids the IllegalStateException that commit throws after state
         // is saved. In that case the add may be lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_order_list, mOrderListAllFramgent)
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_order_list) instanceof OrderListAllFramgent) {
+            mOrderListAllFramgent = (OrderListAllFramgent) getSupportFragmentManager().findFragmentById(R.id.fl_order_list);
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_order_list, mOrderListAllFramgent)
+                    .commitAllowingStateLoss();
+        }
     }
 
 
