@@ -71,8 +71,7 @@ public class OrderPackageItemView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The amount is made visible only when gifts exist. Otherwise its visibility is left as
-        // the layout or an earlier bind set it.
+        // The amount is made visible only when gifts exist. Otherwise it is hidden.
         if (goodsVM.getGifts() != null && goodsVM.getGifts().size()>0) {
             mTvGoodsAmount.setVisibility(View.VISIBLE);
             List<PackageListGiftVM> freeabieVMs = goodsVM.getGifts();
@@ -82,6 +81,8 @@ public class OrderPackageItemView extends LinearLayout {
                 itemView.bindFreeabie(freeabieVMs.get(i),false);
                 addView(itemView);
             }
+        } else {
+            mTvGoodsAmount.setVisibility(View.GONE);
         }
         // Empty fields skip their setter, so the view keeps whatever it showed before for that
         // field.
