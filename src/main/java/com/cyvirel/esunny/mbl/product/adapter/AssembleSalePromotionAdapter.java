@@ -49,16 +49,18 @@ public class AssembleSalePromotionAdapter extends RecyclerView.Adapter<AssembleS
                 .placeholder(R.drawable.icon_photo_def).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mBinding.ivAssemblesalepromotionIcon);
         // Price and count come from the first unit. If the units list is empty, the exception is
-        // printed and the fields after that point keep their previous text.
+        // printed and price and count are cleared.
         try {
             holder.mBinding.tvAssemblesalepromotionProductname.setText(mList.get(position).getProdname());
-            holder.mBinding.tvAssemblesalepromotionProductprice.setText(mList.get(position).getUnits().get(0).getPrice());
             holder.mBinding.tvAssemblesalepromotionShopname.setText(mList.get(position).getShopName());
+            holder.mBinding.tvAssemblesalepromotionProductprice.setText(mList.get(position).getUnits().get(0).getPrice());
             // For example, titl "3" and unit "box" give "x 3box".
             holder.mBinding.tvAssemblesalepromotionCount.setText("x " + mList.get(position).getTitl() +
                     mList.get(position).getUnits().get(0).getUnit());
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mBinding.tvAssemblesalepromotionProductprice.setText("");
+            holder.mBinding.tvAssemblesalepromotionCount.setText("");
         }
     }
 
