@@ -109,6 +109,8 @@ public class SingleProductActivityAdapter extends RecyclerView.Adapter<SinglePro
                     binding.addCartIcon.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.searchProductPrice.setText("");
+                    binding.addCartIcon.setVisibility(View.GONE);
                 }
             }
 
