@@ -79,9 +79,15 @@ public class WebWholeOrderSalePromotionActivity extends BaseCloudActivity implem
         }
         // Passed on even when null.
         bundle.putSerializable("paramMap",paramMap);
+        FragmentManager fm = this.getSupportFragmentManager();
+        WebFragment restored = (WebFragment) fm.findFragmentByTag(WebFragment.class.getName());
+        if (restored != null) {
+            webFragment = restored;
+            webFragment.setJsHandlerReceiver(this);
+            return;
+        }
         webFragment.setArguments(bundle);
         webFragment.setJsHandlerReceiver(this);
-        FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.h5_product_detail_layout, webFragment, WebFragment.class.getName());
         transaction.commitAllowingStateLoss();
