@@ -178,6 +178,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
         mTv_cnt_add.setOnClickListener(this);
         mTv_cnt_minus.setOnClickListener(this);
         mTvDone.setOnClickListener(this);
+        mTvPriceIcon.setOnClickListener(this);
         // Tapping the root layout dismisses the dialog, as the close button does.
         mDialogRoot.setOnClickListener(this);
         mEtCount.addTextChangedListener(textWatcher);
@@ -243,6 +244,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
                 minCount = Integer.parseInt(unitsList.get(unitClick).getMinq());
                 nCount = minCount;
             } else {
+                minCount = 1;
                 nCount = 1;
             }
 
@@ -263,7 +265,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
                 mPromotionTipLayout.setVisibility(View.GONE);
             }
             //刷新库存显示库
-            if (!TextUtils.isEmpty(unitsList.get(unitClick).getUnitStock()) && Integer.parseInt(unitsList.get(unitClick).getUnitStock()) > 0) {
+            if (!TextUtils.equals(unitsList.get(unitClick).getIsenough(), "0") && !TextUtils.isEmpty(unitsList.get(unitClick).getUnitStock()) && Integer.parseInt(unitsList.get(unitClick).getUnitStock()) > 0) {
                 mTvStock.setText("库存：" + unitsList.get(unitClick).getUnitStock() + unitsList.get(unitClick).getUnit());
                 mTvDone.setEnabled(true);
                 mTvDone.setBackgroundColor(Color.parseColor("#F23030"));
@@ -293,7 +295,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
             nCount = 1;
             multiple = Integer.parseInt(multip);
         }else{
-            mEtCount.setText(minq);
+            mEtCount.setText(TextUtils.isEmpty(minq) ? "1" : minq);
             hadMultiple = false;
             mEtCount.setEnabled(true);
             mEtCount.setCursorVisible(true);
@@ -303,12 +305,12 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
 
     //获取单位最大购买量
     private void getMaxCount(String maxq, String unitStock) {
-        // maxq and unitStock must be numeric text when parsed. Example: stock 50 and maxq 30 give
+        // maxq must be numeric text; an empty unitStock counts as no stock. Example: stock 50 and maxq 30 give
         // MaxProduct 30; with stock 12, MaxProduct is 12.
+        stock = TextUtils.isEmpty(unitStock) ? 0 : Integer.parseInt(unitStock);
         if (TextUtils.isEmpty(maxq)) {
-            MaxProduct = Integer.parseInt(unitStock);
+            MaxProduct = stock;
         } else {
-            stock = Integer.parseInt(unitStock);
             maxCount = Integer.parseInt(maxq);
             if (stock >= maxCount) {
                 MaxProduct = maxCount;
@@ -368,9 +370,9 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
                 mEtCount.setText("" + actualQuantity);
                 mEtCount.setSelection(mEtCount.getText().toString().length());
             } else {
-                // Steps up by one until the count equals MaxProduct; at that value the limit toast
-                // is shown instead.
-                if(nCount != MaxProduct) {
+                // Steps up by one while below MaxProduct; at or above it the limit toast is shown
+                // instead.
+                if(nCount < MaxProduct) {
                     nCount = nCount + 1;
                 } else if (nCount >= MaxProduct) {
                     if (MaxProduct == maxCount) {
@@ -379,7 +381,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
                         Toast.makeText(context, "库存不足，已达最大库存", Toast.LENGTH_SHORT).show();
                     }
                     if (nCount > MaxProduct) {
-                        nCount = MaxProduct / multiple;
+                        nCount = MaxProduct;
                     }
                 }
                 mEtCount.setText("" + nCount);
@@ -432,7 +434,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
                 } else {
                     Toast.makeText(context, "库存不足，已达最大库存！", Toast.LENGTH_SHORT).show();
                 }
-                mEtCount.setText("" + nCount);
+                mEtCount.setText("" + nCount * multiple);
                 mEtCount.setSelection(mEtCount.getText().toString().length());
                 return;
             }
