@@ -421,6 +421,9 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
