@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
         super.onResume();
 
         // On the me tab the badge stays hidden, so authorization is not reloaded.
-        if(mIndex != 4) {
+        if(mCurrentTabIndex != 4) {
             isUserAuthroized = getUserAuthroized();
             showAuthroizedIcon();
         }
@@ -271,6 +271,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
         if("action_to_main_activity".equals(intent.getAction())) {
             int index = intent.getIntExtra("extra_main_tab_index", 0);
             setTab(index);
+            return;
         } else if("action_to_main_activity_from_setting_logout".equals(intent.getAction())) {
             startAnimActivity(LoginActivity.class);
             finish();
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
             rebuildFragment();
         }
 
-        // This runs for every new intent. Extras without a matching jump_main_tab code go to tab
+        // This runs for every new intent except action_to_main_activity. Extras without a matching jump_main_tab code go to tab
         // 0.
         handleBundle(intent);
     }
