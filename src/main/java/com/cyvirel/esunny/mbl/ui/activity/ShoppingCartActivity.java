@@ -51,11 +51,17 @@ public class ShoppingCartActivity extends BaseCloudActivity {
         getIntent().putExtra("domain", AppAssembly.getECUrl());
         getIntent().putExtra("cookie", ConfigDao.getInstance().getCookie());
 
-        mCartFragment = new ShoppingCartFragment();
-        mCartFragment.setGoBackIconVisibility(true);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // A new fragment is added on every initView, with no lookup of an existing tag.
-        ft.add(R.id.fl_container_shopping_cart, mCartFragment, mCartFragment.getClass().getSimpleName()).show(mCartFragment).commit();
+        mCartFragment = (ShoppingCartFragment) getSupportFragmentManager()
+                .findFragmentByTag(ShoppingCartFragment.class.getSimpleName());
+        if (mCartFragment == null) {
+            mCartFragment = new ShoppingCartFragment();
+            mCartFragment.setGoBackIconVisibility(true);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // A new fragment is added only when none exists under its tag.
+            ft.add(R.id.fl_container_shopping_cart, mCartFragment, mCartFragment.getClass().getSimpleName()).show(mCartFragment).commit();
+        } else {
+            mCartFragment.setGoBackIconVisibility(true);
+        }
         reqCartCnt();
 
     }
