@@ -78,7 +78,7 @@ public class MyBalanceActivity extends BaseActivity{
         // before it is sent.
         LoginEntity user = mConfigDao.getLoginInfo();
         int tCno = user.selDept.selEabac.cno;
-        if(TextUtils.isEmpty(String.valueOf(tCno))){
+        if(tCno == 0){
             showDialog("客户编号为空，请重新登录");
             return;
         }
