@@ -79,8 +79,11 @@ public class SettingActivity extends BaseActivity {
 				LoginEntity.PDept pdept = (LoginEntity.PDept) mDlgDept
 						.getSelectedItem();
 
-				if (pdept.eabacVOList == null || pdept.eabacVOList.isEmpty()
-						|| pdept.eabacVOList.size() <= 1) {
+				if (pdept.eabacVOList == null || pdept.eabacVOList.isEmpty()) {
+					mDlgDept.dismiss();
+					return;
+				}
+				if (pdept.eabacVOList.size() <= 1) {
 					reqCommitDeptId(pdept, pdept.eabacVOList.get(0));
 				} else {
 					ArrayList<UISingleChoiceEntity> dList = new ArrayList<>();
