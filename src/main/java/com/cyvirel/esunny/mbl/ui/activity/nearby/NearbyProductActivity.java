@@ -36,7 +36,7 @@ public class NearbyProductActivity extends BaseActivity implements AdapterView.O
     private ArrayList<ProductEntity> mSearchResultData;
     private PullToRefreshListView mPullRefreshListView;
     /**
-     * Starts at 1 to match the first request in initData. Only pulling up advances it.
+     * Starts at 1 to match the first request in initData. Only a successfully loaded page advances it.
      */
     private int mCurrentPage = 1;
 
@@ -76,10 +76,9 @@ public class NearbyProductActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The counter advances before the request. It is not reset on failure or on an
+                // The counter advances only when the next page loads successfully, including an
                 // empty page.
-                ++mCurrentPage;
-                reqNearbyProduct(mCurrentPage);
+                reqNearbyProduct(mCurrentPage + 1);
             }
         });
         mEtSearch.addTextChangedListener(new TextWatcher() {
@@ -132,9 +131,9 @@ public class NearbyProductActivity extends BaseActivity implements AdapterView.O
     }
 
     private void reqNearbyProduct(final int cPage) {
-        // The current search text also goes to the server, so server results are filtered again
-        // locally.
-        String querystring = mEtSearch.getText().toString();
+        // No search text goes to the server, so every page is unfiltered and filtering stays
+        // local.
+        String querystring = "";
         // This needs a non-null shop entity, although initUI tolerates a missing one.
         String nearDeptId = String.valueOf(mShopEntity.deptId);
         mNearbyController.reqNearbyProduct(nearDeptId, querystring, cPage, new SimpleCallback() {
@@ -148,6 +147,7 @@ public class NearbyProductActivity extends BaseActivity implements AdapterView.O
                         showCookieTimeoutTims(entity);
                     } else if ("0".equals(entity.status)) {
                         ArrayList<ProductEntity> pList = entity.data;
+                        mCurrentPage = cPage;
                         // Page 1 replaces the list, even when it comes back empty. Later pages
                         // append.
                         if (cPage == 1) {
