@@ -264,17 +264,17 @@ public class NearbyProductDetailActivity extends BaseActivity {
             mTvCPJS.setBackgroundColor(getResources().getColor(R.color.yellow));
             mTvPPJS.setBackgroundColor(getResources().getColor(R.color.transparent));
             mTvWLPS.setBackgroundColor(getResources().getColor(R.color.transparent));
-            mWvInfo.loadUrl(mProduct.pjson);
+            if (mProduct != null) mWvInfo.loadUrl(mProduct.pjson);
         } else if (vid == R.id.tv_product_ppjs) {//品牌介绍
             mTvCPJS.setBackgroundColor(getResources().getColor(R.color.transparent));
             mTvPPJS.setBackgroundColor(getResources().getColor(R.color.yellow));
             mTvWLPS.setBackgroundColor(getResources().getColor(R.color.transparent));
-            mWvInfo.loadUrl(mProduct.bjson);
+            if (mProduct != null) mWvInfo.loadUrl(mProduct.bjson);
         } else if (vid == R.id.tv_product_wlps) {//物流配送
             mTvCPJS.setBackgroundColor(getResources().getColor(R.color.transparent));
             mTvPPJS.setBackgroundColor(getResources().getColor(R.color.transparent));
             mTvWLPS.setBackgroundColor(getResources().getColor(R.color.yellow));
-            mWvInfo.loadUrl(mProduct.ljson);
+            if (mProduct != null) mWvInfo.loadUrl(mProduct.ljson);
         } else if (vid == R.id.iv_btn_add) {
             String acnt = mEtCount.getText().toString();
             if (TextUtils.isEmpty(acnt)) acnt = "0";
@@ -294,10 +294,15 @@ public class NearbyProductDetailActivity extends BaseActivity {
             mUnitsDlg.show();
         } else if (vid == R.id.btn_add_to_cart) {//加入购物车：所选单位与数量
             Units cunit = (Units) mUnitsDlg.getSelectedItem();
+            if (cunit == null && mProduct != null && mProduct.units != null && !mProduct.units.isEmpty()) {
+                cunit = mProduct.units.get(0);
+            }
+            if (cunit == null) return;
             showLoadingDialog(null);
             new CartController().reqAddCart(mProduct.pid, mEtCount.getText().toString(), cunit.getUnit(),
                     cunit.getPriceno(), cunit.getPrice(), mProduct.deptId, mProduct.dpid, new AddCallback(true));
         } else if (vid == R.id.btn_add_to_mine) {//加入常购
+            if (mProduct == null) return;
             ArrayList<ReqAddProductItem> data = new ArrayList<>();
             data.add(new ReqAddProductItem(mProduct.pid, mProduct.deptId, mProduct.dpid));
             showLoadingDialog(null);
