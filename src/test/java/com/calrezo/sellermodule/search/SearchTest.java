@@ -88,6 +88,19 @@ public class SearchTest extends SignedInTest {
         TestApp.await(() -> names(c).equals("蒙牛纯牛奶 250ml"));
     }
 
+    /** The area picker: a touch on the blank strip above the provinces selects nothing; a province row still opens its cities. */
+    @Test
+    public void areaPickerTopStripSelectsNothing() {
+        SelectAddressActivity area = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        ListView provinces = (ListView) area.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+        TestApp.await(() -> provinces.getChildCount() > 1);
+        Screens.tap(provinces.getChildAt(0)); // the 9dp strip at the top of the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tapRow(area, "广东省");
+        tapRow(area, "广州市");
+        assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
+    }
+
     /** The search screen opened through the router: type "2" goods, "1" packages and covenant goods. */
     SearchActivity search(String type) {
         Bundle b = new Bundle();
