@@ -96,6 +96,7 @@ public class RecommendGoodsFragment extends BaseGoodsFragment<RecommendGoodsPres
             // addView throws if the view still has a parent.
             super.dismissEmptyView(mRecommendedSaleEmptyView);
         }
+        binding.rrGoodsListContent.setVisibility(View.GONE);
         if (mRecommendedSaleEmptyView != null) {
             ((ViewGroup) binding.rrGoodsListContent.getParent()).addView(mRecommendedSaleEmptyView, 0, new LinearLayout.LayoutParams(-1, -1));
         }
