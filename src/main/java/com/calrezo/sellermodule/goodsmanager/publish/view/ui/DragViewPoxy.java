@@ -183,8 +183,7 @@ public class DragViewPoxy {
      * 删除 全部item
      */
     public void deleteAll() {
-        // The add button's visibility is left as it was. A full list cleared this way keeps the
-        // button hidden until the next add or delete.
+        // Clearing frees every slot, so the add button is shown again.
         if (dragView != null) {
             int count = dragView.getChildCount();
             if (count > 0) {
@@ -193,6 +192,7 @@ public class DragViewPoxy {
                     dragView.removeViewAt(i);
                 }
             }
+            addImageView.setVisibility(View.VISIBLE);
         }
     }
 
