@@ -464,7 +464,7 @@ public class EditPublishGoodsPresenter extends Presenter<IEditPublishGoodsView> 
                             //刷新商品列表
                             EventBus.getDefault().post(new OnRefreshGoodsListEntity());
                             //跳转发布成功页面，传递商品id
-                            bundle.putString("goods_id", TextUtils.isEmpty(publishResultEntity.getGoodsId()) ? selfGoodsEntity.getGoodsId() : publishResultEntity.getGoodsId());
+                            bundle.putString("goods_id", TextUtils.isEmpty(publishResultEntity.getGoodsId()) && selfGoodsEntity != null ? selfGoodsEntity.getGoodsId() : publishResultEntity.getGoodsId());
                             bundle.putBoolean("is_jump_scan", isFromScan);
 
                             // The edit page is finished after jumping, so going back skips it.
