@@ -142,7 +142,7 @@ public class OwnGoodsListFragment extends BaseCommonFragment<GoodsManagerPresent
             int position = mViewPager.getCurrentItem();
 
             // The casts below rely on the adapter returning pages in fragments-array order.
-            Fragment fragment = mGoodsManagerViewPagerAdapter.getItem(position);
+            Fragment fragment = (Fragment) mGoodsManagerViewPagerAdapter.instantiateItem(mViewPager, position);
 
             if (position == 0) {
                 OnSaleGoodsListFragment onSaleGoodsListFragment = (OnSaleGoodsListFragment) fragment;
