@@ -136,4 +136,16 @@ public class GoodsManagerTest extends GoodsTestBase {
         tap(ok);
         await(() -> "49.50".equals(str(goods("s201"), "sellPrice")));
     }
+
+    /** A marked-up shared goods in the history list: "改价" opens the price change and keeps the goods. */
+    @Test
+    public void sharedHistoryMarkedUpChangePrice() {
+        GoodsManagerActivity a = openFromGrid();
+        tap(a.findViewById(R.id.rb_share_goods));
+        await(() -> find(page(a), "金龙鱼 调和油 5L") != null);
+        filter(a, 1, "历史商品");
+        menu(a, "福临门 大米 10kg", "改价");
+        await(a, "加价比例请勿超出*");
+        assertEquals("2", str(goods("s202"), "status"));
+    }
 }
