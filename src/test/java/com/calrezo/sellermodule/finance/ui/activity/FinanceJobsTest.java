@@ -157,6 +157,14 @@ public class FinanceJobsTest {
         shows(row(R.id.layout_left, "订单收入 DD20261216001"), "订单收入 DD20261216001");
     }
 
+    /** The 待入账 panel opens the income detail at its 待入账 tab, which lists only pending income. */
+    @Test
+    public void pendingPanelOpensWaitTab() throws Exception {
+        Activity d = row(R.id.layout_right, "订单收入 DD20261215003");
+        assertTrue(d.findViewById(R.id.tab_wait).isSelected());
+        assertFalse(Screens.text(d).contains("订单收入 DD20261210002")); // 已入账
+    }
+
     @Test
     public void emptyWithdrawRecordsReloadOnTap() throws Exception {
         JsonArray kept = fin().getAsJsonArray("records");
