@@ -78,8 +78,7 @@ public class HasCompleteAdapter extends RecyclerView.Adapter<HasCompleteAdapter.
 
             }
         });
-        // "1" and "0" show a label and any other non-empty value hides it. A null or empty type
-        // leaves tv_type as the recycled holder last had it.
+        // "1" and "0" show a label and any other value, null or empty included, hides it.
         String deliveryType = vm.getDeliveryType();
         if (!TextUtils.isEmpty(deliveryType)) {
             //    1：上门自提  0：送货上门
@@ -92,6 +91,8 @@ public class HasCompleteAdapter extends RecyclerView.Adapter<HasCompleteAdapter.
             } else {
                 holder.tv_type.setVisibility(View.GONE);
             }
+        } else {
+            holder.tv_type.setVisibility(View.GONE);
         }
 
     }

@@ -122,9 +122,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
             }
         });
         String deliveryType = vm.getDeliveryType();
-        // "1" shows the pickup block and fills its own copy of name and phone. Any other non-empty
-        // value shows the delivery block. A null or empty type leaves both blocks and tv_type as
-        // the recycled holder had them.
+        // "1" shows the pickup block and fills its own copy of name and phone. Any other value,
+        // null or empty included, shows the delivery block, so no recycled holder keeps its state.
         if (!TextUtils.isEmpty(deliveryType)) {
             //    1：上门自提    其他：送货上门
             if (TextUtils.equals(deliveryType, "1")) {
@@ -138,6 +137,10 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
                 holder.layout_since.setVisibility(View.GONE);
                 holder.tv_type.setText("送货上门");
             }
+        } else {
+            holder.layout_delivery.setVisibility(View.VISIBLE);
+            holder.layout_since.setVisibility(View.GONE);
+            holder.tv_type.setText("送货上门");
         }
     }
 
