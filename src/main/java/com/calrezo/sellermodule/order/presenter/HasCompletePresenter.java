@@ -102,7 +102,7 @@ public class HasCompletePresenter extends Presenter<IHasCompleteView> implements
             }
             NewOrderModel newOrderModel = JsonUtils.parseJson(obj.toString(), NewOrderModel.class);
             //显示标志位
-            if (newOrderModel.getList().size() <= 0) {
+            if (list.isEmpty() && newOrderModel.getList().size() <= 0) {
                 iHasCompleteView.visibilityBlank();
             } else {
                 iHasCompleteView.visibilityRecyclerView();
@@ -139,7 +139,9 @@ public class HasCompletePresenter extends Presenter<IHasCompleteView> implements
         }
         iHasCompleteView.stopRefreshLayout();
         iHasCompleteView.dismissProgressBar();
-        iHasCompleteView.visibilityBlank();
+        if (list.isEmpty()) {
+            iHasCompleteView.visibilityBlank();
+        }
         if (getContext() != null) {
             Logger.e("getContext %s", getContext() + "");
             VolleyErrorUtil.showError(getContext(), volleyError);

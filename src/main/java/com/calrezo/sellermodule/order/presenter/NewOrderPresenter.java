@@ -108,7 +108,7 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
                     NewOrderModel newOrderModel = JsonUtils.parseJson(obj.toString(), NewOrderModel.class);
                     Log.e("TAG", obj.toString());
                     //显示标志位
-                    if (newOrderModel.getList().size() <= 0) {
+                    if (list.isEmpty() && newOrderModel.getList().size() <= 0) {
                         iNewOrderView.visibilityBlank();
                     } else {
                         iNewOrderView.visibilityRecyclerView();
@@ -164,10 +164,15 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
 
     @Override
     public void onFailure(VolleyError volleyError, HttpRequestModel httpRequestModel) {
+        if (isRefresh && pagerModel.getPageNum() > 1) {
+            pagerModel.setPageNum(pagerModel.getPageNum() - 1);
+        }
         isRefresh = false;
         iNewOrderView.stopRefreshLayout();
         iNewOrderView.dismissProgressBar();
-        iNewOrderView.visibilityBlank();
+        if (list.isEmpty()) {
+            iNewOrderView.visibilityBlank();
+        }
         VolleyErrorUtil.showError(getContext(), volleyError);
 
     }
