@@ -77,7 +77,7 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
 
     public void networkRequest(){
         // isRefresh marks a list request in flight, and onLoadMore ignores scrolling while it is
-        // set; any response clears it, including responses to status and count requests.
+        // set; only the list reply or a failure clears it.
         isRefresh = true;
         OrderNetWork.orderListHelper(this,"2",
                 pagerModel.getPageNum() + "",isSelfget);
@@ -85,7 +85,9 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
 
     @Override
     public void onSuccess(int requestCode, JSONObject obj, HeaderModel headerModel, HttpRequestModel httpRequestModel) {
-        isRefresh = false;
+        if (requestCode == 4001) {
+            isRefresh = false;
+        }
         iWaitView.stopRefreshLayout();
         // The cast requires the presenter's context to be an Activity, or it throws
         // ClassCastException.
