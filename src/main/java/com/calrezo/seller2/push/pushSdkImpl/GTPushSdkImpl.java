@@ -106,6 +106,9 @@ public class GTPushSdkImpl implements IPushSdk {
             String taskid = bundle.getString("taskid");
             String messageid = bundle.getString("messageid");
             byte[] payload = bundle.getByteArray("payload");
+            if (payload == null) {
+                return;
+            }
             String data = new String(payload);
             //个推回执反馈
             PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
