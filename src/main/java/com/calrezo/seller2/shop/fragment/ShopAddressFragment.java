@@ -152,7 +152,7 @@ public class ShopAddressFragment extends BaseFragment {
             }
 
 
-            choose_tv.setText(storeInfoSchema.getProvinceName() + " " + storeInfoSchema.getCityName() + " " + storeInfoSchema.getAreaName());
+            choose_tv.setText(nullToEmpty(storeInfoSchema.getProvinceName()) + " " + nullToEmpty(storeInfoSchema.getCityName()) + " " + nullToEmpty(storeInfoSchema.getAreaName()));
             address_edit.setText(storeInfoSchema.getStoreAddr());
         }
 
@@ -277,5 +277,9 @@ public class ShopAddressFragment extends BaseFragment {
     @Override
     public void onFailure(VolleyError error, HttpRequestModel request) {
         super.onFailure(error, request);
+    }
+
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 }

@@ -278,6 +278,10 @@ public class ShopInfoFragment extends BaseFragment {
         }
     }
 
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     private void updateUI(StoreInfoSchema storeInfoSchema) {
         if(storeInfoSchema != null) {
             // Store type "2" shows the delivery and qualification rows. License status "0", "1"
@@ -307,7 +311,7 @@ public class ShopInfoFragment extends BaseFragment {
             shopIntroContent.setText(getStr(storeInfoSchema.getBrief()));
 
             // The region line joins province, city and area names with single spaces.
-            String tmp = storeInfoSchema.getProvinceName() + " " + storeInfoSchema.getCityName() + " " + storeInfoSchema.getAreaName();
+            String tmp = nullToEmpty(storeInfoSchema.getProvinceName()) + " " + nullToEmpty(storeInfoSchema.getCityName()) + " " + nullToEmpty(storeInfoSchema.getAreaName());
 
             // The region line is fitted to 260dp. Each pass cuts two characters and appends an
             // ellipsis, a net loss of one character, so "ABCDEFG" becomes "ABCDE…", then "ABCD…",
