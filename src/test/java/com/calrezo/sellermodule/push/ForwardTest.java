@@ -1,6 +1,7 @@
 package com.calrezo.sellermodule.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +73,14 @@ public class ForwardTest extends SellerTest {
         await(() -> shows(cloud.getWindow().getDecorView(), "选货管理"));
         getui("39999", "");
         toast("页面路由请求失败");
+    }
+
+    @Test
+    public void getuiStatusBroadcastWithoutPayloadIsIgnored() {
+        // The SDK's client-id broadcast: same action, no payload.
+        app.sendBroadcast(new Intent("com.igexin.sdk.action.YOUR_GETUI_APP_ID").setPackage(app.getPackageName())
+                .putExtra("action", 10002).putExtra("clientid", "cid-0001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
