@@ -29,6 +29,8 @@ import com.calrezo.sellermodule.Screens;
 import com.calrezo.sellermodule.common.data.ShopIndexData;
 import com.calrezo.sellermodule.main.model.entity.TabShopEntity;
 import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.DeliveryFeeSettingActivity;
+import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.HomeDeliveryActivity;
+import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.SendServiceSettingActivity;
 import com.calrezo.sellermodule.shopsetting.homedelivery.view.ui.SendScopeActivity;
 import com.calrezo.sellermodule.shopsetting.shopmanager.view.ui.ShopManagerActivity;
 import com.google.gson.Gson;
@@ -209,6 +211,22 @@ public class ShopSettingJobsTest {
         TestApp.await(() -> shop().getAsJsonObject("ps").has("toHomeFee"));
         assertEquals("6", shop().getAsJsonObject("ps").get("toHomeFee").getAsString());
         assertEquals("5", shop().getAsJsonObject("ps").get("toHomeRangeId").getAsString());
+    }
+
+    @Test
+    public void deliveryServicesOpenedByRouterNameTakeTheSavedStatus() throws Exception {
+        RootComponentJumping.INSTANCES.onJump(app, new PageRouterRequest.Builder().alias(SendServiceSettingActivity.class.getName()).build());
+        Activity services = next(app);
+        click(services, "送货上门");
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        Activity home = open(HomeDeliveryActivity.class, pick);
+        shows(home, "08:00-21:00");
+        android.view.View save = home.findViewById(R.id.tv_delivery_submit);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        Screens.tap(save);
+        TestApp.await(home::isFinishing);
+        shadowOf(services).receiveResult(pick, shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
+        shows(services, "已开启");
     }
 
     @Test
