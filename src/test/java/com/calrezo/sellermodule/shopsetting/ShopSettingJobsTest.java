@@ -230,6 +230,19 @@ public class ShopSettingJobsTest {
     }
 
     @Test
+    public void anAdWithoutGoodsOrTagLinkOpensForEditing() throws Exception {
+        shop().getAsJsonArray("advers").get(0).getAsJsonObject().remove("adverGoodsInfo"); // its goods were taken away
+        RootComponentJumping.INSTANCES.onJump(app, new PageRouterRequest.Builder().alias(ShopAdSettingActivity.class.getName()).build());
+        Activity ads = next(app);
+        shows(ads, "当季水果");
+        click(ads, "（当季水果）");
+        Activity edit = next(app);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog(); // shown while the ad's detail loads
+        TestApp.await(() -> "当季水果".equals(((EditText) edit.findViewById(R.id.et_add_ad_title)).getText().toString()));
+        TestApp.await(() -> !loading.isShowing());
+    }
+
+    @Test
     public void certificationAndMyStoryAndSwitches() throws Exception {
         row("店铺认证", "91440300MA5EXAMPLE");
         Activity story = row("我的故事", "发布");
