@@ -222,7 +222,7 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
                 minCount = Integer.parseInt(unitsList.get(unitClick).getMinq());
                 nCount = minCount;
             }
-            // unitStock must be a numeric string here, because getMaxCount parses it.
+            // getMaxCount counts an empty unitStock as no stock.
             getMaxCount(unitsList.get(unitClick).getMaxq(),
                     unitsList.get(unitClick).getUnitStock());
 
@@ -277,13 +277,13 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
      * 20 give 20; stock 8 and maxq 20 give 8.
      */
     private void getMaxCount(String maxq, String unitStock) {
+        stock = TextUtils.isEmpty(unitStock) ? 0 : Integer.parseInt(unitStock);
         // 不设置最大购买数
         if (TextUtils.isEmpty(maxq)) {
             // maxCount is not touched here, so the MaxProduct == maxCount checks compare against
             // whatever value it already held.
-            MaxProduct = Integer.parseInt(unitStock);
+            MaxProduct = stock;
         } else {
-            stock = Integer.parseInt(unitStock);
             maxCount = Integer.parseInt(maxq);
 
             if (stock >= maxCount) {
@@ -402,9 +402,9 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
                 mEtCount.setText("" + actualQuantity);
                 mEtCount.setSelection(mEtCount.getText().toString().length());
             } else {
-                // Only steps up while below the cap. At exactly MaxProduct it shows the limit
+                // Only steps up while below the cap. At or above MaxProduct it shows the limit
                 // toast instead.
-                if (nCount != MaxProduct) {
+                if (nCount < MaxProduct) {
                     nCount++;
                 } else if (nCount >= MaxProduct) {
                     if (MaxProduct == maxCount) {
@@ -413,7 +413,7 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
                         Toast.makeText(mContext, "库存不足，已达最大库存", Toast.LENGTH_SHORT).show();
                     }
                     if (nCount > MaxProduct) {
-                        nCount = MaxProduct / multiple;
+                        nCount = MaxProduct;
                     }
                 }
 
