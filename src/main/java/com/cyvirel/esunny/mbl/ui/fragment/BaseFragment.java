@@ -376,6 +376,14 @@ public abstract class BaseFragment<P extends BaseCloudCommonPresenter> extends M
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证当前Activity的状态
      *
