@@ -92,13 +92,20 @@ public class WebOrderCommitActivity extends BaseCloudActivity<WebOrderCommitPres
         // readers must look them up on the activity's intent.
         getIntent().putExtra("domain", AppAssembly.getECUrl());
         getIntent().putExtra("cookie", ConfigDao.getInstance().getCookie());
+        FragmentManager fm = getSupportFragmentManager();
+        WebFragment restored = (WebFragment) fm.findFragmentByTag(WebFragment.class.getName());
+        if (restored != null) {
+            webFragment = restored;
+            webFragment.setJsHandlerReceiver(this);
+            webFragment.setOnWebViewLoadFinishListener(this);
+            return;
+        }
         // Arguments and both listeners are set before the fragment is added, so they are in place
         // when it starts loading.
         webFragment.setArguments(bundle);
         webFragment.setJsHandlerReceiver(this);
         webFragment.setOnWebViewLoadFinishListener(this);
 
-        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.h5_order_commit_layout, webFragment, WebFragment.class.getName());
         // Does not throw if the activity state was already saved, but then the add can be lost on

@@ -90,10 +90,16 @@ public class WebProductDetailActivity extends BaseCloudActivity<WebProductDetail
         paramMap.put("whs", whs2);
         // HashMap is Serializable, so the whole map can go into the fragment arguments.
         bundle.putSerializable("paramMap", paramMap);
+        FragmentManager fm = getSupportFragmentManager();
+        WebFragment restored = (WebFragment) fm.findFragmentByTag(WebFragment.class.getName());
+        if (restored != null) {
+            webFragment = restored;
+            webFragment.setJsHandlerReceiver(this);
+            return;
+        }
         webFragment.setArguments(bundle);
         webFragment.setJsHandlerReceiver(this);
 
-        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.h5_product_detail_layout, webFragment, WebFragment.class.getName());
         // Lets the add run even after state was saved. The transaction may then not be kept if the
