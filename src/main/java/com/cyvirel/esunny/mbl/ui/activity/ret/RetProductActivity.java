@@ -111,9 +111,8 @@ public class RetProductActivity extends BaseActivity{
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pre-increment, so the next page is requested and the field already holds that
-                // page before the response arrives.
-                reqRetProductList(++mCurrentPage);
+                // The next page is requested; the field takes that page only once it loads.
+                reqRetProductList(mCurrentPage + 1);
             }
         });
 
@@ -209,9 +208,8 @@ public class RetProductActivity extends BaseActivity{
      * @param cPage
      */
     private void reqRetProductList(final int cPage) {
-        // Checks the field, not cPage, so the dialog appears for the first page and for the reload
-        // after a submit.
-        if(mCurrentPage == 1) {
+        // The dialog appears for the first page and for the reload after a submit.
+        if(cPage == 1) {
             showLoadingDialog("正在获列表...");
         }
         // Both stay null, so the server is never filtered by name or order code. Searching happens
@@ -235,6 +233,7 @@ public class RetProductActivity extends BaseActivity{
                 if (isCookieInvalid(entity)) {
                     showCookieTimeoutTims(entity);
                 } else if ("0".equals(entity.status)) {
+                    mCurrentPage = cPage;
                     // Page 1 replaces what is loaded, and later pages append to it.
                     if(cPage == 1) {
                         mOrderListData.clear();

@@ -126,9 +126,8 @@ public class RetDealFragment extends BaseFragment implements AdapterView.OnItemC
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page counter advances before the request, so reqRetList sees the new value
-                // in mCurrentPage too.
-                reqRetList(++mCurrentPage);
+                // The page counter advances only when the next page loads.
+                reqRetList(mCurrentPage + 1);
             }
         });
     }
@@ -169,7 +168,7 @@ public class RetDealFragment extends BaseFragment implements AdapterView.OnItemC
      */
     private void reqRetList(final int cPage) {
         // Only page 1 shows the blocking dialog. Pull-up pages rely on the list footer.
-        if (mCurrentPage == 1)
+        if (cPage == 1)
             showLoadingDialog("正在获取订单列表...");
         // The current search text also goes to the server as the order-number filter.
         String innoc = mEtSearch.getText().toString();
@@ -186,6 +185,7 @@ public class RetDealFragment extends BaseFragment implements AdapterView.OnItemC
                         showCookieTimeoutTims(entity);
                     } else {
                         if ("0".equals(entity.status)) {
+                            mCurrentPage = cPage;
                             if (mOrderListData == null) {
                                 mOrderListData = new ArrayList<RetDealOrderEntityWapper.RetOrderEntity>();
                             }

@@ -157,9 +157,8 @@ public class RetWaitFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The counter advances before the call, so mCurrentPage already equals the page
-                // being requested.
-                reqRetWaitList(++mCurrentPage);
+                // The counter advances only when the next page loads.
+                reqRetWaitList(mCurrentPage + 1);
             }
         });
         mEtSearch.addTextChangedListener(new TextWatcher() {
@@ -246,7 +245,7 @@ public class RetWaitFragment extends BaseFragment {
      * @param cPage 当前的页码
      */
     private void reqRetWaitList(final int cPage) {
-        if (mCurrentPage == 1)
+        if (cPage == 1)
             showLoadingDialog("正在获取订单列表...");
         // No product-name filter goes to the server. Searching here is only local, through
         // searchOrder.
@@ -263,6 +262,7 @@ public class RetWaitFragment extends BaseFragment {
                         showCookieTimeoutTims(entity);
                     } else {
                         if ("0".equals(entity.status)) {
+                            mCurrentPage = cPage;
                             // Page 1 replaces the loaded rows; later pages append to them.
                             if (cPage == 1) {
                                 mOrderListData.clear();
