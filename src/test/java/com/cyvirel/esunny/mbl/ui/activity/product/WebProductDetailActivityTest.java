@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
 import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.ui.activity.product.h5_product.view.activity.WebProductDetailActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,5 +61,33 @@ public class WebProductDetailActivityTest {
         JsonObject line = StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals("P101", line.get("prodid").getAsString());
         assertEquals(2, line.get("quantity").getAsInt());
+    }
+
+    /** A unit without a minimum quantity: switched to, it starts at 1 and 确定 adds 1 of it. */
+    @Test
+    public void unitWithoutMinimumAddsOne() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
+        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        List<String> answers = new ArrayList<>();
+        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P101\",\"dpid\":\"D101\",\"deptId\":\"101\","
+                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"isenough\":\"1\"},"
+                + "{\"unit\":\"箱\",\"price\":\"96.00\",\"priceno\":\"1\",\"unitStock\":\"10\",\"isenough\":\"1\"}]}}", answers::add));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View box = Screens.find(d.getWindow().getDecorView(), "箱/");
+        Screens.tap((View) box.getParent());
+        assertEquals("1", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
+
+        Screens.tap(d.findViewById(R.id.btn_done));
+        TestApp.await(() -> answers.size() == 1);
+        assertEquals(JSON.parseObject("{\"state\":\"0\",\"data\":{\"unit\":\"箱\",\"count\":\"1\"}}"), JSON.parseObject(answers.get(0)));
+        String lines = "";
+        for (JsonElement e : StubServer.state().getAsJsonObject("ys").getAsJsonArray("cart")) {
+            lines += e.getAsJsonObject().get("prodid").getAsString() + "|" + e.getAsJsonObject().get("unit").getAsString() + "|" + e.getAsJsonObject().get("quantity").getAsInt() + ";";
+        }
+        assertTrue(lines, lines.contains("P101|箱|1;"));
     }
 }
