@@ -142,4 +142,23 @@ public class OrderAllActivityTest {
         assertFalse(order.getAccessToken().isEmpty());
         assertFalse(XLAPi.getInstance().isLastOrderPaid());
     }
+
+    /** An order that counts more goods than its row lists (2 counted, 1 listed) shows its thumbnails and the more-slot. */
+    @Test
+    public void orderCountingMoreGoodsThanListed() {
+        TestApp.setUp();
+        for (com.google.gson.JsonElement o : StubServer.state().getAsJsonObject("ys2").getAsJsonArray("orders")) {
+            if ("9003".equals(o.getAsJsonObject().get("orderid").getAsString())) o.getAsJsonObject().addProperty("goodsNumber", 2);
+        }
+        OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class,
+                new Intent().putExtra("order_type", "WPA")).setup().get();
+        View list = activity.findViewById(R.id.fl_order_list);
+        TestApp.await(() -> texts(list).contains("YS20260120001"));
+        ItemFragmentOrderListAllBinding found = null;
+        for (ItemFragmentOrderListAllBinding row : rows(list, new ArrayList<>())) {
+            if (texts(row.getRoot()).contains("YS20260120001")) found = row;
+        }
+        assertEquals(View.VISIBLE, found.ivOrderListAllGoods1.getVisibility());
+        assertEquals(View.VISIBLE, found.ivOrderListAllGoods5.getVisibility());
+    }
 }
