@@ -1,6 +1,7 @@
 package com.cyvirel.esunny.mbl.ui.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.calrezo.seller2.R;
@@ -89,5 +91,25 @@ public class WebProductDetailActivityTest {
             lines += e.getAsJsonObject().get("prodid").getAsString() + "|" + e.getAsJsonObject().get("unit").getAsString() + "|" + e.getAsJsonObject().get("quantity").getAsInt() + ";";
         }
         assertTrue(lines, lines.contains("P101|箱|1;"));
+    }
+
+    /** A unit whose stock is not given opens as out of stock, and 确定 adds nothing. */
+    @Test
+    public void unitWithoutStockOpensOutOfStock() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
+        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        List<String> answers = new ArrayList<>();
+        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P103\",\"dpid\":\"D101\",\"deptId\":\"101\","
+                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"1.50\",\"priceno\":\"1\",\"unitStock\":\"\",\"minq\":\"1\"}]}}", answers::add));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("库存不足", ((TextView) d.findViewById(R.id.tv_stock)).getText().toString());
+        assertFalse(d.findViewById(R.id.btn_done).isEnabled());
+        Screens.tap(d.findViewById(R.id.btn_done));
+        assertTrue(answers.isEmpty());
+        assertFalse(String.valueOf(StubServer.state().getAsJsonObject("ys").get("cart")).contains("P103"));
     }
 }
