@@ -78,9 +78,9 @@ public class HeaderInterceptor implements Interceptor {
             int index = cookie.indexOf(";");
 
             // Keeps only "name=value" before the first ';'. For example, "sid=ab; Path=/" stores
-            // "sid=ab". A value with no ';' is not stored.
-            if (index > 0) {
-                ConfigDao.getInstance().setCookie(cookie.substring(0, index));
+            // "sid=ab". A value with no ';' is stored whole.
+            if (index != 0) {
+                ConfigDao.getInstance().setCookie(index > 0 ? cookie.substring(0, index) : cookie);
             }
         }
         return originalRep;
