@@ -82,7 +82,7 @@ public class ActivityAssemblesalepromotionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
         }
-        return true;
+        return false;
     }
 
 

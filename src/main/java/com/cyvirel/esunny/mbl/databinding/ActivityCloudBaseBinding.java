@@ -78,7 +78,7 @@ public class ActivityCloudBaseBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
         }
-        return true;
+        return false;
     }
 
 

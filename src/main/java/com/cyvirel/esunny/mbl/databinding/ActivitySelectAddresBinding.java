@@ -53,7 +53,7 @@ public class ActivitySelectAddresBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
         }
-        return true;
+        return false;
     }
 
 

@@ -73,7 +73,7 @@ public class FragmentCloudBaseBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
         }
-        return true;
+        return false;
     }
 
 
