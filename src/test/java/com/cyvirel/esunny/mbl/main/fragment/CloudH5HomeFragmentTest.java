@@ -1,6 +1,7 @@
 package com.cyvirel.esunny.mbl.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.calrezo.sellermodule.Screens;
 import com.cyvirel.baseframework.jsbridge.presenter.WebViewPresenter;
 import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
+import com.cyvirel.esunny.mbl.dao.ConfigDao;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.LoginActivity;
 import com.cyvirel.esunny.mbl.product.view.activity.SearchFacadeActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,5 +73,19 @@ public class CloudH5HomeFragmentTest {
         assertEquals(SearchFacadeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(main.findViewById(R.id.tv_scan));
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The mall opened before any buyer sign-in: touching the area label opens nothing and does not crash. */
+    @Test
+    public void locationWithoutLoginInfo() throws Exception {
+        TestApp.setUp();
+        TestApp.startRouter();
+        // no buyer signed in on this app: the DAO singleton (and the prefs it holds) outlives a test
+        Field dao = ConfigDao.class.getDeclaredField("sInstance");
+        dao.setAccessible(true);
+        dao.set(null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(main.findViewById(R.id.tv_location));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
