@@ -30,6 +30,7 @@ import com.cyvirel.esunny.mbl.ui.activity.login.ResetPwdActivity;
 import com.cyvirel.esunny.mbl.ui.activity.login.VerifyActivity;
 import com.cyvirel.esunny.mbl.user.YSLoginCenter;
 import com.cyvirel.esunny.mbl.util.ToastUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -121,6 +122,29 @@ public class EsunnyLoginTest {
         assertEquals(101, buyer.selDept.deptId);
         assertEquals(7001, buyer.selDept.selEabac.cno);
         assertEquals("101", StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").get("selDeptId").getAsString());
+    }
+
+    /** A second region that has no customer list yet: the region choice still opens and lists both regions. */
+    @Test
+    public void regionWithoutCustomersListed() {
+        TestApp.setUp();
+        JsonObject empty = new JsonObject();
+        empty.addProperty("dname", "城西配送站");
+        empty.addProperty("deptno", 102);
+        empty.addProperty("deptId", 102);
+        empty.addProperty("areaName", "宁波");
+        JsonArray depts = StubServer.state().getAsJsonObject("ys").getAsJsonObject("buyer").getAsJsonArray("pdeptList");
+        depts.add(empty);
+        try {
+            ysLogin("seller-t12");
+
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Screens.shows(login, "杭州  城东配送站");
+            Screens.shows(login, "宁波  城西配送站");
+            Screens.shows(login, "鲜果");
+        } finally {
+            depts.remove(empty); // the other tests of this JVM see the seeded single region
+        }
     }
 
     /** ToastUtil shows one toast per 3 s (wall clock). */
