@@ -424,6 +424,9 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+        if (mTipsDialog != null && mTipsDialog.isShowing()) {
+            mTipsDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
