@@ -650,12 +650,12 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             editText.setSelection(editText.getText().toString().length());
                                         } else {
                                             if (editText.getText().toString().indexOf(".") >= 0) {
-                                                // A second "." is removed by dropping the last
-                                                // character, which assumes the newest character was
-                                                // typed at the end.
+                                                // A second "." is removed by dropping the inserted
+                                                // text, wherever it was typed.
                                                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                                                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                                                    editText.setSelection(editText.getText().toString().length());
+                                                    String text = editText.getText().toString();
+                                                    editText.setText(text.substring(0, i) + text.substring(i + i2));
+                                                    editText.setSelection(Math.min(i, editText.getText().toString().length()));
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;//直接return不执行下面的代码;
                                                 }

@@ -417,12 +417,13 @@ public class AllStarLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             editText.setSelection(editText.getText().toString().length());
                                         } else {
                                             if (editText.getText().toString().indexOf(".") >= 0) {
-                                                // A second "." is dropped by removing the last
-                                                // character. This assumes the user is typing at the
-                                                // end, for example "1.2." becomes "1.2".
+                                                // A second "." is dropped by removing the inserted
+                                                // text, wherever it was typed, for example "1.2."
+                                                // becomes "1.2".
                                                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                                                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                                                    editText.setSelection(editText.getText().toString().length());
+                                                    String text = editText.getText().toString();
+                                                    editText.setText(text.substring(0, start) + text.substring(start + count));
+                                                    editText.setSelection(Math.min(start, editText.getText().toString().length()));
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;
                                                 } else {

@@ -432,8 +432,9 @@ public class OnSaleGoodsListOfStarLeagueAdapterTwo extends RecyclerView.Adapter<
                                             if (editText.getText().toString().indexOf(".") >= 0) {
                         /*已有小数点时不能再输入第二个.*/
                                                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                                                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                                                    editText.setSelection(editText.getText().toString().length());
+                                                    String text = editText.getText().toString();
+                                                    editText.setText(text.substring(0, start) + text.substring(start + count));
+                                                    editText.setSelection(Math.min(start, editText.getText().toString().length()));
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;
                                                 }

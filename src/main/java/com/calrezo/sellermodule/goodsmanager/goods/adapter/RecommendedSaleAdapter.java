@@ -573,14 +573,15 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             editText.setSelection(editText.getText().toString().length());
                                         } else {
                                             if (editText.getText().toString().indexOf(".") >= 0) {
-                                                // A second dot is handled by dropping the last
-                                                // character, so "1.5." becomes "1.5". The early
+                                                // A second dot is handled by dropping the inserted
+                                                // text, so "1.5." becomes "1.5". The early
                                                 // return skips the total update for that pass, and
                                                 // the setText call has already rerun this watcher on
                                                 // the shortened text.
                                                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                                                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                                                    editText.setSelection(editText.getText().toString().length());
+                                                    String text = editText.getText().toString();
+                                                    editText.setText(text.substring(0, start) + text.substring(start + count));
+                                                    editText.setSelection(Math.min(start, editText.getText().toString().length()));
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;
                                                 } else {

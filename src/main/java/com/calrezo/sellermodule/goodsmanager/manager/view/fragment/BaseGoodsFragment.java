@@ -519,13 +519,15 @@ public abstract class BaseGoodsFragment<P extends AbstractGoodsPresenter> extend
                     editText.setSelection(editText.getText().toString().length());
                 } else {
                     // Input is kept to one decimal point and at most one digit after it. A second
-                    // "." or a second decimal digit is dropped by cutting the last character, and
+                    // "." is dropped by cutting the inserted text, a second decimal digit by cutting
+                    // the last character, and
                     // the method returns without recomputing the total. Example: "12.3" typed on
                     // to "12.34" is cut back to "12.3".
                     if (editText.getText().toString().indexOf(".") >= 0) {
                         if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                            editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                            editText.setSelection(editText.getText().toString().length());
+                            String text = editText.getText().toString();
+                            editText.setText(text.substring(0, i) + text.substring(i + i2));
+                            editText.setSelection(Math.min(i, editText.getText().toString().length()));
                             MyToast.show(getActivity(), "已经输入\".\"不能重复输入");
                             return;
                         } else {
