@@ -71,6 +71,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void addData(List<GoodsViewModel> lists) {
+        if (this.list == null) this.list = new ArrayList<>();
         this.list.addAll(lists);
         notifyDataSetChanged();
     }
@@ -107,7 +108,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
     public void clear(boolean isNeedNotifyDataSetChanged) {
         // With false, the caller must notify later. Until then the RecyclerView still thinks the
         // old rows exist.
-        list.clear();
+        if (list != null) list.clear();
         if (isNeedNotifyDataSetChanged) {
             this.notifyDataSetChanged();
         }
