@@ -247,14 +247,15 @@ public class GoodsManagerActivity2 extends BaseCommonActivity<GoodsManagerPresen
                 closeDrawerLayout();
 
 
-                // Goods type "0" maps to "1" and "1" maps to "2". Any other value leaves
+                // Goods type "0" maps to "1", and "1" or an empty type (a shop item, as
+                // RecommendedSaleAdapter binds it) maps to "2". Any other value leaves
                 // mGoodsType as it was. It starts empty, so the request below is skipped until a
                 // mapped type has been seen once.
                 if (mGoodsViewModel != null) {
                     String goodsType = mGoodsViewModel.getGoodsType();
                     if ("0".equals(goodsType)) {
                         mGoodsType = "1";
-                    } else if ("1".equals(goodsType)) {
+                    } else if ("1".equals(goodsType) || TextUtils.isEmpty(goodsType)) {
                         mGoodsType = "2";
                     }
                 }
