@@ -97,7 +97,7 @@ public class GoodsManagerModel extends BaseGoodsModel {
                 if (command == 1016) {
                     try {
                         // JsonUtils.getValueByName can throw JSONException. In that case it is
-                        // only printed and no StoreInfo is posted.
+                        // printed and StockGoodsEntityError is posted instead of a StoreInfo.
                         String data = JsonUtils.getValueByName(result, "storeInfo");
                         if (!TextUtils.isEmpty(data)) {
                             StoreInfo storeInfo = JsonUtils.parseJson(data, StoreInfo.class);
@@ -113,6 +113,7 @@ public class GoodsManagerModel extends BaseGoodsModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new StockGoodsEntityError());
                     }
                 } else if (command == 1011) {
                     GoodsClassifyListEntity goodsClassifyListEntity = JsonUtils.parseJson(result, GoodsClassifyListEntity.class);
