@@ -150,7 +150,8 @@ public class AllStarLeaguePresenter extends Presenter<IAllRecommendView>
 
     @Subscribe
     public void onEvent(OnRefreshGoodsListEntity event) {
-        // Reloads with the current tag and the current page number; the page is not reset to 1.
+        // Reloads with the current tag from page 1.
+        pageModel.setPageNum(1);
         networkRequest(tagid);
     }
 
