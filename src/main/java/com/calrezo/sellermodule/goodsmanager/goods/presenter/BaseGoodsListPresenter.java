@@ -29,6 +29,8 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
      */
     protected PageModel pageModel = new PageModel(1,20);
     protected BaseGoodsModel goodsModel;
+    // True while a next-page request is outstanding, so its failure can step the page back.
+    protected boolean nextPageLoading;
 
     /**
      * Asks for the current page of pageModel without resetting it. Tag, keyword and order are sent
@@ -106,6 +108,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
         // the request goes out. Without this, a list that ended earlier could block paging of the
         // new one.
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         goodsModel.getGoodsList(goodstate,tagId,name,pageModel,orderBy);
@@ -125,6 +128,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             goodsModel.getGoodsList( goodstate, tagId,name, pageModel, orderBy);
         }
         return isLastpage;

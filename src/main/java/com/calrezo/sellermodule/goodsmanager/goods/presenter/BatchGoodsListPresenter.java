@@ -73,6 +73,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
         // Same reset as the base first-page call. All three list kinds share pageModel, so each
         // must start here.
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((BatchGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,name,pageModel);
@@ -89,6 +90,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             ((BatchGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,name,pageModel);
         }
         return isLastpage;
@@ -103,6 +105,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsListOfStarLeague(int goodstate,String name, String tagId,String isbatchrecommend){
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((BatchGoodsModel)goodsModel).getGooodsListOfStarLeague(goodstate,name,tagId,pageModel,isbatchrecommend);
@@ -120,6 +123,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             ((BatchGoodsModel)goodsModel).getGooodsListOfStarLeague( goodstate, name,tagId, pageModel, isbatchrecommend);
         }
         return isLastpage;
@@ -269,11 +273,16 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
     }
 
     /**
-     * A failed load only stops the refresh indicator. The list contents stay as they were.
+     * A failed load stops the refresh indicator and steps back a pending next page. The list
+     * contents stay as they were.
      */
     @Subscribe
     public void onEvent(OnSaleGoodsEntityError onSaleGoodsEntityError){
         onRefreshComplete();
+        if(nextPageLoading){
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum()-1);
+        }
     }
     public void onRefreshComplete(){
         getView().onRefreshComplete();
@@ -328,6 +337,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(BatchGoodsEntity goodsListModel){
         // Ends the refresh indicator first, even when the payload is null.
         this.onRefreshComplete();
+        nextPageLoading = false;
         if (goodsListModel != null){
             List<GoodsViewModel> goodsViewModels = new ArrayList<>();
             List<GoodsEntity> goodsModels = null;

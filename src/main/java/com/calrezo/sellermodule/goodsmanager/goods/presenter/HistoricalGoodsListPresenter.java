@@ -25,9 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
 
-    // True while a next-page request is outstanding, so its failure can step the page back.
-    private boolean nextPageLoading;
-
     /**
      * Resets paging to page 1 with zeroed last-page counters. The reply handler then sees page 1,
      * so it replaces the list or shows the empty view.

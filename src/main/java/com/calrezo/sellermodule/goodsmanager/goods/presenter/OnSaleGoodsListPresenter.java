@@ -87,6 +87,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsListOfRecommend(String recommendstatus,String status,String keyWord, String order){
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((OnSaleGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,status,pageModel,keyWord,order);
@@ -100,6 +101,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLast = pageModel.isLastPage();
         if(!isLast){
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             ((OnSaleGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,status,pageModel,keyWord,order);
         }
         return isLast;
@@ -108,6 +110,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
 
     public void getFirstPageGoodsListOfStarLeague(int goodsState, String keyWord, String tagId, String order) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((OnSaleGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId, pageModel,order);
@@ -117,6 +120,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLast = pageModel.isLastPage();
         if(!isLast){
             pageModel.setPageNum(pageModel.getPageNum()+1);
+            nextPageLoading = true;
             ((OnSaleGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId,pageModel,order);
         }
         return isLast;
@@ -245,6 +249,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(OnSaleGoodsEntity goodsEntity){
         // The refresh indicator stops even if the event is null.
         onRefreshComplete();
+        nextPageLoading = false;
         if(goodsEntity!=null){
 
             List<GoodsViewModel> goodsViewModelList = new ArrayList<>();
@@ -333,6 +338,10 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(OnSaleGoodsEntityError onSaleGoodsEntityError){
         ((OnSaleGoodsListFragment)getView()).hideLoading();
         onRefreshComplete();
+        if(nextPageLoading){
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum()-1);
+        }
     }
 
     public void getShareInfoGoods(String id){

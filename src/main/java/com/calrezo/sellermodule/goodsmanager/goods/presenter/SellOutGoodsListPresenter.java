@@ -47,6 +47,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsListOfRecommend(String recommendstatus, String keyWord, String order, String tagId){
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((SellOutGoodsModel) goodsModel).getGooodsListOfRecommend(recommendstatus, keyWord, pageModel,order, tagId);
@@ -61,6 +62,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastPage = pageModel.isLastPage();
         if(!isLastPage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((SellOutGoodsModel) goodsModel).getGooodsListOfRecommend(recommendstatus, keyWord,pageModel, order, tagId);
         }
         return isLastPage;
@@ -79,6 +81,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsListOfEA(int goodstate, String keyWord, String tagId, String order){
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((SellOutGoodsModel) goodsModel).getEASelloutHelper(goodstate, keyWord, tagId, pageModel, order);
@@ -92,6 +95,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastPage = pageModel.isLastPage();
         if(!isLastPage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((SellOutGoodsModel) goodsModel).getEASelloutHelper(goodstate,keyWord,tagId,pageModel,order);
         }
         return isLastPage;
@@ -141,6 +145,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
     @Subscribe
     public void onEvent(SellOutGoodsEntity entity) {
         onRefreshComplete();
+        nextPageLoading = false;
         if(entity != null){
             List<GoodsViewModel> goodsList = new ArrayList<GoodsViewModel>();
             // Uses getList() when it is present and falls back to getGoodsList() only when
@@ -202,11 +207,16 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
     }
 
     /**
-     * A failed load only ends the refresh. The list keeps its current data.
+     * A failed load ends the refresh and steps back a pending next page. The list keeps its
+     * current data.
      */
     @Subscribe
     public void onEvent(SellOutGoodsEntityError entityerror) {
         onRefreshComplete();
+        if(nextPageLoading){
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum()-1);
+        }
     }
 
     //---------------------------------life--------------------------------------

@@ -68,6 +68,7 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
     @Subscribe
     public void onEvent(StockGoodsEntity entity) {
         onRefreshComplete();
+        nextPageLoading = false;
         if(entity != null){
             List<GoodsViewModel> goodsList = new ArrayList<GoodsViewModel>();
             // Only getList() is read here. A null list gives an empty page.
@@ -115,11 +116,15 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
     }
 
     /**
-     * A failed load only ends the refresh. Shown data stays.
+     * A failed load ends the refresh and steps back a pending next page. Shown data stays.
      */
     @Subscribe
     public void onEvent(StockGoodsEntityError entityerror) {
         onRefreshComplete();
+        if(nextPageLoading){
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum()-1);
+        }
     }
 
 
