@@ -378,17 +378,16 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
         if (fragment != null) {
             if (fragment instanceof RecommendGoodsListFragment) {
                 onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                // The empty view is shown here only when the adapter field is null, not when the
-                // last item is removed.
-                if (null == mOnSaleGoodsListAdapter)
+                // The empty view is shown when the last item is removed.
+                if (mOnSaleGoodsListAdapter.getItemCount() == 0)
                     showEmptyView();
             } else if (fragment instanceof StarLeagueGoodsListFragment) {
                 onSaleGoodsListOfStarLeagueAdapterRemoveItem(goodsViewModel);
-                if (null == mOnSaleGoodsListOfStarLeagueAdapter)
+                if (mOnSaleGoodsListOfStarLeagueAdapter.getItemCount() == 0)
                     showEmptyView();
             } else if (fragment instanceof OwnGoodsListFragment) {
                 onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                if (null == mOnSaleGoodsListAdapter)
+                if (mOnSaleGoodsListAdapter.getItemCount() == 0)
                     showEmptyView();
             }
 
@@ -397,16 +396,16 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
             if (activity != null) {
                 if (activity instanceof RecommendActivity) {
                     onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                    if (null == mOnSaleGoodsListAdapter)
+                    if (mOnSaleGoodsListAdapter.getItemCount() == 0)
                         showEmptyView();
 
                 } else if (activity instanceof CovenantActivity) {
                     onSaleGoodsListOfStarLeagueAdapterRemoveItem(goodsViewModel);
-                    if (null == mOnSaleGoodsListOfStarLeagueAdapter)
+                    if (mOnSaleGoodsListOfStarLeagueAdapter.getItemCount() == 0)
                         showEmptyView();
                 } else if (activity instanceof SearchThisShopActivity) {
                     onSaleGoodsListAdapterRemoveItem(goodsViewModel);
-                    if (null == mOnSaleGoodsListAdapter)
+                    if (mOnSaleGoodsListAdapter.getItemCount() == 0)
                         showEmptyView();
                 }
             }
