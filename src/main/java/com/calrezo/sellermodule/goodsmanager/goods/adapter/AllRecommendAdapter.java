@@ -119,8 +119,8 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
         // The branches below match those in getItemViewType. A row whose status is not "1", or
-        // whose goods type is neither "1" nor "0", gets view type 0 there and nothing is bound
-        // here.
+        // whose goods type is neither "1" nor "0", gets view type 0 there and is bound as an
+        // on-sale row here.
         final GoodsViewModel goodsViewModel = list.get(position);
         String state = goodsViewModel.getStatus();//上下架状态
         // The inventory must be an integer string. A null or non-numeric value throws
@@ -133,6 +133,8 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (TextUtils.equals(state, "1") && goodsInventory <= 0) {
                 RecommendSelloutViewHolder holder = (RecommendSelloutViewHolder) viewHolder;
                 onBindRecommendSellOut(holder, goodsViewModel, position);
+            } else {
+                onBindRecommendSale((RecommendSaleViewHolder) viewHolder, goodsViewModel, position);
             }
         }else if(TextUtils.equals(goodsViewModel.getGoodsType(),"0")){
             if (TextUtils.equals(state, "1") && goodsInventory > 0) {
@@ -141,7 +143,11 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (TextUtils.equals(state, "1") && goodsInventory <= 0) {
                 EASelloutViewHolder holder = (EASelloutViewHolder) viewHolder;
                 onBindEASellOut(holder, goodsViewModel, position);
+            } else {
+                onBindRecommendSale((RecommendSaleViewHolder) viewHolder, goodsViewModel, position);
             }
+        }else{
+            onBindRecommendSale((RecommendSaleViewHolder) viewHolder, goodsViewModel, position);
         }
     }
 

@@ -118,7 +118,7 @@ public class AllStarLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // This test must match getItemViewType exactly. Otherwise a holder of one class is cast to
         // another. Rows whose goods type is not "0", or whose state is neither "0" nor "1", get
-        // the on-sale holder, and nothing is bound to it.
+        // the on-sale holder, and are bound as on-sale rows.
         if (TextUtils.equals(goodsViewModel.getGoodsType(), "0")) {//EA商品
             if (TextUtils.equals(state, "0") && goodsInventory > 0) {//库存大于0
                 onBindEASale((EASaleViewHolder) holder, goodsViewModel, position);
@@ -126,7 +126,11 @@ public class AllStarLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
                 onBindEASellOut((EASelloutViewHolder) holder, goodsViewModel, position);
             } else if (TextUtils.equals(state, "1")) {//历史销售
                 onBindEAHistorical((EAHistoricalViewHolder) holder, goodsViewModel, position);
+            } else {
+                onBindEASale((EASaleViewHolder) holder, goodsViewModel, position);
             }
+        } else {
+            onBindEASale((EASaleViewHolder) holder, goodsViewModel, position);
         }
     }
 

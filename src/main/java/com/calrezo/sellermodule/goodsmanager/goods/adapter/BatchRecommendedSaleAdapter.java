@@ -133,7 +133,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GoodsViewModel goodsViewModel = list.get(position);
         // The casts below rely on getItemViewType giving an empty goodsType the XiaoDian layout as
-        // well. Any other goodsType also gets that layout, and nothing is bound for it here.
+        // well. Any other goodsType also gets that layout, and is bound as a shop row.
         if (TextUtils.equals(goodsViewModel.getGoodsType(), "1") || TextUtils.isEmpty(goodsViewModel.getGoodsType())) {
             // goodsType "1" or empty: shop goods
             XiaoDianViewHolder shopViewHolder = (XiaoDianViewHolder) holder;
@@ -142,6 +142,8 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
             // goodsType "0": star league goods
             XingLianViewHolder starViewHolder = (XingLianViewHolder) holder;
             onBindXingLianViewHolder(starViewHolder, goodsViewModel, position);
+        } else {
+            onBindXiaoDianViewHolder((XiaoDianViewHolder) holder, goodsViewModel, position);
         }
     }
 

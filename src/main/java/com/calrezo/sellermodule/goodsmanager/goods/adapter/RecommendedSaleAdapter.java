@@ -140,11 +140,13 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final GoodsViewModel goodsViewModel = list.get(position);
         // This must agree with getItemViewType so the holder cast matches. "1" or an empty type
         // binds the shop layout, and "0" binds the XingLian layout. Any other type gets the shop
-        // holder and nothing is bound.
+        // holder and is bound as a shop row.
         if(TextUtils.equals(goodsViewModel.getGoodsType(),"1")|| TextUtils.isEmpty(goodsViewModel.getGoodsType())){
             onBindXiaoDianViewHolder((XiaoDianViewHolder)holder,goodsViewModel,position);
         }else if(TextUtils.equals(goodsViewModel.getGoodsType(),"0")){
             onBindXingLianViewHolder((XingLianViewHolder)holder,goodsViewModel,position);
+        }else{
+            onBindXiaoDianViewHolder((XiaoDianViewHolder)holder,goodsViewModel,position);
         }
     }
 

@@ -121,11 +121,13 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
         // was created for this item's layout. Change both methods together.
         final GoodsViewModel goodsViewModel = list.get(position);
         // An item whose goodsType is neither "1" nor "0" gets a shop holder from getItemViewType
-        // but is not bound here.
+        // and is bound as a shop row.
         if (TextUtils.equals(goodsViewModel.getGoodsType(), "1")) {
             onBindShop((ShopViewHolder) holder, goodsViewModel, position);
         } else if (TextUtils.equals(goodsViewModel.getGoodsType(), "0")) {
             onBindEA((EAViewHolder) holder, goodsViewModel, position);
+        } else {
+            onBindShop((ShopViewHolder) holder, goodsViewModel, position);
         }
     }
 
