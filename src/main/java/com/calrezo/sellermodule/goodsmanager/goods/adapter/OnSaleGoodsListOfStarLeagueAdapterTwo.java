@@ -100,7 +100,13 @@ public class OnSaleGoodsListOfStarLeagueAdapterTwo extends RecyclerView.Adapter<
             // Matches by equals and removes only the first equal element; nothing is refreshed
             // when the item is absent.
             if (list.indexOf(goodsViewModel) != -1) {
+                int index = list.indexOf(goodsViewModel);
                 list.remove(goodsViewModel);
+                if (selectPosition > index) {
+                    selectPosition--;
+                } else if (selectPosition == index) {
+                    selectPosition = -1;
+                }
                 notifyDataSetChanged();
             }
         }

@@ -102,7 +102,13 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (list == null || list.indexOf(data) == -1) {
             return;
         }
+        int index = list.indexOf(data);
         list.remove(data);
+        if (selectPosition > index) {
+            selectPosition--;
+        } else if (selectPosition == index) {
+            selectPosition = -1;
+        }
         notifyDataSetChanged();
     }
 

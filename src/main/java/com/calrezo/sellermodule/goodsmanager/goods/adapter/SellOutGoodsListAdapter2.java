@@ -84,7 +84,13 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
      * Removes the first element equal to object. Nothing changes if it is absent.
      */
     public void removeItemData(GoodsViewModel object) {
+        int index = list.indexOf(object);
         list.remove(object);
+        if (index != -1 && selectPosition > index) {
+            selectPosition--;
+        } else if (index != -1 && selectPosition == index) {
+            selectPosition = -1;
+        }
         notifyDataSetChanged();
     }
 
