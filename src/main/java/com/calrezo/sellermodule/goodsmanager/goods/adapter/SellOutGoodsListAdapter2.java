@@ -238,11 +238,11 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
                         final ClassifyDialog dialog = new ClassifyDialog(context);
                         final String goodsId = goodsViewModel.getGoodsId();
                         final String goodsType = goodsViewModel.getGoodsType();
-                        // Maps goodsType "0" to "1" and "1" to "2" for the tag callback. Any other
-                        // value leaves mGoodsType as the last row set it.
+                        // Maps goodsType "0" to "1", and "1" or empty (a shop row) to "2" for the
+                        // tag callback. Any other value leaves mGoodsType as the last row set it.
                         if ("0".equals(goodsType)) {
                             mGoodsType = "1";
-                        } else if ("1".equals(goodsType)) {
+                        } else if ("1".equals(goodsType) || TextUtils.isEmpty(goodsType)) {
                             mGoodsType = "2";
                         }
                         dialog.setTranslateTagIdListener(new ClassifyDialog.TranslateTagId() {
