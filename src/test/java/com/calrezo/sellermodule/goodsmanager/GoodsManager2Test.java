@@ -1,5 +1,6 @@
 package com.calrezo.sellermodule.goodsmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,44 @@ public class GoodsManager2Test extends GoodsTestBase {
         });
         tap((View) off[0].getParent());
         await(() -> "2".equals(str(goods("g101"), "status")));
+    }
+
+    /** With the whole recommended list paged in, cancelling a goods' recommendation reloads the list from its first page. */
+    @Test
+    public void recommendListReloadsFromFirstPage() {
+        goods("g103").addProperty("recommend", "0"); // its sold-out row lacks layout_item (left for the layout's owner)
+        com.google.gson.JsonArray all = StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods");
+        for (int k = 10; k < 34; k++) { // 24 more recommended goods: the list has a second page
+            com.google.gson.JsonObject g = goods("g101").deepCopy();
+            g.addProperty("goodsId", "g9" + k);
+            g.addProperty("goodsName", "推荐样品" + k);
+            all.add(g);
+        }
+        JumpUtil.jump(Robolectric.buildActivity(Activity.class).setup().get(), GoodsManagerActivity2.class.getName(), new Bundle());
+        org.robolectric.android.controller.ActivityController<GoodsManagerActivity2> c = Robolectric.buildActivity(
+                GoodsManagerActivity2.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        try {
+            recommendListReloadsFromFirstPage(c.get());
+        } finally {
+            c.pause().stop().destroy(); // its lists leave the event bus before the next case
+        }
+    }
+
+    private static void recommendListReloadsFromFirstPage(GoodsManagerActivity2 home) {
+        tap(home.findViewById(R.id.layout_sale)); // 状态
+        tap(await(((android.widget.PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView(), "全部状态"));
+        await(home, "农夫山泉 550ml");
+        android.support.v7.widget.RecyclerView list = ((com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView)
+                home.findViewById(R.id.rl_recycleview)).getContentView();
+        await(() -> {
+            list.scrollBy(0, 2000); // to the end: the next page loads
+            return find(list, "推荐样品33") != null;
+        });
+        list.scrollToPosition(0);
+        tap(item(await(list, "农夫山泉 550ml")).findViewById(R.id.recommend));
+        await(() -> "0".equals(str(goods("g101"), "recommend")));
+        await(() -> find(list, "农夫山泉 550ml") == null);
+        assertEquals(20, list.getAdapter().getItemCount()); // the first page again, not the second one added on
     }
 
     @Test
