@@ -63,7 +63,6 @@ public class GoodsManager2Test extends GoodsTestBase {
     /** With the whole recommended list paged in, cancelling a goods' recommendation reloads the list from its first page. */
     @Test
     public void recommendListReloadsFromFirstPage() {
-        goods("g103").addProperty("recommend", "0"); // its sold-out row lacks layout_item (left for the layout's owner)
         com.google.gson.JsonArray all = StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods");
         for (int k = 10; k < 34; k++) { // 24 more recommended goods: the list has a second page
             com.google.gson.JsonObject g = goods("g101").deepCopy();
