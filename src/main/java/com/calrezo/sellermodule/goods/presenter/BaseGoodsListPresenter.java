@@ -25,6 +25,8 @@ import com.calrezo.sellermodule.scancode.view.QRCodeCaptureActivity;
 public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
     protected BaseGoodsModel goodsModel;
     protected PageModel pageModel = new PageModel(1, 20);
+    // True while a next-page request is outstanding, so an error can step the page back.
+    protected boolean nextPageLoading;
 
     /**
      * These overloads pass "" for a missing tagId or keyWord and keep the current page number
@@ -72,6 +74,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
      */
     public void getFirstPageGoodsList(int status, String tagId, String keyWord) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         goodsModel.getGoodsList(status, tagId, keyWord, pageModel);
@@ -86,6 +89,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             goodsModel.getGoodsList(status, tagId, keyWord, pageModel);
         }
         return isLastpage;

@@ -53,6 +53,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsListOfRecommend(String recommendstatus, String keyWord) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((BatchGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,keyWord,pageModel);
@@ -66,6 +67,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((BatchGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,keyWord,pageModel);
         }
         return isLastpage;
@@ -73,6 +75,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
 
     public void getFirstPageGoodsListOfStarLeague(int goodsState, String keyWord, String tagId, String isbatchrecommend) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((BatchGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId,pageModel,isbatchrecommend);
@@ -82,6 +85,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((BatchGoodsModel)goodsModel).getGooodsListOfStarLeague(goodsState,keyWord,tagId,pageModel,isbatchrecommend);
         }
         return isLastpage;
@@ -255,6 +259,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
 
         // The refresh indicator is stopped first, even when the event is null or empty.
         onRefreshComplete();
+        nextPageLoading = false;
 
         if (mGoodsEntity != null) {
             List<GoodsViewModel> goodsViewModelList = new ArrayList<GoodsViewModel>();
@@ -326,8 +331,13 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
 
     @Subscribe
     public void onEvent(OnSaleGoodsEntityError error) {
-        // On error only the refresh indicator is stopped; the list and pageModel stay as they are.
+        // On error the refresh indicator is stopped and a pending next page is stepped back; the
+        // list stays as it is.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Subscribe

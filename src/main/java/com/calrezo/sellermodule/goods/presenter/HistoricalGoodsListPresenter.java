@@ -25,9 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
 
-    // True while a next-page request is outstanding, so an error can step the page back.
-    private boolean nextPageLoading;
-
 
 
     /**

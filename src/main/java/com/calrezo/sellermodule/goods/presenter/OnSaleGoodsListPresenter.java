@@ -120,6 +120,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
         // Page 1 is needed so the OnSaleGoodsEntity handler replaces the list instead of
         // appending.
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((OnSaleGoodsModel) goodsModel).getGooodsListOfRecommend(goodsBrand, goodsCateId, pageModel);
@@ -137,6 +138,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
         if (!isLastpage) {
             // The page is advanced before the request so the result is appended.
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((OnSaleGoodsModel) goodsModel).getGooodsListOfRecommend(goodsBrand, goodsCateId, pageModel);
         }
         return isLastpage;
@@ -150,6 +152,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     public void getFirstPageGoodsListOfStarLeague(int goodsState, String goodSaleType, String goodsCateId) {
         // The paging state is reset so the first result replaces the list.
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((OnSaleGoodsModel) goodsModel).getGooodsListOfStarLeague(goodsState, goodSaleType, goodsCateId, pageModel);
@@ -165,6 +168,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
         boolean isLastpage = pageModel.isLastPage();
         if (!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((OnSaleGoodsModel) goodsModel).getGooodsListOfStarLeague(goodsState, goodSaleType, goodsCateId, pageModel);
         }
         return isLastpage;
@@ -278,6 +282,7 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     @Subscribe
     public void onEvent(OnSaleGoodsEntity goodsEntity) {
         onRefreshComplete();
+        nextPageLoading = false;
         if (null != goodsEntity) {
             // Items may arrive under either list or goodsList. list wins whenever it is non-null,
             // even if it is empty.
@@ -368,6 +373,10 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(OnSaleGoodsEntityError onSaleGoodsEntityError) {
         ((OnSaleGoodsListFragment) getView()).hideLoading();
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
 

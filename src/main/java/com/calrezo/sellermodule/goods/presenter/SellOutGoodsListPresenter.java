@@ -37,6 +37,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter{
      */
     public void getFirstPageGoodsListOfRecommend(String recommendstatus, String keyword) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         ((SellOutGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus,keyword, pageModel);
@@ -50,6 +51,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter{
         boolean isLastpage = pageModel.isLastPage();
         if(!isLastpage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             ((SellOutGoodsModel)goodsModel).getGooodsListOfRecommend(recommendstatus, keyword, pageModel);
         }
         return isLastpage;
@@ -98,6 +100,7 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter{
     @Subscribe
     public void onEvent(SellOutGoodsEntity se) {
         onRefreshComplete();
+        nextPageLoading = false;
         if (null != se) {
             List<GoodsViewModel> goodsViewModelList = new ArrayList<>();
             List<GoodsEntity> list = se.getList();
@@ -151,9 +154,13 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter{
      */
     @Subscribe
     public void onEvent(SellOutGoodsEntityError sellOutGoodsEntityError){
-        // A failed load only stops the refresh indicator and leaves the list and paging as they
-        // are.
+        // A failed load stops the refresh indicator and steps back a pending next page. The list
+        // stays as it is.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Override

@@ -73,6 +73,7 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(StockGoodsEntity stockGoodsEntity) {
         // Stops the refresh indicator first, so it ends even when the event is null.
         onRefreshComplete();
+        nextPageLoading = false;
         if (stockGoodsEntity == null) {
             return;
         }
@@ -122,8 +123,13 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
      */
     @Subscribe
     public void onEvent(StockGoodsEntityError stockGoodsEntityError) {
-        // An error only stops the refresh indicator and leaves the current list as it is.
+        // An error stops the refresh indicator and steps back a pending next page. The current
+        // list stays as it is.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Override
