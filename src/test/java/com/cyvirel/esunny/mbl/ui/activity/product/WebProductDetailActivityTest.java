@@ -42,16 +42,8 @@ public class WebProductDetailActivityTest {
 
     @Test
     public void specificationDialogAddsToCart() {
-        TestApp.setUp();
-        EsunnyLoginTest.ysLogin("seller-t11");
-        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
-        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
         List<String> answers = new ArrayList<>();
-        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P101\",\"dpid\":\"D101\",\"deptId\":\"101\","
-                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"maxq\":\"2\",\"isenough\":\"1\"}]}}", answers::add));
-        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = specDialog("P101", "[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"maxq\":\"2\",\"isenough\":\"1\"}]", answers);
         d.findViewById(R.id.tv_cnt_minus).performClick();
         assertEquals("购买数量不能低于最小起批量", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.tv_cnt_add).performClick();
@@ -68,17 +60,9 @@ public class WebProductDetailActivityTest {
     /** A unit without a minimum quantity: switched to, it starts at 1 and 确定 adds 1 of it. */
     @Test
     public void unitWithoutMinimumAddsOne() {
-        TestApp.setUp();
-        EsunnyLoginTest.ysLogin("seller-t11");
-        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
-        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
         List<String> answers = new ArrayList<>();
-        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P101\",\"dpid\":\"D101\",\"deptId\":\"101\","
-                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"isenough\":\"1\"},"
-                + "{\"unit\":\"箱\",\"price\":\"96.00\",\"priceno\":\"1\",\"unitStock\":\"10\",\"isenough\":\"1\"}]}}", answers::add));
-        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = specDialog("P101", "[{\"unit\":\"瓶\",\"price\":\"8.50\",\"priceno\":\"1\",\"unitStock\":\"120\",\"minq\":\"2\",\"isenough\":\"1\"},"
+                + "{\"unit\":\"箱\",\"price\":\"96.00\",\"priceno\":\"1\",\"unitStock\":\"10\",\"isenough\":\"1\"}]", answers);
         View box = Screens.find(d.getWindow().getDecorView(), "箱/");
         Screens.tap((View) box.getParent());
         assertEquals("1", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
@@ -96,20 +80,25 @@ public class WebProductDetailActivityTest {
     /** A unit whose stock is not given opens as out of stock, and 确定 adds nothing. */
     @Test
     public void unitWithoutStockOpensOutOfStock() {
-        TestApp.setUp();
-        EsunnyLoginTest.ysLogin("seller-t11");
-        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
-        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
         List<String> answers = new ArrayList<>();
-        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"P103\",\"dpid\":\"D101\",\"deptId\":\"101\","
-                + "\"storeState\":\"1\",\"priceno\":\"1\",\"units\":[{\"unit\":\"瓶\",\"price\":\"1.50\",\"priceno\":\"1\",\"unitStock\":\"\",\"minq\":\"1\"}]}}", answers::add));
-        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = specDialog("P103", "[{\"unit\":\"瓶\",\"price\":\"1.50\",\"priceno\":\"1\",\"unitStock\":\"\",\"minq\":\"1\"}]", answers);
         assertEquals("库存不足", ((TextView) d.findViewById(R.id.tv_stock)).getText().toString());
         assertFalse(d.findViewById(R.id.btn_done).isEnabled());
         Screens.tap(d.findViewById(R.id.btn_done));
         assertTrue(answers.isEmpty());
         assertFalse(String.valueOf(StubServer.state().getAsJsonObject("ys").get("cart")).contains("P103"));
+    }
+
+    /** Signs in, opens the product page and hands its bridge the spec dialog call for these units; the dialog it opens. */
+    private static Dialog specDialog(String pid, String units, List<String> answers) {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        WebProductDetailActivity a = Robolectric.buildActivity(WebProductDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("dpid", "D101").putExtra("storeState", "1").putExtra("whs", "W1")).setup().get();
+        WebViewPresenter p = ((BridgeWebView) a.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        assertTrue(p.handleMessage("specificationDialogHandler", "{\"apiName\":\"specificationDialog\",\"params\":{\"pid\":\"" + pid
+                + "\",\"dpid\":\"D101\",\"deptId\":\"101\",\"storeState\":\"1\",\"priceno\":\"1\",\"units\":" + units + "}}", answers::add));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }
