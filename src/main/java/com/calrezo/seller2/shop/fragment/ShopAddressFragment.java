@@ -26,6 +26,7 @@ import com.calrezo.seller2.shop.model.StoreInfoSchema;
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * Edits a shop's region and detail address, and for chain stores its business position, then saves
@@ -152,7 +153,7 @@ public class ShopAddressFragment extends BaseFragment {
             }
 
 
-            choose_tv.setText(nullToEmpty(storeInfoSchema.getProvinceName()) + " " + nullToEmpty(storeInfoSchema.getCityName()) + " " + nullToEmpty(storeInfoSchema.getAreaName()));
+            choose_tv.setText(Objects.toString(storeInfoSchema.getProvinceName(), "") + " " + Objects.toString(storeInfoSchema.getCityName(), "") + " " + Objects.toString(storeInfoSchema.getAreaName(), ""));
             address_edit.setText(storeInfoSchema.getStoreAddr());
         }
 
@@ -277,9 +278,5 @@ public class ShopAddressFragment extends BaseFragment {
     @Override
     public void onFailure(VolleyError error, HttpRequestModel request) {
         super.onFailure(error, request);
-    }
-
-    private static String nullToEmpty(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -30,6 +30,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -278,10 +279,6 @@ public class ShopInfoFragment extends BaseFragment {
         }
     }
 
-    private static String nullToEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
     private void updateUI(StoreInfoSchema storeInfoSchema) {
         if(storeInfoSchema != null) {
             // Store type "2" shows the delivery and qualification rows. License status "0", "1"
@@ -311,7 +308,7 @@ public class ShopInfoFragment extends BaseFragment {
             shopIntroContent.setText(getStr(storeInfoSchema.getBrief()));
 
             // The region line joins province, city and area names with single spaces.
-            String tmp = nullToEmpty(storeInfoSchema.getProvinceName()) + " " + nullToEmpty(storeInfoSchema.getCityName()) + " " + nullToEmpty(storeInfoSchema.getAreaName());
+            String tmp = Objects.toString(storeInfoSchema.getProvinceName(), "") + " " + Objects.toString(storeInfoSchema.getCityName(), "") + " " + Objects.toString(storeInfoSchema.getAreaName(), "");
 
             // The region line is fitted to 260dp. Each pass cuts two characters and appends an
             // ellipsis, a net loss of one character, so "ABCDEFG" becomes "ABCDE…", then "ABCD…",

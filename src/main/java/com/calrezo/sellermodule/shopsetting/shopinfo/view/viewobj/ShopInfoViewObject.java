@@ -6,6 +6,7 @@ import com.calrezo.sellermodule.shopsetting.shopinfo.model.ShopInfoDataEntity;
 import com.calrezo.sellermodule.shopsetting.shoplegalize.model.DataItemSelectDataEntity;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Flattens a shop info entity into display strings. When the entity is null, every field stays
@@ -81,7 +82,7 @@ public class ShopInfoViewObject {
             shopLogo = entity.getShopLogo();
             // Joins the three region parts with spaces and trims only the outer ends. Province "P"
             // with empty city and area gives "P".
-            shopAddress = (nullToEmpty(entity.getProvinceName()) + " " + nullToEmpty(entity.getCityName()) + " " + nullToEmpty(entity.getAreaName())).trim();
+            shopAddress = (Objects.toString(entity.getProvinceName(), "") + " " + Objects.toString(entity.getCityName(), "") + " " + Objects.toString(entity.getAreaName(), "")).trim();
             detailAddress = entity.getShopAddress();
             weixin = entity.getShopWeixin();
             shopLink = entity.getShopURL();
@@ -100,10 +101,6 @@ public class ShopInfoViewObject {
             level = TextUtils.equals(ADVANCE, entity.getMemberLevelId()) ? "标准会员" : "普通会员";
             shopOtherInfoExplain = entity.getShopOtherInfoExplain();
         }
-    }
-
-    private static String nullToEmpty(String value) {
-        return value == null ? "" : value;
     }
 
     /**
