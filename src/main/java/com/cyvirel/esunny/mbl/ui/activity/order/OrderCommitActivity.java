@@ -799,18 +799,21 @@ public class OrderCommitActivity extends BaseActivity {
                 for (PromotionEntity pro : mListData) {
                     pro.selectedCount = 0;
                     pro.selectItems = null;
+                    pro.privilegeGifts = null;
                 }
             } else if ("05".equals(selected.privilegeType) || "03".equals(selected
                     .privilegeType)) {
                 for (PromotionEntity pro : mListData) {
                     pro.selectedCount = 0;
                     pro.selectItems = null;
+                    pro.privilegeGifts = null;
                 }
             } else {
                 for (PromotionEntity pro : mListData) {
                     if (!pro.checked) {
                         pro.selectedCount = 0;
                         pro.selectItems = null;
+                        pro.privilegeGifts = null;
                     }
                 }
             }
