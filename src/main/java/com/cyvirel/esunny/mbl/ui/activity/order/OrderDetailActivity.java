@@ -252,6 +252,8 @@ public class OrderDetailActivity extends BaseActivity {
                         } else {
                             showDialog(mOrderDetail.getErrorMsg());
                         }
+                    } else {
+                        showDialog(mOrderDetail.getErrorMsg());
                     }
                 }
             }
