@@ -276,12 +276,19 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                         hideLoadingDialog();
 
                         if (data == null) {
+                            if (cPage > 1) {
+                                mCurrentPage = cPage - 1;
+                            }
                             showDialog("网络或服务器异常");
+                            mPullRefreshListView.onRefreshComplete();
                         } else {
 
                             ResOrderEntity entity = (ResOrderEntity) data;
 
                             if (isCookieInvalid(entity)) {
+                                if (cPage > 1) {
+                                    mCurrentPage = cPage - 1;
+                                }
                                 showCookieTimeoutTims(entity);
                             } else if ("0".equals(entity.status)) {
 
@@ -303,6 +310,9 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                                 searchOrder();
 
                             } else {
+                                if (cPage > 1) {
+                                    mCurrentPage = cPage - 1;
+                                }
                                 showDialog(entity.getErrorMsg());
                             }
                             mPullRefreshListView.onRefreshComplete();
