@@ -129,7 +129,7 @@ public class FavoriteProductActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                // The page is advanced before the response arrives; a failed load does not roll it
+                // The page is advanced before the response arrives; a failed load rolls it
                 // back.
                 reqProductList(++mCurrentPage);
             }
@@ -172,7 +172,8 @@ public class FavoriteProductActivity extends BaseActivity {
     }
 
     public void onEvent(FlashMyProduct en) {
-        // Reloads only the current page number.
+        // Reloads from page 1.
+        mCurrentPage = 1;
         reqProductList(mCurrentPage);
     }
 
@@ -189,6 +190,8 @@ public class FavoriteProductActivity extends BaseActivity {
             public void onCallback(Object data) {
                 hideLoadingDialog();
                 if (data == null) {
+                    if (reqCurrentPage > 1 && reqCurrentPage == mCurrentPage)
+                        mCurrentPage--;
                     showDialog("网络或服务器异常");
                 } else {
                     ResProductEntity entity = (ResProductEntity) data;
@@ -232,6 +235,8 @@ public class FavoriteProductActivity extends BaseActivity {
                             // Total and bill label are recomputed after every successful load.
                             updateTotalPrice();
                         } else {
+                            if (reqCurrentPage > 1 && reqCurrentPage == mCurrentPage)
+                                mCurrentPage--;
                             showDialog(entity.getErrorMsg());
                         }
                     }
