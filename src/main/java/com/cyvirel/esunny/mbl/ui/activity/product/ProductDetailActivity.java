@@ -472,6 +472,7 @@ public class ProductDetailActivity extends BaseActivity {
                 public void onClick(Object obj, int position) {
                     // The page is reloaded only when a different spec is picked. The spec label is
                     // updated either way.
+                    mModelSelectIndex = position;
                     if (!mPid.equals(mProduct.products.get(position).pid)) {
                         mPid = mProduct.products.get(position).pid;
                         reqProductDetail();
@@ -753,6 +754,9 @@ public class ProductDetailActivity extends BaseActivity {
             lp.rightMargin = 34;
             lp.bottomMargin = 33;
 
+            mLTagLayout1.setVisibility(View.GONE);
+            mLTagLayout2.setVisibility(View.GONE);
+            mSalesPromorionFlowLayout.removeAllViews();
             for(int i = 0; i < mProduct.allPromotion.size(); i++){
                 if(i == 0){
                     mLTagLayout1.setVisibility(View.VISIBLE);
@@ -860,6 +864,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Each similar slot reloads this screen with that item's dpid. The size checks match the
         // slots that reloadSimilarData makes visible.
         if (mSimilarList != null && !mSimilarList.isEmpty()) {
+            mModelSelectIndex = 0;
             mDpid = mSimilarList.get(0).dpid;
             reqProductDetail();
         }
@@ -868,6 +873,7 @@ public class ProductDetailActivity extends BaseActivity {
     @OnClick(R.id.niv_photo2)
     public void onClickPhoto2() {
         if (mSimilarList != null && mSimilarList.size() >= 2) {
+            mModelSelectIndex = 0;
             mDpid = mSimilarList.get(1).dpid;
             reqProductDetail();
         }
@@ -876,6 +882,7 @@ public class ProductDetailActivity extends BaseActivity {
     @OnClick(R.id.niv_photo3)
     public void onClickPhoto3() {
         if (mSimilarList != null && mSimilarList.size() >= 3) {
+            mModelSelectIndex = 0;
             mDpid = mSimilarList.get(2).dpid;
             reqProductDetail();
         }
