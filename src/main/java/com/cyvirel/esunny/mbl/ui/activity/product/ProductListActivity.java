@@ -96,10 +96,15 @@ public class ProductListActivity extends BaseActivity implements AdapterView.OnI
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Increments the page before asking for it. Every mode pages through
-                // reqProductList with all stored filters, and the search text is read again from
-                // the box each time.
-                reqProductList(++mCurrentPage, mCategoryId, mBrandid, mQrResult, mPtype);
+                // Increments the page before asking for it. Mode 6 pages through reqByPtype; every
+                // other mode pages through reqProductList with all stored filters, and the search
+                // text is read again from the box each time.
+                if (6 == mFromWhere) {
+                    mCurrentPage++;
+                    reqByPtype();
+                } else {
+                    reqProductList(++mCurrentPage, mCategoryId, mBrandid, mQrResult, mPtype);
+                }
             }
         });
         mGridView.setOnItemClickListener(this);
@@ -181,6 +186,7 @@ public class ProductListActivity extends BaseActivity implements AdapterView.OnI
         if (TextUtils.isEmpty(querystring) && TextUtils.isEmpty(categoryid)
                 && TextUtils.isEmpty(brandid) && TextUtils.isEmpty(npartno) && TextUtils.isEmpty(ptype)) {
             showDialog("请输入查询关键字");
+            mGridView.onRefreshComplete();
             return;
         }
 
@@ -234,6 +240,9 @@ public class ProductListActivity extends BaseActivity implements AdapterView.OnI
                     } else {
                         showDialog(entity.getErrorMsg());
                     }
+                }
+                if (cPage > 1 && (data == null || !"0".equals(((ResProductEntity) data).status))) {
+                    mCurrentPage = cPage - 1;
                 }
                 // Runs after every response, including errors, so the pull indicator never stays
                 // stuck.
@@ -289,6 +298,9 @@ public class ProductListActivity extends BaseActivity implements AdapterView.OnI
                     } else {
                         showDialog(entity.getErrorMsg());
                     }
+                }
+                if (Integer.valueOf(pageNum) > 1 && (data == null || !"0".equals(((ResProductEntity) data).status))) {
+                    mCurrentPage = Integer.valueOf(pageNum) - 1;
                 }
                 mGridView.onRefreshComplete();
             }
