@@ -46,7 +46,7 @@ public class RetProductActivity extends BaseActivity{
     private ArrayList<RetWaitOrderEntity.RetOrderProductLine>  mOrderListData;  // 请求到的已下单商品
     private ArrayList<RetWaitOrderEntity.RetOrderProductLine> mSearchResultData;// 经过模糊搜索过滤后显示的商品
     /**
-     * Starts at 1. Pull-up raises it before each request, and a successful submit resets it to 1.
+     * Starts at 1. A loaded pull-up page raises it, and a successful submit resets it to 1.
      */
     private int mCurrentPage = 1;   // 当前列表加载的页数
     private String mOrderStatus;    // 订单状态
@@ -225,6 +225,7 @@ public class RetProductActivity extends BaseActivity{
                 hideLoadingDialog();
                 if (data == null) {
                     showDialog("网络或服务器异常");
+                    mPullRefreshListView.onRefreshComplete();
                     return;
                 }
 
@@ -281,7 +282,7 @@ public class RetProductActivity extends BaseActivity{
                     showDialog(entity.getErrorMsg());
                 }
 
-                // Ends the pull-up indicator. The early return on null data skips this call.
+                // Ends the pull-up indicator. The early return on null data ends it itself.
                 mPullRefreshListView.onRefreshComplete();
             }
         });
