@@ -24,12 +24,20 @@ public class RetTabActivity extends BaseActivity {
         initTitleBarForBoth("退货", "添加商品");
         findViewById(R.id.tv_ret_tab_wait).setOnClickListener(this);
         findViewById(R.id.tv_ret_tab_deal).setOnClickListener(this);
-        mWaitFragment = new RetWaitFragment();
-        mDealFragment = new RetDealFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_ret_tab_container, mWaitFragment)
-                .add(R.id.fl_ret_tab_container, mDealFragment)
-                .hide(mDealFragment).commit();
+        mWaitFragment = getSupportFragmentManager().findFragmentByTag("ret_tab_wait");
+        mDealFragment = getSupportFragmentManager().findFragmentByTag("ret_tab_deal");
+        if (mWaitFragment == null || mDealFragment == null) {
+            mWaitFragment = new RetWaitFragment();
+            mDealFragment = new RetDealFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_ret_tab_container, mWaitFragment, "ret_tab_wait")
+                    .add(R.id.fl_ret_tab_container, mDealFragment, "ret_tab_deal")
+                    .hide(mDealFragment).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .show(mWaitFragment)
+                    .hide(mDealFragment).commit();
+        }
         findViewById(R.id.tv_ret_tab_wait).setSelected(true);
     }
 
