@@ -167,7 +167,8 @@ public class CartAdapter extends BaseAdapter {
                     double quantity = Double.parseDouble(entity.quantity);  //购买的数量
                     double price = Double.parseDouble(entity.price);  //产品的单价
                     // Throws NumberFormatException if quantity or price is not numeric.
-                    money += ((int) (quantity * 100 * price));
+                    money += BigDecimal.valueOf(quantity).multiply(BigDecimal.valueOf(price))
+                            .multiply(BigDecimal.valueOf(100)).intValue();
                 }
             }
             BigDecimal b1 = new BigDecimal(Double.toString(money/100.0d));
@@ -265,6 +266,7 @@ public class CartAdapter extends BaseAdapter {
         }
         if (null!=entity.punits&&entity.punits.size()>0){
             holder.mSalesPromotionList.setVisibility(View.VISIBLE);
+            SalesPromotionAdapter salesPromitionAdapter = (SalesPromotionAdapter) holder.mSalesPromotionList.getAdapter();
             if (salesPromitionAdapter == null)
                 salesPromitionAdapter = new SalesPromotionAdapter(mFragment.getActivity(),entity.getGift());
             else
@@ -288,6 +290,10 @@ public class CartAdapter extends BaseAdapter {
                 holder.mloseTag.setVisibility(View.GONE);
                 holder.cbSelect.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mDeleteCartTag.setVisibility(View.GONE);
+            holder.mloseTag.setVisibility(View.GONE);
+            holder.cbSelect.setVisibility(View.VISIBLE);
         }
         holder.mDeleteCartTag.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,6 +303,7 @@ public class CartAdapter extends BaseAdapter {
                 mCurrProduct = entity;
                 if (position < mListData.size()) {
                     mListData.remove(position);
+                    notifyDataSetChanged();
                 }
                 ((CartFragment) mFragment).deleteCart(mCurrProduct.cartid);
             }
