@@ -136,12 +136,21 @@ public class FavoriteProductAdapter extends BaseAdapter {
                                 case 54321: {
                                     String countText = mEtName.getText().toString();
                                     if (!TextUtils.isEmpty(countText)) {
-                                        mCurrProduct.productUnit.count = Integer
-                                                .parseInt(countText);
+                                        int count;
+                                        try {
+                                            count = Integer.parseInt(countText);
+                                        } catch (NumberFormatException e) {
+                                            ToastUtil
+                                                    .showLongToast(mContext, "请输入数量");
+                                            break;
+                                        }
+                                        if (mCurrProduct.productUnit != null) {
+                                            mCurrProduct.productUnit.count = count;
+                                        }
                                         // The same count is copied to every unit, so switching
                                         // unit later keeps the quantity.
                                         for(ProductUnits unitItem : mCurrProduct.units) {
-                                            unitItem.count = mCurrProduct.productUnit.count;
+                                            unitItem.count = count;
                                         }
                                         onCountOrUnitChanged();
                                     } else {
@@ -307,6 +316,10 @@ public class FavoriteProductAdapter extends BaseAdapter {
             }
             holder.unit.setText(entity.showUnit); // 商品单位
             holder.count.setText(String.valueOf(entity.productUnit.count));
+        } else {
+            holder.total.setText("");
+            holder.unit.setText("");
+            holder.count.setText("");
         }
 
         holder.photo.setDefaultImageResId(R.drawable.icon_photo_def);
