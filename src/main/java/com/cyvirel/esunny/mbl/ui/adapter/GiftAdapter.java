@@ -58,9 +58,11 @@ public class GiftAdapter extends BaseAdapter {
         }
 
         holder.tvGiftContant.setText(giftline.get(i).pname);
-        // When num is empty the count text is not set.
+        // When num is empty the count text is cleared.
         if (!TextUtils.isEmpty(giftline.get(i).num)) {
             holder.tvGiftCount.setText("X" + giftline.get(i).num + giftline.get(i).unit);
+        } else {
+            holder.tvGiftCount.setText("");
         }
 
         return convertView;
