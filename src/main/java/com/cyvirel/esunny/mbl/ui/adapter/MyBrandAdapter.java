@@ -85,7 +85,8 @@ public class MyBrandAdapter extends BaseAdapter implements SectionIndexer {
                     activity.showLoadingDialog(null);
                     // The brand id is looked up again at click time using the position captured
                     // when the row was bound.
-                    mClassifyController.reqDelFromMine(((BrandEntity) getItem(position)).bbrandid, new SimpleCallback() {
+                    final BrandEntity brand = (BrandEntity) getItem(position);
+                    mClassifyController.reqDelFromMine(brand.bbrandid, new SimpleCallback() {
                         @Override
                         public void onCallback(Object data) {
                             activity.hideLoadingDialog();
@@ -99,7 +100,7 @@ public class MyBrandAdapter extends BaseAdapter implements SectionIndexer {
                                 String successStatus = removeFavBrandEntity.status;
                                 switch (successStatus) {
                                     case "0":
-                                        mListData.remove(position);
+                                        mListData.remove(brand);
                                         notifyDataSetChanged();
                                         break;
                                     default:
