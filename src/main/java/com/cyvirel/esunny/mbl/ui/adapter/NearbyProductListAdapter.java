@@ -94,13 +94,22 @@ public class NearbyProductListAdapter extends BaseAdapter {
                                 case 54321:
                                     String numStr = mEtName.getText().toString();
                                     if (!TextUtils.isEmpty(numStr)) {
-                                        // Integer.parseInt throws NumberFormatException for text
-                                        // that is not a whole number within int range.
-                                        mCurrProduct.productUnit.count = Integer.parseInt(numStr);
+                                        // A count beyond the int range shows "数量无效" and
+                                        // leaves the row unchanged.
+                                        int num;
+                                        try {
+                                            num = Integer.parseInt(numStr);
+                                        } catch (NumberFormatException e) {
+                                            ToastUtil.showLongToast(mContext, "数量无效");
+                                            break;
+                                        }
+                                        if (mCurrProduct.productUnit != null) {
+                                            mCurrProduct.productUnit.count = num;
+                                        }
                                         // Every unit gets the same count, so switching units
                                         // afterwards keeps the quantity the user entered.
                                         for (ResProductEntity.ProductUnits u : mCurrProduct.units) {
-                                            u.count = mCurrProduct.productUnit.count;
+                                            u.count = num;
                                         }
                                         onCountOrUnitChanged();
                                     } else {
@@ -197,6 +206,10 @@ public class NearbyProductListAdapter extends BaseAdapter {
             holder.total.setText(concatStrings("￥", entity.productUnit.getTotalPrice()));
             holder.unit.setText(entity.productUnit.unit);
             holder.count.setText(String.valueOf(entity.productUnit.count));
+        } else {
+            holder.total.setText("");
+            holder.unit.setText("");
+            holder.count.setText("");
         }
         holder.unit.setOnClickListener(new View.OnClickListener() {
             @Override
