@@ -98,15 +98,15 @@ public class OrderCommitListAdapter extends BaseAdapter {
 
         if (mListData != null && mListData.size() > 0) {
             holder.mSalesPromotionList.setVisibility(View.VISIBLE);
-            // A single gift adapter is kept for the whole list. Each bind loads this row's gifts
+            // Each row keeps its own gift adapter. Each bind loads this row's gifts
             // into it and attaches it to this row's RecyclerView.
-            if (null == salesPromitionAdapter) {
-                salesPromitionAdapter = new SalesPromotionListAdapter(mContext, mListData.get(position).gifts);
+            if (null == holder.salesPromitionAdapter) {
+                holder.salesPromitionAdapter = new SalesPromotionListAdapter(mContext, mListData.get(position).gifts);
             } else {
-                salesPromitionAdapter.setList(mListData.get(position).gifts);
+                holder.salesPromitionAdapter.setList(mListData.get(position).gifts);
             }
             holder.mSalesPromotionList.setLayoutManager(new LinearLayoutManager(mContext));
-            holder.mSalesPromotionList.setAdapter(salesPromitionAdapter);
+            holder.mSalesPromotionList.setAdapter(holder.salesPromitionAdapter);
         } else {
             holder.mSalesPromotionList.setVisibility(View.GONE);
         }
@@ -126,6 +126,7 @@ public class OrderCommitListAdapter extends BaseAdapter {
         TextView tv_total_money;
         NetworkImageView image;//图片
         RecyclerView mSalesPromotionList; //促销列表
+        SalesPromotionListAdapter salesPromitionAdapter;
 
         public ViewHolder(View itemView) {
             name = (TextView) itemView.findViewById(R.id.tv_opro_name);
