@@ -56,9 +56,8 @@ public class OrderProductAdapter extends CommonRecyclerAdapter<OrderProductItemM
             helper.setText(R.id.product_price, item.itemProduct.price + "/" + item.itemProduct.unit);
             helper.setText(R.id.tv_opro_num1, item.itemProduct.amount);
 
-            // isgift "1" shows the quantity in gift_layout2 with the gift tag; any other non-empty
-            // value shows gift_layout1. An empty or null value only clears the text and leaves the
-            // visibility of gift_tag and both layouts untouched.
+            // isgift "1" shows the quantity in gift_layout2 with the gift tag; any other value,
+            // including empty or null, shows gift_layout1 and hides the gift tag.
             if (!TextUtils.isEmpty(item.itemProduct.isgift)) {
                 if (item.itemProduct.isgift.equals("1")) {
                     helper.setText(R.id.tv_opro_num_gift, AppUtil.append("X" + item.itemProduct.qty, " " + StringUtil.emptyIfNull(item.itemProduct.unit)));
@@ -74,6 +73,9 @@ public class OrderProductAdapter extends CommonRecyclerAdapter<OrderProductItemM
 
             } else {
                 helper.setText(R.id.tv_opro_num_gift, "");
+                helper.setVisible(R.id.gift_tag, false);
+                helper.setVisible(R.id.gift_layout1, true);
+                helper.setVisible(R.id.gift_layout2, false);
             }
             // Only the exact value "1" shows tag_zhigong; TextUtils.equals accepts null, so a
             // missing isGlobal hides it.
