@@ -99,20 +99,17 @@ public class OrderProductListAdapter extends BaseAdapter {
             holder.mGlobal.setVisibility(View.GONE);
         }
 
-        // An empty or null isgift leaves gift_tag and both gift layouts as the recycled row last
-        // had them.
-        if (!TextUtils.isEmpty(entity.isgift)) {
-            if (entity.isgift.equals("1")) {
-                holder.mGiftTag.setVisibility(View.VISIBLE);
-                holder.giftLayout1.setVisibility(View.GONE);
-                holder.giftLayout2.setVisibility(View.VISIBLE);
-                holder.tvOproNumGift.setText(AppUtil.append("X" + entity.qty,
-                        " " + StringUtil.emptyIfNull(entity.unit)));
-            } else {
-                holder.mGiftTag.setVisibility(View.GONE);
-                holder.giftLayout2.setVisibility(View.GONE);
-                holder.giftLayout1.setVisibility(View.VISIBLE);
-            }
+        // An empty or null isgift shows the row as a non-gift product.
+        if (TextUtils.equals(entity.isgift, "1")) {
+            holder.mGiftTag.setVisibility(View.VISIBLE);
+            holder.giftLayout1.setVisibility(View.GONE);
+            holder.giftLayout2.setVisibility(View.VISIBLE);
+            holder.tvOproNumGift.setText(AppUtil.append("X" + entity.qty,
+                    " " + StringUtil.emptyIfNull(entity.unit)));
+        } else {
+            holder.mGiftTag.setVisibility(View.GONE);
+            holder.giftLayout2.setVisibility(View.GONE);
+            holder.giftLayout1.setVisibility(View.VISIBLE);
         }
 
         // Replaces a null gifts list with an empty one in the data itself, so later reads of this
