@@ -36,9 +36,11 @@ public class SalesPromotionListAdapter extends RecyclerView.Adapter<SalesPromoti
         // Binding only runs for positions below getItemCount, which is 0 for a null list.
         if (giftline!=null&&giftline.size()>0) {
             myViewHolder.tvGiftContant.setText(giftline.get(position).pname);
-            // The count text is only set when num is non-empty, e.g. num "3" shows "X3".
+            // The count text shows num when it is non-empty, e.g. num "3" shows "X3", and is cleared otherwise.
             if (!TextUtils.isEmpty(giftline.get(position).num)){
                 myViewHolder.tvGiftCount.setText("X"+giftline.get(position).num);
+            } else {
+                myViewHolder.tvGiftCount.setText("");
             }
 
         }
