@@ -93,7 +93,14 @@ public class RetProductListAdapter extends BaseAdapter {
                         case 54321:
                             String text = mEtName.getText().toString();
                             if (!TextUtils.isEmpty(text)) {
-                                mCurrProduct.productUnit.count = Integer.parseInt(text);
+                                int cnt;
+                                try {
+                                    cnt = Integer.parseInt(text);
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.showLongToast(mContext, "数量无效");
+                                    break;
+                                }
+                                mCurrProduct.productUnit.count = cnt;
                                 // The same count is copied to every unit, so switching unit
                                 // afterwards keeps the quantity.
                                 for (RetUnits u : mCurrProduct.units) {
@@ -216,6 +223,10 @@ public class RetProductListAdapter extends BaseAdapter {
             holder.total.setText(concat("￥", entity.productUnit.getTotalPrice()));
             holder.unit.setText(entity.productUnit.unit);
             holder.count.setText(String.valueOf(entity.productUnit.count));
+        } else {
+            holder.total.setText("");
+            holder.unit.setText("");
+            holder.count.setText("");
         }
         holder.photo.setDefaultImageResId(R.drawable.icon_photo_def);
         holder.photo.setImageUrl(entity.imgurl, ImageDownloader.getInstance().getImageLoader());
@@ -245,8 +256,8 @@ public class RetProductListAdapter extends BaseAdapter {
                         mUnitsDlg.setListData(cData);
                         // Preselects the row's current unit in the chooser.
                         mUnitsDlg.setSelection(entity.productUnit);
+                        mUnitsDlg.show();
                     }
-                    mUnitsDlg.show();
                 }
             }
         });
@@ -254,6 +265,7 @@ public class RetProductListAdapter extends BaseAdapter {
         holder.count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity.productUnit == null) return;
                 // Records the row first, so the confirm callback writes the count to this line.
                 mCurrProduct = entity;
                 showEidtDialog();
