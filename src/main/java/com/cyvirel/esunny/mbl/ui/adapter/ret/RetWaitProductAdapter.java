@@ -88,8 +88,17 @@ public class RetWaitProductAdapter extends BaseAdapter{
                                 // dismisses.
                                 case 54321:
                                     String N = mEtName.getText().toString() ;
+                                    if(mCurrProduct.productUnit==null){
+                                        break;
+                                    }
                                     if(!TextUtils.isEmpty(N)){
-                                        mCurrProduct.productUnit.count = Integer.parseInt(N) ;
+                                        int n ;
+                                        try{
+                                            n = Integer.parseInt(N) ;
+                                        }catch(NumberFormatException e){
+                                            break;
+                                        }
+                                        mCurrProduct.productUnit.count = n ;
                                         // Every unit gets the same count, so switching unit later
                                         // keeps the quantity.
                                         for(RetUnits u : mCurrProduct.units){
@@ -219,6 +228,10 @@ public class RetWaitProductAdapter extends BaseAdapter{
             holder.total.setText(concatText("￥",  entity.productUnit.getTotalPrice()));
             holder.unit.setText(entity.productUnit.unit);
             holder.count.setText(String.valueOf(entity.productUnit.count));
+        }else{
+            holder.total.setText("");
+            holder.unit.setText("");
+            holder.count.setText("");
         }
 
         holder.photo.setDefaultImageResId(R.drawable.icon_photo_def);
@@ -234,7 +247,7 @@ public class RetWaitProductAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 if(hasPrice){
-                    // The picker list is only rebuilt when the product has units.
+                    // The picker list is only rebuilt and shown when the product has units.
                     if(entity.units!=null && !entity.units.isEmpty() ){
                         mCurrProduct  = entity ;
                         ArrayList<UISingleChoiceEntity> cData = new ArrayList<>() ;
@@ -245,8 +258,8 @@ public class RetWaitProductAdapter extends BaseAdapter{
                         mUnitsDlg.setListData(cData);
                         // Preselect the unit the row currently uses.
                         mUnitsDlg.setSelection(entity.productUnit);
+                        mUnitsDlg.show();
                     }
-                    mUnitsDlg.show();
                 }
             }
         });
