@@ -80,10 +80,10 @@ public class MainBrandListLayout extends LinearLayout implements View.OnClickLis
                     // Unchecked cast: a non-null result of any other type throws
                     // ClassCastException here.
                     RetListEntity<RecommendBrandEntity> entity = (RetListEntity<RecommendBrandEntity>) data;
-                    // The success branch fills the adapter but does not change the grid's
-                    // visibility.
+                    // The success branch fills the adapter and shows the grid again.
                     if (("0".equals(entity.status)) && entity.data != null && !entity.data.isEmpty()) {
                         mAdapter.setListData(entity.data);
+                        mGridView.setVisibility(VISIBLE);
                     } else {
                         mGridView.setVisibility(GONE);
 
