@@ -70,10 +70,12 @@ public class MainNewRecommendLayout2 extends LinearLayout {
             @Override
             public void convert(RecyclerViewHolder recyclerViewHolder, final RecommendTabEntity recommendTabEntity) {
                 String picPath = recommendTabEntity.picPath;
-                // The image is requested only for a non-empty path; otherwise Glide is not called
-                // for this row.
+                // The image is requested only for a non-empty path; otherwise the row's image is
+                // cleared through Glide.
                 if(!TextUtils.isEmpty(picPath)){
                     Glide.with(MainNewRecommendLayout2.this.getContext()).load(picPath).into((ImageView) recyclerViewHolder.getView(R.id.iv_recommend_tab_icon));
+                } else {
+                    Glide.with(MainNewRecommendLayout2.this.getContext()).load((String) null).into((ImageView) recyclerViewHolder.getView(R.id.iv_recommend_tab_icon));
                 }
                 recyclerViewHolder.setText(R.id.tv_recommend_tab_title,recommendTabEntity.typeName);
                 recyclerViewHolder.getConvertView().setOnClickListener(new OnClickListener() {
