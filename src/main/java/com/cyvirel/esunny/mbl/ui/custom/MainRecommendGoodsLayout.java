@@ -227,9 +227,11 @@ public class MainRecommendGoodsLayout extends LinearLayout implements View.OnCli
                         holder.setText(R.id.tv_price_unit, getResources().getString(R.string.price_unit, item.units.get(0).unit));
                     } else {
                         holder.setText(R.id.tv_goods_new_price,"暂无报价");
+                        holder.getView(R.id.tv_price_unit).setVisibility(View.GONE);
                     }
                 } else {
                     holder.setText(R.id.tv_goods_new_price,"暂无报价");
+                    holder.getView(R.id.tv_price_unit).setVisibility(View.GONE);
                 }
                 authView.setVisibility(View.GONE);
             } else {
