@@ -47,6 +47,7 @@ public class OrderStatusListDialog {
 
     public void setListData(ArrayList<OrderDetailEntity.OrderStatus> l) {
         mListData = l;
+        mAdapter.notifyDataSetChanged();
     }
 
     public Object getItem(int position) {
