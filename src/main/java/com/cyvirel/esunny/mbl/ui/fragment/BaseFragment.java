@@ -408,6 +408,9 @@ public abstract class BaseFragment<P extends BaseCloudCommonPresenter> extends M
                 mProgressDialog = new ProgressDialog(getActivity());
             }
         }
+        if (mProgressDialog == null) {
+            return;
+        }
         if (isLoading) {
             // Always uses the default wait text; use showLoadingDialog for a custom hint.
             mProgressDialog.setMessage("请稍等...");
