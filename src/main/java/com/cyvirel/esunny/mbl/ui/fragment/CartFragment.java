@@ -195,6 +195,7 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
                                 initTitleBarForRight("购物车", "");
                                 // 修改购物车数量
                                 ((MainActivity) getActivity()).setCartCnt(0);
+                                mListView.onRefreshComplete();
                                 return;
                             } else {
                                 mCartLayout.setVisibility(View.VISIBLE);
