@@ -139,12 +139,12 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
                     if (!isCookieInvalid(entity)) {
                         if ("0".equals(entity.status)) {
                             reqClassifyBatch(entity.data);
+                            if (isClicked) {
+                                MyToast.show(getContext(), "刷新成功");
+                            }
                         } else {
                             showDialog(entity.getErrorMsg());
                         }
-                    }
-                    if (isClicked) {
-                        MyToast.show(getContext(), "刷新成功");
                     }
                 }
             }
@@ -168,15 +168,8 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             protected ArrayList<ResClassifyEntity.ClassifyLev1> doInBackground() {
                 //一级分类数据
-                productSelect = 0;
-                if (productList == null) {
-                    productList = new ArrayList<>();
-                } else {
-                    productList.clear();
-                }
                 ArrayList<ResClassifyEntity.ClassifyLev1> result = new ArrayList<>();
                 for (ResClassifyEntity.ClassifyLev1 cl1 : lv1List) {
-                    productList.add(null);
                     result.add(cl1);
                 }
                 return result;
@@ -186,6 +179,15 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
             protected void onPostExecute(ArrayList<ResClassifyEntity.ClassifyLev1> result) {
                 super.onPostExecute(result);
                 hideLoadingDialog();
+                productSelect = 0;
+                if (productList == null) {
+                    productList = new ArrayList<>();
+                } else {
+                    productList.clear();
+                }
+                for (int i = 0; i < lv1List.size(); i++) {
+                    productList.add(null);
+                }
                 // Highlight is reset to row 0 before the data arrives, so it matches the category
                 // that is loaded automatically below.
                 mLv1Adapter.setSelected(0);
@@ -294,7 +296,11 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
             mLayout.setSelected((helper.getPosition() == selectIndex) ? true : false);
             // Records the row's id at its position, so getSelectId can map a clicked position back
             // to a category id.
-            selectIdList.add(helper.getPosition(), item.id);
+            if (helper.getPosition() < selectIdList.size()) {
+                selectIdList.set(helper.getPosition(), item.id);
+            } else {
+                selectIdList.add(helper.getPosition(), item.id);
+            }
         }
 
         public String getSelectId(int position) {
