@@ -272,10 +272,12 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     // fragment has gone do not touch its views.
                     if(data == null) {
                         showDialog("网络或服务器异常");
+                        mPtrFrame.refreshComplete();
                     } else {
                         ResProductEntity result = (ResProductEntity) data;
                         if(isCookieInvalid(result)) {
                             showCookieTimeoutTims(result);
+                            mPtrFrame.refreshComplete();
                         } else {
                             if("0".equals(result.status)) {
                                 ArrayList<ResProductEntity.ProductEntity> pList = result.data;
@@ -305,9 +307,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                                 showDialog(result.getErrorMsg());
                                 mSpecalProductLayout.setVisibility(View.GONE);
                             }
-                            // The pull-to-refresh indicator and the load-more footer are finished
-                            // only here, after a product response that passed the null and cookie
-                            // checks. The other requests started by refresh() never close them.
+                            // The load-more footer is finished only here, after a product response
+                            // that passed the null and cookie checks. The pull-to-refresh indicator
+                            // is also finished on a null or cookie-timeout product answer. The
+                            // other requests started by refresh() never close them.
                             mPtrFrame.refreshComplete();
                             mLoadMoreListViewContainer.loadMoreFinish(false, false);
                         }
@@ -653,6 +656,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     price_icon.setVisibility(View.VISIBLE);
                     price_icon.setText(pe.pricePlaceHolder);
                     price.setText("¥?");
+                    price1.setText("");
+                    tv_sclsj.setText("");
+                    tv_jhlrl.setText("");
                     cart.setVisibility(View.GONE);
                 }else{
                     cart.setVisibility(View.VISIBLE);
