@@ -174,10 +174,16 @@ public class EventProductFragment extends BaseFragment {
      * 加载更多
      */
     private void loadMore() {
-        // The page counter moves forward before the response arrives and is never moved back,
-        // whatever the outcome.
+        // The page counter moves forward before the response arrives and is moved back if the
+        // request fails.
         mCurrPage++;
         reqEventProductList(mCurrPage);
+    }
+
+    private void rollbackPage(int cPage) {
+        if (cPage > 1 && cPage == mCurrPage) {
+            mCurrPage--;
+        }
     }
 
     /**
@@ -198,10 +204,12 @@ public class EventProductFragment extends BaseFragment {
                 // A null result means the network or server failed, so the list is left as it was.
                 if (data == null) {
                     showDialog("网络或服务器异常");
+                    rollbackPage(cPage);
                 } else {
                     ResEventProductEntity entity = (ResEventProductEntity) data;
                     if (isCookieInvalid(entity)) {
                         showCookieTimeoutTims(entity);
+                        rollbackPage(cPage);
                     } else if ("0".equals(entity.status)) {
                         // The check uses cPage, the page that was requested, not mCurrPage, which
                         // may have changed since.
@@ -212,6 +220,8 @@ public class EventProductFragment extends BaseFragment {
                             mListData.addAll(entity.data);
                         }
                         reloadListData();
+                    } else {
+                        rollbackPage(cPage);
                     }
                 }
                 // Both indicators are stopped on every outcome, including failure and an expired
