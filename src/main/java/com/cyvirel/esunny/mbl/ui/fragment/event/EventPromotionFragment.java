@@ -154,10 +154,8 @@ public class EventPromotionFragment extends BaseFragment {
      * 加载更多
      */
     private void loadMore() {
-        // The page counter moves forward before the response arrives and is never moved back,
-        // whatever the outcome.
-        mCurrPage++;
-        reqEventPromotionList(mCurrPage);
+        // The page counter moves forward only when the requested page has loaded.
+        reqEventPromotionList(mCurrPage + 1);
     }
 
     /**
@@ -176,6 +174,7 @@ public class EventPromotionFragment extends BaseFragment {
             @Override
             public void onCallback(Object data) {
 
+                boolean hasMore = true;
                 // A null result means the network or server failed, so the list is left as it was.
                 if (data == null) {
                     showDialog("网络或服务器异常");
@@ -188,12 +187,15 @@ public class EventPromotionFragment extends BaseFragment {
                     } else if ("0".equals(entity.status)) {
                         // The check uses cPage, the page that was requested, not mCurrPage, which
                         // may have changed since.
+                        mCurrPage = cPage;
                         if (cPage == 1) {
                             mListData.clear();
                         }
                         // An empty page adds nothing and keeps the rows already loaded.
                         if (entity.data != null && !entity.data.isEmpty()) {
                             mListData.addAll(entity.data);
+                        } else {
+                            hasMore = false;
                         }
                         reloadListData();
                     }
@@ -201,7 +203,7 @@ public class EventPromotionFragment extends BaseFragment {
                 // Both indicators are stopped on every outcome, so neither spinner stays visible
                 // after a failure.
                 mPtrFrame.refreshComplete();
-                mLoadMoreListViewContainer.loadMoreFinish(false, false);
+                mLoadMoreListViewContainer.loadMoreFinish(false, hasMore);
             }
         });
     }
