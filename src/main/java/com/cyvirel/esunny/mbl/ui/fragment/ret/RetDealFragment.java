@@ -205,8 +205,8 @@ public class RetDealFragment extends BaseFragment implements AdapterView.OnItemC
                             showDialog(entity.getErrorMsg());
                         }
                     }
-                    mPullRefreshListView.onRefreshComplete();
                 }
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
