@@ -297,8 +297,8 @@ public class RetWaitFragment extends BaseFragment {
                             showDialog(entity.getErrorMsg());
                         }
                     }
-                    mPullRefreshListView.onRefreshComplete();
                 }
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
