@@ -145,7 +145,7 @@ public class CommonPopWindow<T> {
 
     public void notifyData(List<T> data) {
         // Builds a fresh adapter for the new rows and remeasures the list height.
-        BaseAdapter adapter = getPopWindowAdapter(data);
+        adapter = getPopWindowAdapter(data);
         lv_pop.setAdapter(adapter);
         configListViewHeight(getMaxHeight());
     }
