@@ -64,9 +64,9 @@ public class PopupWinPModelSelect extends PopupWindow {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A tap only moves the highlight and records mCurrentItem; mSelectIndex keeps the
-                // constructor value.
+                // A tap moves the highlight and records mCurrentItem and mSelectIndex.
                 mCurrentItem = (ResProductDetailEntity.ProductItem) mAdapter.getItem(position);
+                mSelectIndex = position;
                 mAdapter.setSelection(position);
             }
         });
@@ -89,8 +89,8 @@ public class PopupWinPModelSelect extends PopupWindow {
 
     @OnClick(R.id.button_done)
     public void onClickDone() {
-        // mCurrentItem is null unless a row was tapped, and the index passed is always the one
-        // given to the constructor.
+        // mCurrentItem is null unless a row was tapped, and the index passed is the last tapped
+        // row, or the one given to the constructor.
         dismiss();
         if (mListener != null) {
             mListener.onClick(mCurrentItem, mSelectIndex);
