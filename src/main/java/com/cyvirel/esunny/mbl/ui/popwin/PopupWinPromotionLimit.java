@@ -110,9 +110,9 @@ public class PopupWinPromotionLimit extends PopupWindow {
         if (addorminus == R.id.tv_cnt_add) {
             if (!TextUtils.isEmpty(input)) {
                 inputCount = Integer.parseInt(input);
-                if (inputCount < Integer.MAX_VALUE)
-                    inputCount++;
             }
+            if (inputCount < Integer.MAX_VALUE)
+                inputCount++;
 
         } else {
             if (!TextUtils.isEmpty(input)) {
@@ -222,13 +222,15 @@ public class PopupWinPromotionLimit extends PopupWindow {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Only values from 1 to Integer.MAX_VALUE - 1 are stored. Empty text or 0
-                    // leaves choosenum unchanged.
+                    // Only values from 0 to Integer.MAX_VALUE - 1 are stored. Empty text stores
+                    // 0.
                     if (!TextUtils.isEmpty(s)) {
 
                         int inputCount = Integer.parseInt(s.toString());
-                        if (inputCount > 0 && inputCount < Integer.MAX_VALUE)
+                        if (inputCount >= 0 && inputCount < Integer.MAX_VALUE)
                             entity.choosenum = inputCount;
+                    } else {
+                        entity.choosenum = 0;
                     }
                 }
 
