@@ -172,10 +172,8 @@ public class SwitchCityActivity2 extends BaseActivity {
                 if (!ifFromBuyIdentify) {
                     CityBean cityBean = mAllCityBeen.get(groupPosition).cityList.get(childPosition);
                     // Picking the area that is already selected just closes the screen. Otherwise
-                    // the stored login area is overwritten before the switch request is sent.
+                    // the switch request is sent and the stored login area is updated on success.
                     if (!TextUtils.equals(cityBean.areaId, mSwitchCityId)) {
-                        mConfigDao.getLoginInfo().areaId = cityBean.areaId;
-                        mConfigDao.getLoginInfo().areaName = cityBean.areaName;
                         switchCity(cityBean.areaId, cityBean.areaName);
                     } else {
                         finish();
@@ -277,7 +275,7 @@ public class SwitchCityActivity2 extends BaseActivity {
     /**
      * 切换区域
      */
-    public void switchCity(String cityId, final String cityName) {
+    public void switchCity(final String cityId, final String cityName) {
         mProgressBar.show();
         mController.switchCity(cityId, cityName, new SimpleCallback() {
             @Override
@@ -289,6 +287,8 @@ public class SwitchCityActivity2 extends BaseActivity {
                     // with no feedback. The refresh events are posted before finish so other
                     // screens reload for the new area.
                     if (TextUtils.equals(bean.status, "0")) {
+                        mConfigDao.getLoginInfo().areaId = cityId;
+                        mConfigDao.getLoginInfo().areaName = cityName;
                         post(new FreshClassifyProduct());
                         post(new CartEvent());
                         Intent intent = new Intent();
