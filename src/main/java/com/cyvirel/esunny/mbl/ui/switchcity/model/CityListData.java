@@ -29,7 +29,7 @@ public class CityListData implements Serializable {
     /**
      * One letter group: cityFirst is the heading and cityList holds the cities under it.
      */
-    public class CityListBean {
+    public class CityListBean implements Serializable {
         public String cityFirst;
         public List<CityBean> cityList;
 
