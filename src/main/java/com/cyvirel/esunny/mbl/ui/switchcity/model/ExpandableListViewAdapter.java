@@ -90,7 +90,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter impleme
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
