@@ -113,6 +113,7 @@ public class SideBar extends View {
     public void setShowLetter(List<String> list) {
         mLetters.clear();
         mLetters.addAll(list);
+        oldHeight = 0;
         // Requests layout so that onMeasure runs again for the new letter list.
         this.requestLayout();
     }
@@ -120,7 +121,7 @@ public class SideBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        if (mExpandableListView == null)
+        if (mExpandableListView == null || mLetters.isEmpty())
             return false;
         int point = (int) event.getY();
         // Converts the touch y into a letter row and clamps it to the first or last letter.
