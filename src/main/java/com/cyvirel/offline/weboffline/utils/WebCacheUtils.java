@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +82,7 @@ public class WebCacheUtils {
      * listFiles returning null, leaves the map with whatever was added before it.
      */
     public void creatFileMap() {
-        fileMap = new HashMap<>();
+        fileMap = Collections.synchronizedMap(new HashMap<String, String>());
         try {
             File cacheDir = FileUtils.getDiskCacheDir(fileName);
             if (!cacheDir.exists()) {
@@ -191,6 +192,7 @@ public class WebCacheUtils {
         if (fileNameList == null) {
             fileNameList = getfileNameList();
         }
+        final List<String> nameList = fileNameList;
 
         if (eService == null) {
             eService = Executors.newCachedThreadPool();
@@ -208,8 +210,8 @@ public class WebCacheUtils {
                     long time = System.currentTimeMillis();
                     String path = WebCacheUtils.getInstance().getCacheFilePath();
 
-                    for (int i = 0; i < fileNameList.size(); i++) {
-                        String fileName = fileNameList.get(i);
+                    for (int i = 0; i < nameList.size(); i++) {
+                        String fileName = nameList.get(i);
                         File delFile = new File(path + File.separator + fileName);
                         // For example, with cleanTime = 86400000 (one day), a file last modified
                         // 25 hours ago gives 90000000, which is greater, so it is deleted.
