@@ -20,6 +20,8 @@ public class TabsSwitchView extends LinearLayout {
 
     public TabsSwitchView(Context context) {
         super(context);
+        View.inflate(context, R.layout.view_tabs_switch, this);
+        initView();
     }
 
     public TabsSwitchView(Context context, @Nullable AttributeSet attrs) {
