@@ -45,7 +45,14 @@ public class FileUtils {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        return writeFile(in, new FileOutputStream(new File(folder, name)));
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(new File(folder, name));
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
+        return writeFile(in, out);
     }
 
     /**
