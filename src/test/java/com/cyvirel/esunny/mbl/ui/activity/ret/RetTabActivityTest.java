@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
+import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.ui.activity.MainActivity;
 import com.cyvirel.esunny.mbl.ui.fragment.MeFragmentTest;
 import com.cyvirel.esunny.mbl.ui.lib.pulllist.PullToRefreshListView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -229,5 +233,88 @@ public class RetTabActivityTest {
         commit.findViewById(R.id.rl_title_bar_right).performClick();
         assertTrue(tips().contains("请输入退货原因"));
         assertEquals(1, ret().getAsJsonArray("orders").size());
+    }
+
+    /** Drags lv by a finger over dy (a share of its height; less than 0 is up), then lets go. */
+    private static void drag(ListView lv, float dy) {
+        int[] at = new int[2];
+        lv.getLocationInWindow(at);
+        float x = at[0] + lv.getWidth() / 2f, y = at[1] + lv.getHeight() * (dy < 0 ? 0.9f : 0.1f), d = lv.getHeight() * dy;
+        long t = SystemClock.uptimeMillis();
+        View root = lv.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, MotionEvent.ACTION_MOVE, x, y + d * i / 8, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 4100, MotionEvent.ACTION_UP, x, y + d, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls lv back a little, then up by a finger until its last row shows (a pull-up). */
+    private static void scrollToEnd(ListView lv) {
+        drag(lv, 0.3f);
+        for (int k = 0; k < 20 && lv.getLastVisiblePosition() < lv.getCount() - 1; k++) drag(lv, -0.8f);
+    }
+
+    /** A pull-up page that fails on the server ends the pull-up, so the next pull-up asks for that page again. */
+    @Test
+    public void failedNextPageIsAskedAgain() throws Exception {
+        MainActivity main = MeFragmentTest.meTab();
+        JsonArray wait = ret().getAsJsonArray("waitProducts");
+        for (int i = 10; i < 55; i++) {
+            JsonObject p = wait.get(1).getAsJsonObject().deepCopy();
+            p.addProperty("refId", "R" + i);
+            p.addProperty("pname", "饼干" + i);
+            wait.add(p);
+        }
+        TestApp.await(() -> main.findViewById(R.id.order_return) != null && main.findViewById(R.id.order_return).isShown());
+        main.findViewById(R.id.order_return).performClick();
+        Activity tab = next(main);
+        ListView lv = list(tab, R.id.lv_favorite_product);
+        TestApp.await(() -> lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 40);
+
+        ret().remove("waitProducts");
+        scrollToEnd(lv);
+        TestApp.await(() -> tips().contains("网络或服务器异常"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        ret().add("waitProducts", wait);
+
+        scrollToEnd(lv);
+        TestApp.await(() -> lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 47);
+        scrollToEnd(lv);
+        TestApp.await(() -> row(lv, "饼干54") != null);
+    }
+
+    /** After the screen is made again (a rotation), the two tabs still show one page at a time. */
+    @Test
+    public void recreatedTabsShowOnePage() throws Exception {
+        MainActivity main = MeFragmentTest.meTab();
+        TestApp.await(() -> main.findViewById(R.id.order_return) != null && main.findViewById(R.id.order_return).isShown());
+        main.findViewById(R.id.order_return).performClick();
+        ActivityController<RetTabActivity> c = Robolectric.buildActivity(RetTabActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        // both lists answer first, so no answer reaches a fragment the rotation took away
+        ListView wait = list(c.get(), R.id.lv_favorite_product), deal = list(c.get(), R.id.lv_ec_order_list);
+        TestApp.await(() -> row(wait, "苏打饼干400g") != null && deal.getCount() > deal.getHeaderViewsCount() + deal.getFooterViewsCount());
+        c.recreate();
+        Activity tab = c.get();
+        TestApp.await(() -> row(list(tab, R.id.lv_favorite_product), "苏打饼干400g") != null);
+        Screens.tap(tab.findViewById(R.id.tv_ret_tab_deal));
+        ViewGroup box = tab.findViewById(R.id.fl_ret_tab_container);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i).isShown()) shown.add(box.getChildAt(i));
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).findViewById(R.id.lv_ec_order_list) != null);
+    }
+
+    /** A count longer than a number can hold is not taken; the line keeps its count. */
+    @Test
+    public void tooLongQuantityKeepsTheCount() throws Exception {
+        Activity tab = waitList();
+        View r = row(list(tab, R.id.lv_favorite_product), "矿泉水550ml");
+        Screens.tap(r.findViewById(R.id.tv_product_cnt));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_new_product_classify)).setText("99999999999");
+        Screens.tap(edit.findViewById(R.id.tv_dialog_right));
+        assertEquals("2", ((TextView) row(list(tab, R.id.lv_favorite_product), "矿泉水550ml").findViewById(R.id.tv_product_cnt)).getText().toString());
     }
 }
