@@ -4,11 +4,13 @@ import com.cyvirel.esunny.mbl.common.base.BaseCloudCommonView;
 import com.cyvirel.esunny.mbl.product.entity.SearchProductListEntity;
 
 /**
- * Two updates pushed to the search product list fragment: freshaCar and setData.
+ * Three updates pushed to the search product list fragment: freshaCar, setData and loadError.
  */
 public interface SearchProductListFragmentView extends BaseCloudCommonView {
 
     void freshaCar();
 
     void setData(SearchProductListEntity data);
+
+    void loadError();
 }

@@ -147,6 +147,7 @@ public class SearchProductListFragmentPresenter extends BaseCloudCommonPresenter
                             mView.setData(value);
                         } else {
                             MyToast.show(getContext(), value.getMessage());
+                            mView.loadError();
                         }
                     }
 
@@ -155,6 +156,7 @@ public class SearchProductListFragmentPresenter extends BaseCloudCommonPresenter
                         super.onError(code, message);
                         loading(false);
                         MyToast.show(getContext(), message);
+                        mView.loadError();
                     }
                 });
     }

@@ -175,6 +175,18 @@ public class SearchProductListFragment extends BaseCloudFragment<SearchProductLi
     }
 
 
+    //刷新或加载更多失败
+    @Override
+    public void loadError() {
+        // Both indicators are stopped, and a failed further page is asked for again by the next
+        // load-more.
+        mBinding.lvProductList.refreshComplete();
+        mBinding.lvProductList.loadComplete();
+        if (currentPage > 1) {
+            currentPage--;
+        }
+    }
+
     //刷新购物车
     @Override
     public void freshaCar() {
