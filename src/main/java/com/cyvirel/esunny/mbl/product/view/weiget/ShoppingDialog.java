@@ -199,10 +199,22 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
             if (TextUtils.isEmpty(s.toString())) {
                 nCount = 0;
             } else if(!hadMultiple) {
-                nCount = Integer.parseInt(s.toString());
+                nCount = parseCount(s.toString());
             }
         }
     };
+
+    /**
+     * A count with more digits than an int holds is above every stock and limit, so it is taken as
+     * the largest int and capped like any other count that is too large.
+     */
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
 
     /**
      * 加载界面数据
@@ -344,7 +356,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
         if (TextUtils.isEmpty(mEtCount.getText().toString().trim())) {
             nCount = 1;
         } else if (!hadMultiple){
-            nCount = Integer.parseInt(mEtCount.getText().toString().trim());
+            nCount = parseCount(mEtCount.getText().toString().trim());
         }
         if(bAdd) {
             if (hadMultiple) {
