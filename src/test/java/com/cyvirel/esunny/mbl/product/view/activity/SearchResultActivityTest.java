@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrezo.seller2.R;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Search results, tapped by touch: the stand-in's goods for the keyword, a row's name readable, add to cart, filter drawer, category popup, price sort, a row opens its page, paging; a guide price is not bought. */
+/** Search results, tapped by touch: the stand-in's goods for the keyword, a row's name readable, add to cart, filter drawer, category popup, price sort, a row opens its page, paging (a failed next page is asked for again); a guide price is not bought; a count longer than an int is capped at the stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchResultActivityTest {
@@ -116,5 +117,44 @@ public class SearchResultActivityTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
         assertEquals("该价格是指导价格，无法直接购买。如需购买请联系销售人员。", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart.size());
+    }
+
+    @Test
+    public void failedNextPageIsAskedAgain() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        // 22 matches: 20 on page 1, 2 on page 2
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyword", "果味饮品")).setup().get();
+        RecyclerView list = list(a);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        JsonArray products = StubServer.state().getAsJsonObject("ys").getAsJsonArray("products");
+        products.add("broken"); // the next page request fails on the server
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(20, list.getAdapter().getItemCount());
+        products.remove(products.size() - 1);
+        list.scrollBy(0, -200);
+        TestApp.await(() -> { // the page that failed is asked for again
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() == 22;
+        });
+    }
+
+    @Test
+    public void countLongerThanAnIntIsCappedAtTheStock() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t11");
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyword", "橙汁")).setup().get();
+        TestApp.await(() -> has(a.getWindow().getDecorView(), "橙汁 1L"));
+        Screens.tap(row(list(a), 0).addCartIcon);
+        EditText count = ShadowDialog.getLatestDialog().findViewById(R.id.tv_count);
+        count.setText("99999999999");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_done));
+        // the count goes down to the stand-in's stock of 120, as any count above the stock does
+        assertEquals("库存不足，已达最大库存！", ShadowToast.getTextOfLatestToast());
+        assertEquals("120", count.getText().toString());
     }
 }
