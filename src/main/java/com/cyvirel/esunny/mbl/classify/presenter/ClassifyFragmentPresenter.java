@@ -115,6 +115,10 @@ public class ClassifyFragmentPresenter extends BaseCloudCommonPresenter<Classify
             // Stops the refresh or load-more indicator, which otherwise only stops in
             // notifyClassifyListChange on success.
             mClassifyFragmentView.requestComplete();
+            // A failed next page steps the page number back, so it is asked for again.
+            if (!isRefresh) {
+              pageNum--;
+            }
                 // -10004 shows the network error page and any other code the server error page.
                 // Both use this presenter as the retry handler, and onClick reloads everything.
                 if(code == -10004){
