@@ -81,6 +81,27 @@ public class MainActivityTest {
         find(main.getWindow().getDecorView(), "果味饮品 22号 500ml");
     }
 
+    /** A failed page 2 of the class's goods is asked for again on the next scroll, so its 4 goods show. */
+    @Test
+    public void categoryFailedPageAskedAgain() {
+        MainActivity main = tab("seller-t13", "2");
+        android.support.v7.widget.RecyclerView list = ((RefreshRecyclerView) main.findViewById(R.id.refresh_recycler_view)).getContentView();
+        TestApp.await(() -> list.getAdapter().getItemCount() == 20);
+        JsonArray products = StubServer.state().getAsJsonObject("ys").getAsJsonArray("products");
+        products.add("broken"); // the next page request fails on the server
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(20, list.getAdapter().getItemCount());
+        products.remove(products.size() - 1);
+        list.scrollBy(0, -200);
+        TestApp.await(() -> {
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() == 24;
+        });
+        find(main.getWindow().getDecorView(), "果味饮品 22号 500ml");
+    }
+
     /** 新品 narrows the class's list to its new goods (ptype 1); another class then lists all its goods. */
     @Test
     public void newGoodsNarrowsList() {
