@@ -201,6 +201,7 @@ public class EventProductFragment extends BaseFragment {
         mProductController.reqEventProductList(cPage, new SimpleCallback() {
             @Override
             public void onCallback(Object data) {
+                boolean hasMore = true;
                 // A null result means the network or server failed, so the list is left as it was.
                 if (data == null) {
                     showDialog("网络或服务器异常");
@@ -218,6 +219,8 @@ public class EventProductFragment extends BaseFragment {
                         }
                         if (entity.data != null && !entity.data.isEmpty()) {
                             mListData.addAll(entity.data);
+                        } else {
+                            hasMore = false;
                         }
                         reloadListData();
                     } else {
@@ -227,7 +230,7 @@ public class EventProductFragment extends BaseFragment {
                 // Both indicators are stopped on every outcome, including failure and an expired
                 // cookie.
                 mPtrFrame.refreshComplete();
-                mLoadMoreListViewContainer.loadMoreFinish(false, false);
+                mLoadMoreListViewContainer.loadMoreFinish(false, hasMore);
             }
         });
     }
