@@ -157,14 +157,22 @@ public class NearbyProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * An empty price leaves the total unchanged. An empty count counts as 0, and otherwise the
-     * count must parse as an int. Example: count "3" at price "2.5" gives 7.5, shown after "￥".
+     * An empty price leaves the total unchanged. An empty count counts as 0; a count beyond the int
+     * range shows "数量无效" and leaves the total unchanged. Example: count "3" at price "2.5" gives
+     * 7.5, shown after "￥".
      */
     private void setTotalTxt(String price) {
         String cnt = mEtCount.getText().toString();
         if (!TextUtils.isEmpty(price)) {
             if (TextUtils.isEmpty(cnt)) cnt = "0";
-            String total = String.valueOf(Integer.parseInt(cnt) * Double.parseDouble(price));
+            int count;
+            try {
+                count = Integer.parseInt(cnt);
+            } catch (NumberFormatException e) {
+                showToast("数量无效");
+                return;
+            }
+            String total = String.valueOf(count * Double.parseDouble(price));
             mTvTotal.setText(AppUtil.append("￥", AppUtil.formatNumber(total)));
         }
     }
@@ -279,7 +287,12 @@ public class NearbyProductDetailActivity extends BaseActivity {
             String acnt = mEtCount.getText().toString();
             if (TextUtils.isEmpty(acnt)) acnt = "0";
             // setText also fires the TextWatcher above, which recalculates the total as well.
-            mEtCount.setText(String.valueOf(Integer.parseInt(acnt) + 1));
+            try {
+                mEtCount.setText(String.valueOf(Integer.parseInt(acnt) + 1));
+            } catch (NumberFormatException e) {
+                showToast("数量无效");
+                return;
+            }
             Units aunit = (Units) mUnitsDlg.getSelectedItem();
             if (aunit != null) setTotalTxt(aunit.getPrice());
         } else if (vid == R.id.iv_btn_min) {
@@ -287,7 +300,12 @@ public class NearbyProductDetailActivity extends BaseActivity {
             if (TextUtils.isEmpty(mcnt)) mcnt = "0";
             // The count never goes below zero through this button. An empty field counts as "0"
             // and is left unchanged.
-            if (!mcnt.equals("0")) mEtCount.setText(String.valueOf(Integer.parseInt(mcnt) - 1));
+            try {
+                if (!mcnt.equals("0")) mEtCount.setText(String.valueOf(Integer.parseInt(mcnt) - 1));
+            } catch (NumberFormatException e) {
+                showToast("数量无效");
+                return;
+            }
             Units munit = (Units) mUnitsDlg.getSelectedItem();
             if (munit != null) setTotalTxt(munit.getPrice());
         } else if (vid == R.id.tv_product_unit) {
