@@ -97,8 +97,9 @@ public class OrderAllPresenter extends BaseCloudCommonPresenter<IUIOrderAllView>
                         public void onError(Throwable t) {
                             super.onError(t);
                             loading(false);
-                            // On failure the view is reset to an empty list shown as page 1 of 1.
-                            mIUIOrderAllView.updateOrderListData(new ArrayList<OrderAllListVM>(),1,1);
+                            // On a failed first page the view is reset to an empty list shown as
+                            // page 1 of 1; a failed further page is passed with its own number.
+                            mIUIOrderAllView.updateOrderListData(new ArrayList<OrderAllListVM>(),currentPage,1);
                         }
                     });
 

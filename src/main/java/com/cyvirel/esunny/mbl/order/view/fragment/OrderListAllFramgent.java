@@ -80,6 +80,11 @@ public class OrderListAllFramgent extends BaseCloudFragment<OrderListAllFramgent
         // Both the refresh and the load indicators are stopped first, so either kind of request
         // ends its spinner, even when the result is empty.
         stopRefresh();
+        // A further page that failed keeps the loaded orders and the page count, so the next
+        // load-more asks for that page again.
+        if ((null == data || data.isEmpty()) && currentPage > 1) {
+            return;
+        }
         mCurrentPage = currentPage;
         mTotalPage = totalPage;
         // The adapter and layout manager are created on the first bind only and reused for later
@@ -100,8 +105,7 @@ public class OrderListAllFramgent extends BaseCloudFragment<OrderListAllFramgent
                 mAdapter.append(data);
             }
         } else {
-            // Null or empty data shows the empty container and clears the adapter, whatever page
-            // was requested.
+            // Null or empty data for page 1 shows the empty container and clears the adapter.
             mBinding.rvOrderList.setVisibility(View.GONE);
             mBinding.llOrderListEmptyContainer.setVisibility(View.VISIBLE);
             mAdapter.setData(new ArrayList<>());
