@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.calrezo.sellermodule.Screens;
 import com.cyvirel.esunny.mbl.databinding.ActivityNewOrderComminBinding;
 import com.cyvirel.esunny.mbl.databinding.ActivityOrderAllBinding;
 import com.cyvirel.esunny.mbl.databinding.BindingGoodsDetailItemBinding;
+import com.cyvirel.esunny.mbl.databinding.FragmentOrderListBinding;
 import com.cyvirel.esunny.mbl.databinding.ItemFragmentOrderListAllBinding;
 import com.cyvirel.esunny.mbl.databinding.NewOrderDetailTitleBarBinding;
 import com.cyvirel.esunny.mbl.order.view.activity.LogisticsInformationActivity;
@@ -26,12 +28,15 @@ import com.cyvirel.esunny.mbl.order.view.activity.OrderAllActivity;
 import com.cyvirel.esunny.mbl.order.view.activity.PackageListActivity;
 import com.cyvirel.esunny.mbl.ui.activity.order.OrderPayOnlineActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,5 +165,46 @@ public class OrderAllActivityTest {
         }
         assertEquals(View.VISIBLE, found.ivOrderListAllGoods1.getVisibility());
         assertEquals(View.VISIBLE, found.ivOrderListAllGoods5.getVisibility());
+    }
+
+    /** A further page of orders that fails keeps the loaded orders in view, and the next pull-up asks for it again. */
+    @Test
+    public void failedFurtherOrdersPageKeepsListThenLoads() throws Exception {
+        TestApp.setUp();
+        StubServer.reset();
+        try {
+            pagedOrders();
+        } finally {
+            StubServer.reset(); // the other cases see the seed's orders
+        }
+    }
+
+    private void pagedOrders() {
+        JsonArray orders = StubServer.state().getAsJsonObject("ys2").getAsJsonArray("orders");
+        for (int i = 1; i <= 10; i++) { // 12 unpaid orders: 10 on page 1, YS2026040009 and YS2026040010 on page 2
+            JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
+            o.addProperty("orderid", String.valueOf(9100 + i));
+            o.addProperty("smpOrderid", "S" + (9100 + i));
+            o.addProperty("ordercode", String.format("YS2026040%03d", i));
+            orders.add(o);
+        }
+        OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class,
+                new Intent().putExtra("order_type", "WPA")).setup().get();
+        FragmentOrderListBinding page = bindings(activity.findViewById(R.id.fl_order_list), FragmentOrderListBinding.class, new ArrayList<>()).get(0);
+        RecyclerView content = page.rvOrderList.getContentView();
+        TestApp.await(() -> content.getAdapter() != null && content.getAdapter().getItemCount() == 10);
+        orders.add(new JsonPrimitive("broken")); // the next page request fails on the server
+        ShadowToast.reset();
+        content.scrollBy(0, 100000);
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(page.rvOrderList.isShown()); // the loaded orders stay in view
+        assertEquals(10, content.getAdapter().getItemCount());
+        orders.remove(orders.size() - 1);
+        content.scrollBy(0, -200);
+        TestApp.await(() -> { // the page that failed is asked for again
+            content.scrollBy(0, 100000);
+            return texts(page.rvOrderList).contains("YS2026040010");
+        });
+        assertEquals(12, content.getAdapter().getItemCount());
     }
 }
