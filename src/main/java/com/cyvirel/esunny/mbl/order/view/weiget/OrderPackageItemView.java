@@ -85,7 +85,7 @@ public class OrderPackageItemView extends LinearLayout {
             mTvGoodsAmount.setVisibility(View.GONE);
         }
         // Empty fields skip their setter, so the view keeps whatever it showed before for that
-        // field.
+        // field; only an empty count is cleared.
         if (!TextUtils.isEmpty(goodsVM.getGoodsIcon())) {
             if(mContext!=null){
                 Glide.with(mContext).load(goodsVM.getGoodsIcon()).into(mIvIcon);
@@ -99,6 +99,8 @@ public class OrderPackageItemView extends LinearLayout {
         }
         if (!TextUtils.isEmpty(goodsVM.getGoodsCount())) {
             mTvGoodsCount.setText("x" + goodsVM.getGoodsCount());
+        } else {
+            mTvGoodsCount.setText("");
         }
        if (!TextUtils.isEmpty(goodsVM.getGoodsAmount())) {
             mTvGoodsAmount.setText("¥"+goodsVM.getGoodsAmount());
