@@ -207,4 +207,36 @@ public class OrderAllActivityTest {
         });
         assertEquals(12, content.getAdapter().getItemCount());
     }
+
+    /** A package's goods list scrolled down: a line without a quantity shows no count, not the one of the row it reuses. */
+    @Test
+    public void packageLineWithoutQuantityShowsNoCount() throws Exception {
+        TestApp.setUp();
+        StubServer.reset();
+        try {
+            JsonArray lines = StubServer.state().getAsJsonObject("ys2").getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonArray("goodsList");
+            for (int i = 1; i <= 12; i++) { // 14 lines in PK9001, the last one (饼干 12) without a quantity
+                JsonObject l = lines.get(0).getAsJsonObject().deepCopy();
+                l.addProperty("id", "LX" + i);
+                l.addProperty("pname", "饼干 " + i);
+                l.addProperty("qty", i == 12 ? "" : String.valueOf(i));
+                lines.add(l);
+            }
+            PackageListActivity activity = Robolectric.buildActivity(PackageListActivity.class,
+                    new Intent().putExtra("order_id", "PK9001")).setup().get();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_package_list);
+            TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+            TestApp.await(() -> { // scrolled to the last line
+                list.scrollBy(0, 100000);
+                return texts(list).contains("饼干 12|");
+            });
+            String row = "";
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("饼干 12|")) row = texts(list.getChildAt(i));
+            }
+            assertFalse(row, row.contains("|x"));
+        } finally {
+            StubServer.reset();
+        }
+    }
 }
