@@ -73,6 +73,16 @@ public class NewOrderDetailPresenter extends BaseCloudCommonPresenter<NewOrderDe
 						NewOrderDetailPresenter.this.loading(false);
 						super.onError(t);
 					}
+
+					@Override
+					public void onError(int code, String message) {
+						super.onError(code, message);
+						// The base handler shows nothing for a refused detail (code 1), so its
+						// message is shown here.
+						if (code == 1) {
+							showDialog(message);
+						}
+					}
 				});
 	}
 
