@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -238,5 +239,15 @@ public class OrderAllActivityTest {
         } finally {
             StubServer.reset();
         }
+    }
+
+    /** The detail of an order the server does not know: its refusal is shown. */
+    @Test
+    public void refusedOrderDetailShowsTheServersMessage() {
+        TestApp.setUp();
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "S0000")).setup().get();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单不存在"));
     }
 }
