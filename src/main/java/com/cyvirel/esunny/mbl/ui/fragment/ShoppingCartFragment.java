@@ -96,6 +96,12 @@ public class ShoppingCartFragment extends BaseCloudFragment implements WebFragme
         }
         mShoppingCartBinding.setShoppingCartTitle(getString(R.string.shopping_cart_title, mShoppingCartNum));
 
+        // A web fragment restored with this fragment is reused, so no second page is added.
+        WebFragment restored = (WebFragment) getChildFragmentManager().findFragmentByTag(WebFragment.class.getSimpleName());
+        if (restored != null) {
+            restored.setJsHandlerReceiver(this);
+            return;
+        }
         WebFragment webFragment = new WebFragment();
         Bundle bundle = new Bundle();
         bundle.putString(WebFragment.LOAD_URL, "/yunshang/#/shopping/cart");
