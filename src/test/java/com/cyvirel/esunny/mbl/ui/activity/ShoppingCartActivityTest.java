@@ -1,9 +1,13 @@
 package com.cyvirel.esunny.mbl.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.calrezo.seller2.TestApp;
+import com.cyvirel.esunny.mbl.ui.fragment.ShoppingCartFragment;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -37,5 +42,15 @@ public class ShoppingCartActivityTest {
             a.getWindow().getDecorView().findViewsWithText(found, "购物车(2)", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
+    }
+
+    @Test
+    public void recreatedCartShowsOnePage() {
+        TestApp.setUp();
+        EsunnyLoginTest.ysLogin("seller-t12");
+        ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        c.recreate();
+        Fragment cart = c.get().getSupportFragmentManager().findFragmentByTag(ShoppingCartFragment.class.getSimpleName());
+        assertEquals(1, cart.getChildFragmentManager().getFragments().size());
     }
 }
