@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** C13: the v2 screens, opened by class name through the router (as a page handler or a server tile would). */
+/** The v2 screens, opened by class name through the router (as a page handler or a server tile would). */
 public class GoodsManager2Test extends GoodsTestBase {
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -82,7 +82,7 @@ public class GoodsManager2Test extends GoodsTestBase {
 
     private static void recommendListReloadsFromFirstPage(GoodsManagerActivity2 home) {
         tap(home.findViewById(R.id.layout_sale)); // 状态
-        tap(await(((android.widget.PopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView(), "全部状态"));
+        tap(await(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "全部状态"));
         await(home, "农夫山泉 550ml");
         android.support.v7.widget.RecyclerView list = ((com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView)
                 home.findViewById(R.id.rl_recycleview)).getContentView();
