@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** C12: the home's search opens the search module, whose result screens list a keyword's goods with the home's actions. */
+/** The home's search opens the search module, whose result screens list a keyword's goods with the home's actions. */
 public class GoodsSearchTest extends GoodsTestBase {
 
     /** Types the word in the search screen opened from the home and picks one of its goods kinds. */

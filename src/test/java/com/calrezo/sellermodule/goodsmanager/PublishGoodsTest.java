@@ -87,7 +87,7 @@ public class PublishGoodsTest extends GoodsTestBase {
         await(next(GoodsManagerActivity.class), "农夫山泉 550ml");
     }
 
-    /** C6: a scanned barcode of the standard library → quick publish; empty price / stock refused; published → success page → back to the scanner. */
+    /** A scanned barcode of the standard library → quick publish; empty price / stock refused; published → success page → back to the scanner. */
     @Test
     public void scannedLibraryBarcodeQuickPublish() {
         JumpUtil.jump(RuntimeEnvironment.getApplication(), QRCodeCaptureActivity.class.getName());
@@ -120,7 +120,7 @@ public class PublishGoodsTest extends GoodsTestBase {
         next(QRCodeCaptureActivity.class);
     }
 
-    /** C5: add goods by hand (main add-goods sheet): a picked and cropped photo is uploaded, two specs, a tag; the stand-in's new goods carries them. */
+    /** Add goods by hand (main add-goods sheet): a picked and cropped photo is uploaded, two specs, a tag; the stand-in's new goods carries them. */
     @Test
     public void newGoodsWithPictureSpecsAndTag() throws Exception {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 public class LoginTest extends AppTest {
 
-    /** A3 + B1 open: enter → log in → token and user stored → main screen shows the shop. */
+    /** Enter → log in → token and user stored → main screen shows the shop. */
     @Test
     public void logInOpensMainScreen() {
         Screens.tap(open(EnterActivity.class).findViewById(R.id.login_button));

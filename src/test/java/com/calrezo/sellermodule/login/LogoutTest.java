@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class LogoutTest extends AppTest {
 
-    /** A6: logout clears token and user and opens the H5 login page in a new task. */
+    /** Logout clears token and user and opens the H5 login page in a new task. */
     @Test
     public void logoutOpensH5Login() {
         LocalInfoControlCenter.INSTANCES.setToken("t1");

@@ -25,7 +25,7 @@ public class RegisterTest extends AppTest {
 
     private static final String PHONE = "13700137000";
 
-    /** A4: SMS code → password → shop registered → novice package put on sale → main screen. */
+    /** SMS code → password → shop registered → novice package put on sale → main screen. */
     @Test
     public void registerPutawayAndOpenMain() {
         RegisterShopActivity reg = open(RegisterShopActivity.class);

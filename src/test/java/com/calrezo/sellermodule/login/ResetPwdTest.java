@@ -20,7 +20,7 @@ public class ResetPwdTest extends AppTest {
 
     private static final String PHONE = "13900139000";
 
-    /** A5: SMS code → new password → back to log in; the new password works, the old one no longer. */
+    /** SMS code → new password → back to log in; the new password works, the old one no longer. */
     @Test
     public void resetThenLogInWithNewPassword() {
         GetBackPwdActivity back = open(GetBackPwdActivity.class);

@@ -17,7 +17,7 @@ import com.cyvirel.baseframework.common.utils.SharePreferenceUtils;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** B3/B4: the older three-tab main screen by its route, opened on the account tab. */
+/** The older three-tab main screen by its route, opened on the account tab. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen (720x1280): the screen's rows and buttons show
 public class MainActivityTest extends SellerTest {
 

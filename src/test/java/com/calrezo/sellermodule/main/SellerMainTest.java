@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** B1/B2: the main screen from its route 30108 with a fresh session, against the stand-in. */
+/** The main screen from its route 30108 with a fresh session, against the stand-in. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class SellerMainTest extends SellerTest {
 
@@ -70,7 +70,7 @@ public class SellerMainTest extends SellerTest {
         await(() -> shows(root, "邻家小超市"));
     }
 
-    /** B1: a touch on the title bar's message icon opens the message centre page. */
+    /** A touch on the title bar's message icon opens the message centre page. */
     @Test
     public void messageButtonOpensMessageCentre() throws Exception {
         SellerMainActivity a = openMain();

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** B7 messages, B8 community tiles, B10 update service and double-back exit. */
+/** Messages, community tiles, the update service and double-back exit. */
 public class ServicesTest extends SellerTest {
 
     static void sleep(long ms) {
@@ -44,7 +44,7 @@ public class ServicesTest extends SellerTest {
         }
     }
 
-    /** B7: the main screen's 消息 tile opens the message centre; each tab lists the shop's messages of its type. */
+    /** The main screen's 消息 tile opens the message centre; each tab lists the shop's messages of its type. */
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     public void messageTileListsMessagesByTab() throws Exception {

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderManagerTest extends SignedInTest {
 
-    /** F1: new-order push code → lists; cancel needs a reason; accepting moves an order to the waiting list; 待处理 delivers
+    /** New-order push code → lists; cancel needs a reason; accepting moves an order to the waiting list; 待处理 delivers
      *  an order and confirms the cash of a pickup order; 已完成 lists the completed order and opens it; search key required. */
     @Test
     public void newWaitingAndCompletedOrders() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class H5OrderManagerTest extends SignedInTest {
 
-    /** F2: the H5 order list, the counts popup (POS row only for POS shops), search needs a keyword. */
+    /** The H5 order list, the counts popup (POS row only for POS shops), search needs a keyword. */
     @Test
     public void listCountsAndSearch() {
         JumpUtil.jump(app, H5OrderManagerActivity.class.getName());

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** B5/B6: account security → change the login password / the payment password, against the stand-in. */
+/** Account security → change the login password / the payment password, against the stand-in. */
 public class PasswordTest extends SellerTest {
 
     private AccountSecurityManageActivity security() {

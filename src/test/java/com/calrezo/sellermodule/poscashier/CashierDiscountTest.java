@@ -23,7 +23,7 @@ import stubserver.StubServer;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashierDiscountTest extends SignedInTest {
 
-    /** F8: grid tile 31106 → create (no discount yet) → update checks → couponedit.do; with a discount → status → stop. */
+    /** Grid tile 31106 → create (no discount yet) → update checks → couponedit.do; with a discount → status → stop. */
     @Test
     public void createUpdateAndStop() {
         CommonImplControlCenter.INSTANCE.setPushMsgForwardBuilder(new SellerComForwardBuilder());
@@ -52,7 +52,7 @@ public class CashierDiscountTest extends SignedInTest {
         next(CashierDiscountCreateActivity.class);
     }
 
-    /** F9: marketing centre → cashier discount opens the POS cashier. */
+    /** Marketing centre → cashier discount opens the POS cashier. */
     @Test
     public void marketingCentreOpensPos() {
         JumpUtil.jump(app, MarketingCenterActivity.class.getName());

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PosCashierTest extends SignedInTest {
 
-    /** F7: template QR; amount checks; a typed amount reopens with a QR for it; a new collection is announced by the poll. */
+    /** Template QR; amount checks; a typed amount reopens with a QR for it; a new collection is announced by the poll. */
     @Test
     public void collectAnAmount() {
         JumpUtil.jump(app, PosCashierActivity.class.getName());
@@ -63,7 +63,7 @@ public class PosCashierTest extends SignedInTest {
         assertEquals("示例店铺成功收款 12.50元", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
     }
 
-    /** F7: a reason typed in the reason dialog shows after confirm and goes with the amount's QR code. */
+    /** A reason typed in the reason dialog shows after confirm and goes with the amount's QR code. */
     @Test
     public void reasonShowsAfterConfirm() {
         JumpUtil.jump(app, PosCashierActivity.class.getName());
@@ -79,7 +79,7 @@ public class PosCashierTest extends SignedInTest {
         TestApp.await(() -> shows(b.findViewById(R.id.ll_reason_and_amount), "水果礼盒"));
     }
 
-    /** F7: a digit typed over a selected amount replaces it; one typed before the amount may not lift it above 50000. */
+    /** A digit typed over a selected amount replaces it; one typed before the amount may not lift it above 50000. */
     @Test
     public void typedDigitReplacesSelectionWithinLimit() {
         JumpUtil.jump(app, PosCashierActivity.class.getName());
@@ -97,7 +97,7 @@ public class PosCashierTest extends SignedInTest {
         assertEquals("4000", amount.getText().toString());
     }
 
-    /** F7: without a network the cashier toasts and closes. */
+    /** Without a network the cashier toasts and closes. */
     @Test
     public void noNetworkCloses() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** B9: a push/server target (tm, tp) becomes the page the seller forward builder names; a Getui push reaches it through GTPushReceiver. */
+/** A push/server target (tm, tp) becomes the page the seller forward builder names; a Getui push reaches it through GTPushReceiver. */
 public class ForwardTest extends SellerTest {
 
     private Intent forward(String tm, String tp) {

@@ -38,7 +38,7 @@ public class ScanTest extends SignedInTest {
 
     static final String PAY = "PAY20261216001", COLLECT = "http://pay.mall.example/qr/Q1001";
 
-    /** F4: scanner → type a code: empty does nothing; an unknown bar code offers the first publish; a collection code opens its activation; one bound to this shop says so in a box with 确定. */
+    /** Scanner → type a code: empty does nothing; an unknown bar code offers the first publish; a collection code opens its activation; one bound to this shop says so in a box with 确定. */
     @Test
     public void typedCodes() {
         JumpUtil.jump(app, QRCodeCaptureActivity.class.getName());
@@ -66,7 +66,7 @@ public class ScanTest extends SignedInTest {
         assertFalse(bound.isShowing());
     }
 
-    /** F5: a scanned pay code → amount → waiting (polls) → paid → success; an invalidated code toasts. */
+    /** A scanned pay code → amount → waiting (polls) → paid → success; an invalidated code toasts. */
     @Test
     public void scanToPay() {
         JumpUtil.jump(app, QRCodeCaptureActivity.class.getName());
@@ -92,7 +92,7 @@ public class ScanTest extends SignedInTest {
         });
     }
 
-    /** F6: a free collection code: SMS to the login phone; empty and wrong codes refused; the right one binds it → main screen. */
+    /** A free collection code: SMS to the login phone; empty and wrong codes refused; the right one binds it → main screen. */
     @Test
     public void activateCollectionCode() {
         android.os.Bundle b = new android.os.Bundle();

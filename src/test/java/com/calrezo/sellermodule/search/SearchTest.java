@@ -36,7 +36,7 @@ import java.time.Duration;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest extends SignedInTest {
 
-    /** F3: goods searches keep the last 10 keywords of the login phone, newest first, shown when the screen opens again; a package search lists the stand-in's packages, a tap on one opens its page. */
+    /** Goods searches keep the last 10 keywords of the login phone, newest first, shown when the screen opens again; a package search lists the stand-in's packages, a tap on one opens its page. */
     @Test
     public void historyAndPackageSearch() {
         SearchActivity s = search("2");
@@ -61,7 +61,7 @@ public class SearchTest extends SignedInTest {
         assertEquals("58", ((java.util.Map<?, ?>) started().getSerializableExtra("encode_param_map")).get("packageid"));
     }
 
-    /** F3: a covenant goods search lists the stand-in's goods matching the keyword by sales; the price column sorts
+    /** A covenant goods search lists the stand-in's goods matching the keyword by sales; the price column sorts
      *  them both ways; the screen filter's area picker keeps the goods of the picked city. */
     @Test
     public void covenantGoodsSortAndFilter() {

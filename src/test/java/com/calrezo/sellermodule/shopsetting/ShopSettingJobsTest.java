@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Shop settings (D1–D12), each reached from the shop management hub as a seller does. */
+/** Shop settings, each reached from the shop management hub as a seller does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopSettingJobsTest {

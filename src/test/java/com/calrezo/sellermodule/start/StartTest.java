@@ -18,7 +18,7 @@ import java.time.Duration;
 
 public class StartTest extends AppTest {
 
-    /** A1: launcher → 2 s → guide on a version's first run → H5 home; the next start skips the guide. */
+    /** Launcher → 2 s → guide on a version's first run → H5 home; the next start skips the guide. */
     @Test
     public void guideOnFirstRunThenHome() {
         open(StartActivity.class);

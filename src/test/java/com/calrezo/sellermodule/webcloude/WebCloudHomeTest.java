@@ -22,7 +22,7 @@ import java.util.List;
 
 public class WebCloudHomeTest extends AppTest {
 
-    /** A2: the H5 home loads the index page; a page's call to each handler gets its answer. */
+    /** The H5 home loads the index page; a page's call to each handler gets its answer. */
     @Test
     public void pageCallsGetHandlerAnswers() {
         WebCloudHomeActivity home = open(WebCloudHomeActivity.class);

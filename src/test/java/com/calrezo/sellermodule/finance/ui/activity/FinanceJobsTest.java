@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Finance (E1–E10): the overview as the main screen's income header opens it, and the screens it leads to. */
+/** Finance: the overview as the main screen's income header opens it, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class FinanceJobsTest {
