@@ -166,10 +166,10 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter{
                 if(goodsViewModelList.isEmpty()){
                     getView().showEmptyView();
                 }else{
-                    ((GoodsListView) getView()).replaceData(goodsViewModelList);
+                    getView().replaceData(goodsViewModelList);
                 }
             }else{
-                ((GoodsListView) getView()).appendData(goodsViewModelList);
+                getView().appendData(goodsViewModelList);
             }
         }
     }

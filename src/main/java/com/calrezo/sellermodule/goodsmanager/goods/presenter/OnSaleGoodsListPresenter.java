@@ -293,10 +293,10 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
                     getView().showEmptyView();
                 }
                 else{
-                    ((GoodsListView) getView()).replaceData(goodsViewModelList);
+                    getView().replaceData(goodsViewModelList);
                 }
             }else{
-                ((GoodsListView) getView()).appendData(goodsViewModelList);
+                getView().appendData(goodsViewModelList);
             }
         }
     }

@@ -96,9 +96,9 @@ public class SearchGoodsResultPresenter extends BaseGoodsListPresenter {
                     // Any isLast value other than "0" ends paging.
                     pageModel.setLastPage(!entity.getIsLast().equals("0"));
                     if (pageModel.getPageNum() == 1) {
-                        ((GoodsListView) getView()).replaceData(goodsList);
+                        getView().replaceData(goodsList);
                     } else {
-                        ((GoodsListView) getView()).appendData(goodsList);
+                        getView().appendData(goodsList);
                     }
                 }
             }

@@ -192,10 +192,10 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
                 if(goodsList.isEmpty()){
                     getView().showEmptyView();
                 }else {
-                    ((GoodsListView) getView()).replaceData(goodsList);
+                    getView().replaceData(goodsList);
                 }
             } else {
-                ((GoodsListView) getView()).appendData(goodsList);
+                getView().appendData(goodsList);
             }
         }
     }

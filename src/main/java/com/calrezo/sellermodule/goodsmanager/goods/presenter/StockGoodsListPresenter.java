@@ -100,10 +100,10 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
                 if(goodsList.isEmpty()){
                     getView().showEmptyView();
                 }else {
-                    ((GoodsListView) getView()).replaceData(goodsList);
+                    getView().replaceData(goodsList);
                 }
             } else {
-                ((GoodsListView) getView()).appendData(goodsList);
+                getView().appendData(goodsList);
             }
         }
     }
