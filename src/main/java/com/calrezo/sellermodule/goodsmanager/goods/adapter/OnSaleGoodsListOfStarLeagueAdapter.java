@@ -66,8 +66,7 @@ public class OnSaleGoodsListOfStarLeagueAdapter extends DataAdapter<GoodsViewMod
 
     @Override
     public View getLayout(int finalPos, DataViewHolder dataViewHolder, ViewGroup parent) {
-        View view = getResourceView(R.layout.on_sale_goods_list_of_star_league_item);
-        return view;
+        return getResourceView(R.layout.on_sale_goods_list_of_star_league_item);
     }
 
 

@@ -131,8 +131,7 @@ public class OnSaleGoodsListOfStarLeagueAdapterTwo extends RecyclerView.Adapter<
 
     @Override
     public OnSaleGoodsListOfStarLeagueAdapterTwo.OnSaleGoodsListOfStarLeagueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OnSaleGoodsListOfStarLeagueAdapterTwo.OnSaleGoodsListOfStarLeagueViewHolder viewHolder = new OnSaleGoodsListOfStarLeagueAdapterTwo.OnSaleGoodsListOfStarLeagueViewHolder(LayoutInflater.from(context).inflate(R.layout.on_sale_goods_list_of_star_league_item, parent, false));
-        return viewHolder;
+        return new OnSaleGoodsListOfStarLeagueAdapterTwo.OnSaleGoodsListOfStarLeagueViewHolder(LayoutInflater.from(context).inflate(R.layout.on_sale_goods_list_of_star_league_item, parent, false));
     }
 
     @Override

@@ -90,8 +90,7 @@ public class DropDownPopWindow {
         }
 
         public DropDownPopWindow create() {
-            DropDownPopWindow dropPopWindow = new DropDownPopWindow(mContext, mTipItemList, mSeparateLineColor, onItemClickListener);
-            return dropPopWindow;
+            return new DropDownPopWindow(mContext, mTipItemList, mSeparateLineColor, onItemClickListener);
         }
     }
 
