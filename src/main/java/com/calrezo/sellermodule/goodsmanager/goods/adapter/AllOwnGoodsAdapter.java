@@ -549,7 +549,7 @@ public class AllOwnGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (list != null) {
             GoodsViewModel model = list.get(position);
             // Starts as SHOP_SALE, so any item matching no branch still gets a valid layout type.
-            int result = 0;
+            int result = SHOP_SALE;
             final String state = model.getStatus();
             // Parsing throws NumberFormatException for a null or non-numeric inventory. This can
             // happen here before binding starts.

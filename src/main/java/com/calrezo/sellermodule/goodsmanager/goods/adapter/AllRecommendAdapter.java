@@ -866,7 +866,7 @@ public class AllRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        int viewType = 0;
+        int viewType = RECOMMEND_SALE;
         if (list != null) {
             GoodsViewModel goodsViewModel = list.get(position);
             String state = goodsViewModel.getStatus();//上下架状态

@@ -744,7 +744,7 @@ public class AllStarLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // Any row that matches no case below falls back to 0, the on-sale type.
-        int type = 0;
+        int type = EA_SALE;
         if (list != null) {
             GoodsViewModel goodsViewModel = list.get(position);
             String state = goodsViewModel.getGoodsState();//商品状态

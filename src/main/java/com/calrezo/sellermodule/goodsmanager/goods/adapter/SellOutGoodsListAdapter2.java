@@ -436,13 +436,13 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
      */
     @Override
     public int getItemViewType(int position) {
-        int type = 0;
+        int type = SHOP_SELLOUT;
         if (list != null) {
             GoodsViewModel goodsViewModel = list.get(position);
             if (TextUtils.equals(goodsViewModel.getGoodsType(), "1")) {
-                type = 0;
+                type = SHOP_SELLOUT;
             } else if (TextUtils.equals(goodsViewModel.getGoodsType(), "0")) {
-                type = 1;
+                type = EA_SELLOUT;
             }
         }
         return type;
