@@ -155,7 +155,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             command.setEAGoods(true);
 
             GoodsOptObserver.getInstance().notifyObservers(command);
-            mGoodsModel.setGoodsState(0);
+            mGoodsModel.setGoodsState(DisGoodsDetailEntity.SHELVED);
             entity.setRefreshType(0);
         } else if (requestCode == 1002) {
             GoodsOptCommand command = new GoodsOptCommand(4, getView());
@@ -163,7 +163,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             command.setEAGoods(true);
 
             GoodsOptObserver.getInstance().notifyObservers(command);
-            mGoodsModel.setGoodsState(1);
+            mGoodsModel.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
             entity.setRefreshType(1);
         } else if (requestCode == 1003) {
             GoodsOptCommand command = new GoodsOptCommand(2, getView());
@@ -171,7 +171,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             command.setEAGoods(true);
 
             GoodsOptObserver.getInstance().notifyObservers(command);
-            mGoodsModel.setGoodsState(5);
+            mGoodsModel.setGoodsState(DisGoodsDetailEntity.DELETED);
             entity.setRefreshType(5);
         }
 
@@ -212,13 +212,13 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
         // state 1 or 2 sends SHELVES_GOODS with interim state 3. Any other state keeps the
         // caller's optype and state.
         if (finalOptype == DELETE_GOODS) {//删除
-            goodsState = 6;
-        } else if (goodsState == 0) {//下架
+            goodsState = DisGoodsDetailEntity.DELETEING;
+        } else if (goodsState == DisGoodsDetailEntity.SHELVED) {//下架
             finalOptype = UNDERCARRIAGE_GOODS;
-            goodsState = 4;
-        } else if (goodsState == 1 || goodsState == 2) {//上架
+            goodsState = DisGoodsDetailEntity.UNSHELVING;
+        } else if (goodsState == DisGoodsDetailEntity.UNSHELVED || goodsState == DisGoodsDetailEntity.NONE) {//上架
             finalOptype = SHELVES_GOODS;
-            goodsState = 3;
+            goodsState = DisGoodsDetailEntity.SHELVING;
         }
 
         // This interim state is replaced after success, when updateGoodsState sets the final state
@@ -271,7 +271,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
 
         // Only the list-on-shelf result, 1001, applies the goodsId returned by the server.
         if (finalOptype == 1001) {
-            model.setGoodsState(0);
+            model.setGoodsState(DisGoodsDetailEntity.SHELVED);
             if (!TextUtils.isEmpty(goodsId)) {
                 model.setGoodsId(goodsId);
             }
@@ -279,14 +279,14 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             //推荐列表item状态更改
             noticeUpdateRecommendItem(finalOptype);
         } else if (finalOptype == 1002) {
-            model.setGoodsState(1);
+            model.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
             updateViewByModel(model);
             //推荐列表item状态更改
             noticeUpdateRecommendItem(finalOptype);
         }
 
         if (finalOptype == 1003) {
-            model.setGoodsState(5);
+            model.setGoodsState(DisGoodsDetailEntity.DELETED);
             updateViewByModel(model);
             //推荐列表item状态更改
             noticeUpdateRecommendItem(finalOptype);

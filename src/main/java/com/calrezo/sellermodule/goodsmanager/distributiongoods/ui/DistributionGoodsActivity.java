@@ -350,7 +350,7 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
     @Override
     public void updateViewByModel(DisGoodsDetailEntity model) {
 
-            if(model.getGoodsState() ==0 || model.getGoodsState() ==1 ){
+            if(model.getGoodsState() ==DisGoodsDetailEntity.SHELVED || model.getGoodsState() ==DisGoodsDetailEntity.UNSHELVED ){
                 if (twobtnlayout.getVisibility() == View.GONE) {
                     twobtnlayout.setVisibility(View.VISIBLE);
                 }
@@ -372,25 +372,25 @@ public class DistributionGoodsActivity extends SellerCommonActivity<Distribution
             int content = -1;
             // The share icon is hidden first and shown again only for state 0.
             right.setVisibility(View.GONE);
-            if (model.getGoodsState() == 0) {
+            if (model.getGoodsState() == DisGoodsDetailEntity.SHELVED) {
                 //显示分享
                 content = R.string.undercarriaged;
                 shelvesOrUndercarriage.setEnabled(true);
                 right.setVisibility(View.VISIBLE);
-            } else if (model.getGoodsState() == 1) {
+            } else if (model.getGoodsState() == DisGoodsDetailEntity.UNSHELVED) {
                 content = R.string.shelves;//上架文字
                 shelvesOrUndercarriage.setEnabled(true);
                 right.setVisibility(View.GONE);
-            } else if (model.getGoodsState() == 2) {
+            } else if (model.getGoodsState() == DisGoodsDetailEntity.NONE) {
                 content = R.string.shelves;//上架文字
                 shelvesOrUndercarriage.setEnabled(true);
-            } else if (model.getGoodsState() == 3) {
+            } else if (model.getGoodsState() == DisGoodsDetailEntity.SHELVING) {
                 shelvesOrUndercarriage.setEnabled(false);
                 content = R.string.shelves;//上架文字
-            } else if (model.getGoodsState() == 4) {
+            } else if (model.getGoodsState() == DisGoodsDetailEntity.UNSHELVING) {
                 content = R.string.undercarriaged;
                 shelvesOrUndercarriage.setEnabled(false);
-            }else if (model.getGoodsState() == 5) {
+            }else if (model.getGoodsState() == DisGoodsDetailEntity.DELETED) {
                 //删除中
                 content = R.string.deleteing;
                 delete.setEnabled(true);
