@@ -16,6 +16,7 @@ import com.calrezo.commonframework.common.share.ShareUtils;
 import com.calrezo.commonframework.net.Response;
 import com.calrezo.commonframework.net.rx.HideLoadingSubscriber;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.distributiongoods.DisContants;
 import com.calrezo.sellermodule.goodsmanager.distributiongoods.model.DistributionGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.distributiongoods.model.entity.DisGoodsDetailEntity;
 import com.calrezo.sellermodule.goodsmanager.distributiongoods.model.entity.DistributionGoodsEntity;
@@ -147,9 +148,10 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
      */
     public void noticeUpdateRecommendItem(int requestCode) {
         OnRefreshGoodsListEntity entity = new OnRefreshGoodsListEntity();
-        // Request codes map to command types and states: 1001 gives command 6 and state 0, 1002
-        // gives command 4 and state 1, 1003 gives command 2 and state 5.
-        if (requestCode == 1001) {
+        // Request codes map to command types and states: OPERATION_SHELVES gives command 6 and
+        // state SHELVED, OPERATION_UNDER_CARRIAGE gives command 4 and state UNSHELVED,
+        // OPERATION_DELETE gives command 2 and state DELETED.
+        if (requestCode == DisContants.Command.OPERATION_SHELVES) {
             GoodsOptCommand command = new GoodsOptCommand(6, getView());
             command.setGoodsId(mGoodsModel.getProductId());
             command.setEAGoods(true);
@@ -157,7 +159,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             GoodsOptObserver.getInstance().notifyObservers(command);
             mGoodsModel.setGoodsState(DisGoodsDetailEntity.SHELVED);
             entity.setRefreshType(0);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == DisContants.Command.OPERATION_UNDER_CARRIAGE) {
             GoodsOptCommand command = new GoodsOptCommand(4, getView());
             command.setGoodsId(mGoodsModel.getProductId());
             command.setEAGoods(true);
@@ -165,7 +167,7 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             GoodsOptObserver.getInstance().notifyObservers(command);
             mGoodsModel.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
             entity.setRefreshType(1);
-        } else if (requestCode == 1003) {
+        } else if (requestCode == DisContants.Command.OPERATION_DELETE) {
             GoodsOptCommand command = new GoodsOptCommand(2, getView());
             command.setGoodsId(mGoodsModel.getProductId());
             command.setEAGoods(true);
@@ -239,11 +241,11 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
                                 String goodsId = value.getContent().optString("goodsId");
 
                                 if (requestOptype == SHELVES_GOODS) {
-                                    updateGoodsState(1001, goodsId);
+                                    updateGoodsState(DisContants.Command.OPERATION_SHELVES, goodsId);
                                 } else if (requestOptype == UNDERCARRIAGE_GOODS) {
-                                    updateGoodsState(1002, goodsId);
+                                    updateGoodsState(DisContants.Command.OPERATION_UNDER_CARRIAGE, goodsId);
                                 } else if (requestOptype == DELETE_GOODS) {
-                                    updateGoodsState(1003, goodsId);
+                                    updateGoodsState(DisContants.Command.OPERATION_DELETE, goodsId);
                                 }
 
                                 if (!TextUtils.isEmpty(value.getMessage())) {
@@ -269,8 +271,8 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
     private void updateGoodsState(final int finalOptype, String goodsId) {
         DisGoodsDetailEntity model = new DisGoodsDetailEntity();
 
-        // Only the list-on-shelf result, 1001, applies the goodsId returned by the server.
-        if (finalOptype == 1001) {
+        // Only the list-on-shelf result, OPERATION_SHELVES, applies the goodsId returned by the server.
+        if (finalOptype == DisContants.Command.OPERATION_SHELVES) {
             model.setGoodsState(DisGoodsDetailEntity.SHELVED);
             if (!TextUtils.isEmpty(goodsId)) {
                 model.setGoodsId(goodsId);
@@ -278,14 +280,14 @@ public class DistributionGoodsPresenter extends SellerCommonPresenter<UIGoodsUpd
             updateViewByModel(model);
             //推荐列表item状态更改
             noticeUpdateRecommendItem(finalOptype);
-        } else if (finalOptype == 1002) {
+        } else if (finalOptype == DisContants.Command.OPERATION_UNDER_CARRIAGE) {
             model.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
             updateViewByModel(model);
             //推荐列表item状态更改
             noticeUpdateRecommendItem(finalOptype);
         }
 
-        if (finalOptype == 1003) {
+        if (finalOptype == DisContants.Command.OPERATION_DELETE) {
             model.setGoodsState(DisGoodsDetailEntity.DELETED);
             updateViewByModel(model);
             //推荐列表item状态更改
