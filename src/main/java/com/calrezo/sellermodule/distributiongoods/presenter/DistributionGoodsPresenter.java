@@ -10,6 +10,7 @@ import com.cyvirel.baseframework.common.view.MyToast;
 import com.cyvirel.baseframework.mvp.presenter.Presenter;
 import com.calrezo.commonframework.common.share.ShareUtils;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.distributiongoods.DisContants;
 import com.calrezo.sellermodule.distributiongoods.model.DistributionGoodsDeleteAndShelvesModel;
 import com.calrezo.sellermodule.distributiongoods.model.DistributionGoodsModel;
 import com.calrezo.sellermodule.distributiongoods.model.entity.DisGoodsDetailEntity;
@@ -98,15 +99,16 @@ public class DistributionGoodsPresenter extends Presenter<UIGoodsUpdataView> {
     //有操作（上下架、删除）成功通知推荐页更新数据  
     public void noticeUpdateRecommendItem(int requestCode) {
         OnRefreshGoodsListEntity refresh = new OnRefreshGoodsListEntity();
-        // Each refresh type equals the state constant set beside it: 1001 gives 0, 1002 gives 1
-        // and 1003 gives 5. Any other code leaves the state unchanged but still posts the event.
-        if (requestCode == 1001) {
+        // Each refresh type equals the state constant set beside it: OPERATION_SHELVES gives 0,
+        // OPERATION_UNDER_CARRIAGE gives 1 and OPERATION_DELETE gives 5. Any other code leaves the
+        // state unchanged but still posts the event.
+        if (requestCode == DisContants.Command.OPERATION_SHELVES) {
             mGoodsModel.setGoodsState(DisGoodsDetailEntity.SHELVED);
             refresh.setRefreshType(0);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == DisContants.Command.OPERATION_UNDER_CARRIAGE) {
             mGoodsModel.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
             refresh.setRefreshType(1);
-        } else if (requestCode == 1003) {
+        } else if (requestCode == DisContants.Command.OPERATION_DELETE) {
             mGoodsModel.setGoodsState(DisGoodsDetailEntity.DELETED);
             refresh.setRefreshType(5);
         }
