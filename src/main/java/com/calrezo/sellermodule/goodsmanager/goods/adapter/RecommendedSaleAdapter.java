@@ -593,13 +593,13 @@ public class RecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                     MyToast.show(context, "已经输入\".\"不能重复输入");
                                                     return;
                                                 } else {
-                                                    String s111 = editText.getText().toString();
-                                                    String s22222 = s111.substring(s111.indexOf(".") + 1, s111.length());
-                                                    if (!TextUtils.isEmpty(s22222)) {
+                                                    String ratioText = editText.getText().toString();
+                                                    String decimalPart = ratioText.substring(ratioText.indexOf(".") + 1, ratioText.length());
+                                                    if (!TextUtils.isEmpty(decimalPart)) {
                                                         // Only one decimal digit is kept. For example,
                                                         // "12.34" is cut back to "12.3" by removing the last
                                                         // character.
-                                                        if (s22222.length() >= 2) {
+                                                        if (decimalPart.length() >= 2) {
                                                             editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
                                                             editText.setSelection(editText.getText().toString().length());
                                                             MyToast.show(context, "最多只能输入一位小数");
