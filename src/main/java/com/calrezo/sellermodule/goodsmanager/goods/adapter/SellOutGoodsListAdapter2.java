@@ -306,7 +306,7 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder.price.setText("原价: ¥" + goodsViewModel.getStorePrice());
             String sellPrice = goodsViewModel.getSellPrice();
             String isPriceIncrease = goodsViewModel.getIsPriceIncrease();
-            String isPriceIncrease2 = " (可改价)";
+            String priceChangeableSuffix = " (可改价)";
             // Both optional price lines start hidden on every bind, so a recycled row does not
             // keep labels from its previous item.
             if (holder.addedPrice.getVisibility() == View.VISIBLE) {
@@ -328,7 +328,7 @@ public class SellOutGoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             } else if ("1".equals(isPriceIncrease)) {
-                sellPrice = sellPrice + isPriceIncrease2;
+                sellPrice = sellPrice + priceChangeableSuffix;
             }
 
             holder.sellPrice.setText("售价: ¥" + sellPrice);
