@@ -65,10 +65,10 @@ public class AllStarLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public AllStarLeagueAdapter(Context context) {
         this.context = context;
-        int dishHight = Platform.getScreenWidth(context);//得到点击更多出现的底部菜单项的宽度
+        int screenWidth = Platform.getScreenWidth(context);//得到点击更多出现的底部菜单项的宽度
         // Example: a 1080 px wide screen gives 1080 / 5 = 216 px per item. Integer division drops
         // any remainder.
-        bottomItemWidth = dishHight / 5;
+        bottomItemWidth = screenWidth / 5;
     }
 
     /**
