@@ -171,9 +171,9 @@ public class GoodsManagerActivity extends SellerCommonActivity<GoodsManagerPrese
                 // Only a fragment that extends BaseGoodsFragment handles the batch action. Any
                 // other type ignores the tap.
                 if (null != fragments && currentIndex >= 0 && currentIndex <= fragments.size() - 1) {
-                    Fragment op = fragments.get(currentIndex);
-                    if (op instanceof BaseGoodsFragment) {
-                        ((BaseGoodsFragment) op).onClickBatch();
+                    Fragment currentFragment = fragments.get(currentIndex);
+                    if (currentFragment instanceof BaseGoodsFragment) {
+                        ((BaseGoodsFragment) currentFragment).onClickBatch();
                     }
                 }
             }
