@@ -145,14 +145,14 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
         mRefreshListView.setOnLoadListener(new OnLoadListener() {
             @Override
             public boolean onLoadMore() {
-                boolean b = getNextPageGoodsList();
+                boolean isLastPage = getNextPageGoodsList();
 
-                if (b) {
+                if (isLastPage) {
                     MyToast.show(getActivity(), "已经最后一页");
                 }
 
                 // Inverted so the refresh view is told whether more loading is possible.
-                return !b;
+                return !isLastPage;
             }
         });
 
