@@ -98,7 +98,7 @@ public class RecommendGoodsFragment extends BaseGoodsFragment<RecommendGoodsPres
         }
         binding.rrGoodsListContent.setVisibility(View.GONE);
         if (mRecommendedSaleEmptyView != null) {
-            ((ViewGroup) binding.rrGoodsListContent.getParent()).addView(mRecommendedSaleEmptyView, 0, new LinearLayout.LayoutParams(-1, -1));
+            ((ViewGroup) binding.rrGoodsListContent.getParent()).addView(mRecommendedSaleEmptyView, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -137,7 +137,7 @@ public class AllOwnGoodsFragment extends BaseCommonFragment<AllOwnGoodsPresenter
         // Adds the empty view only if it is absent, because adding a view that already has a
         // parent throws IllegalStateException. Index 0 places it first in the parent.
         if(((ViewGroup)refreshRecyclerView.getParent()).indexOfChild(mEmptyView)==-1){
-            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(-1, -1));
+            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -129,7 +129,7 @@ public class AllRecommendFragment extends BaseCommonFragment<AllRecommendPresent
         // The guard prevents a second addView, which throws IllegalStateException for a view that
         // already has a parent. Index 0 puts the empty view ahead of the list.
         if(((ViewGroup)refreshRecyclerView.getParent()).indexOfChild(mEmptyView)==-1){
-            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(-1, -1));
+            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
     //进行网络请求

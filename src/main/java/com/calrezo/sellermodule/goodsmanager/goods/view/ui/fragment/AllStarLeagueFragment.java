@@ -135,7 +135,7 @@ public class AllStarLeagueFragment extends BaseCommonFragment<AllStarLeaguePrese
         // Checked first because adding a view that already has a parent throws
         // IllegalStateException. Index 0 places the empty view before the list.
         if(((ViewGroup)refreshRecyclerView.getParent()).indexOfChild(mEmptyView)==-1){
-            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(-1, -1));
+            ((ViewGroup)refreshRecyclerView.getParent()).addView(mEmptyView,0,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
     //进行网络请求

@@ -201,7 +201,7 @@ public class HistoricalGoodsListFragment extends BaseCommonFragment<HistoricalGo
         // Removing first means the empty view is never added twice, which would throw
         // IllegalStateException.
         removeEmptyView();
-        ((ViewGroup) mRefreshListView.getParent()).addView(mEmptyView, 0, new LinearLayout.LayoutParams(-1, -1));
+        ((ViewGroup) mRefreshListView.getParent()).addView(mEmptyView, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Clears any rows, so the empty view never sits beside stale items.
         if (historicalGoodsListAdapter != null && !historicalGoodsListAdapter.isEmpty()) {
             historicalGoodsListAdapter.clear();

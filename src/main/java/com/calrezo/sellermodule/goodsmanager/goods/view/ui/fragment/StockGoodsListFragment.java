@@ -215,7 +215,7 @@ public class StockGoodsListFragment extends BaseCommonFragment<StockGoodsListPre
     @Override
     public void showEmptyView() {
         removeEmptyView();
-        ((ViewGroup) mRefreshListView.getParent()).addView(mEmptyView, 0, new LinearLayout.LayoutParams(-1, -1));
+        ((ViewGroup) mRefreshListView.getParent()).addView(mEmptyView, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // Clears any rows so the list and the placeholder are never both showing content.
         if (stockGoodsListAdapter != null && !stockGoodsListAdapter.isEmpty()) {
