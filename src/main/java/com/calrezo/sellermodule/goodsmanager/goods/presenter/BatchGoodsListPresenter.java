@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goodsmanager.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goodsmanager.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.BatchGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.GoodsManagerModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.BatchGoodsEntity;
@@ -50,7 +51,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
      */
     public void getFirstPageGoodsList(String tagID, String keyWord, String orderBy) {
         // Goods state is fixed at 1 for this list.
-        super.getFirstPageGoodsList(1,tagID,keyWord,orderBy);
+        super.getFirstPageGoodsList(BaseGoodsModel.ON_SALE,tagID,keyWord,orderBy);
     }
 
     /**
@@ -61,7 +62,7 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
      * @return true：没有下一页 false:有下一页
      */
     public boolean getNextPageGoodsList(String tagID, String keyWord, String orderBy) {
-        return super.getNextPageGoodsList(1,tagID,keyWord,orderBy);
+        return super.getNextPageGoodsList(BaseGoodsModel.ON_SALE,tagID,keyWord,orderBy);
     }
 
     /**

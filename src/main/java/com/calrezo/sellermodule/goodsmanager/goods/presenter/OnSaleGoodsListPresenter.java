@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.calrezo.commonframework.common.share.ShareInfo;
 import com.calrezo.commonframework.common.share.ShareUtils;
+import com.calrezo.sellermodule.goodsmanager.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.OnSaleGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.IncreaseInfoEntity;
@@ -74,11 +75,11 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
      * Fixes the first argument of the base paging calls to 1.
      */
     public void getFirstPageGoodsList(String goodsType, String keyWord, String order){
-        super.getFirstPageGoodsList(1,goodsType,keyWord, order);
+        super.getFirstPageGoodsList(BaseGoodsModel.ON_SALE,goodsType,keyWord, order);
     }
 
     public boolean getNextPageGoodsList(String goodsType,String keyWord, String order){
-        return super.getNextPageGoodsList(1,goodsType,keyWord, order);
+        return super.getNextPageGoodsList(BaseGoodsModel.ON_SALE,goodsType,keyWord, order);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goodsmanager.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goodsmanager.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.SellOutGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnRefreshGoodsListEntity;
@@ -31,12 +32,12 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter {
      * list.
      */
     public void getFirstPageGoodsList(String tagId, String keyWord, String order){
-        super.getFirstPageGoodsList(2, tagId, keyWord, order);
+        super.getFirstPageGoodsList(BaseGoodsModel.SELL_OUT, tagId, keyWord, order);
     }
 
 
     public boolean getNextPageGoodsList(String tagId, String keyWord, String order){
-        return super.getNextPageGoodsList(2, tagId, keyWord, order);
+        return super.getNextPageGoodsList(BaseGoodsModel.SELL_OUT, tagId, keyWord, order);
     }
 
 

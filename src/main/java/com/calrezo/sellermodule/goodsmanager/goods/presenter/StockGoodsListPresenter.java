@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goodsmanager.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goodsmanager.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.StockGoodsModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnRefreshGoodsListEntity;
@@ -28,12 +29,12 @@ public class StockGoodsListPresenter extends BaseGoodsListPresenter {
      * list.
      */
     public void getFirstPageGoodsList(String tagId,String keyWord,String order){
-        super.getFirstPageGoodsList(3, tagId,keyWord,order);
+        super.getFirstPageGoodsList(BaseGoodsModel.STOCK, tagId,keyWord,order);
     }
 
 
     public boolean getNextPageGoodsList(String tagId,String keyWord,String order){
-        return super.getNextPageGoodsList(3, tagId,keyWord,order);
+        return super.getNextPageGoodsList(BaseGoodsModel.STOCK, tagId,keyWord,order);
     }
 
     //上架商品
