@@ -71,7 +71,7 @@ public class DistributionGoodsDeleteAndShelvesModel implements HttpConnectionCal
                     // After listing, state 0 is pushed to the view. Unlisting pushes 1 and
                     // deletion pushes 5. Only listing copies a non-empty goodsId from the
                     // response.
-                    detailEntity.setGoodsState(0);
+                    detailEntity.setGoodsState(DisGoodsDetailEntity.SHELVED);
                     String goodsId = jsonObject.optString("goodsId");
                     if (!TextUtils.isEmpty(goodsId)) {
                         detailEntity.setGoodsId(goodsId);
@@ -82,7 +82,7 @@ public class DistributionGoodsDeleteAndShelvesModel implements HttpConnectionCal
                         presenter.showMsg(headerModel.getMsg());
                     }
                 } else if (requestCode == DisContants.Command.OPERATION_UNDER_CARRIAGE) {
-                    detailEntity.setGoodsState(1);
+                    detailEntity.setGoodsState(DisGoodsDetailEntity.UNSHELVED);
                     presenter.updateViewByModel(detailEntity);
                     presenter.noticeUpdateRecommendItem(requestCode);
                     if (!TextUtils.isEmpty(headerModel.getMsg())) {
@@ -91,7 +91,7 @@ public class DistributionGoodsDeleteAndShelvesModel implements HttpConnectionCal
                 }
             }
             if (requestCode == DisContants.Command.OPERATION_DELETE) {
-                detailEntity.setGoodsState(5);
+                detailEntity.setGoodsState(DisGoodsDetailEntity.DELETED);
                 presenter.updateViewByModel(detailEntity);
                 presenter.noticeUpdateRecommendItem(requestCode);
                 if (!TextUtils.isEmpty(headerModel.getMsg())) {

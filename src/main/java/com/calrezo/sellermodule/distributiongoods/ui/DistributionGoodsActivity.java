@@ -338,7 +338,7 @@ public class DistributionGoodsActivity extends BaseCommonActivity<DistributionGo
     public void updateViewByModel(DisGoodsDetailEntity model) {
         // States 0 and 1 show the two-button layout (delete plus toggle). Every other state shows
         // the single shelves button instead.
-        if (model.getGoodsState() == 0 || model.getGoodsState() == 1) {
+        if (model.getGoodsState() == DisGoodsDetailEntity.SHELVED || model.getGoodsState() == DisGoodsDetailEntity.UNSHELVED) {
             if (twobtnlayout.getVisibility() == View.GONE) {
                 twobtnlayout.setVisibility(View.VISIBLE);
             }
@@ -358,24 +358,24 @@ public class DistributionGoodsActivity extends BaseCommonActivity<DistributionGo
         int content = -1;
         // The share button is hidden first and shown again only for state 0.
         right.setVisibility(View.GONE);
-        if (model.getGoodsState() == 0) {
+        if (model.getGoodsState() == DisGoodsDetailEntity.SHELVED) {
             content = R.string.undercarriaged;
             shelvesOrUndercarriage.setEnabled(true);
             right.setVisibility(View.VISIBLE);
-        } else if (model.getGoodsState() == 3) {
+        } else if (model.getGoodsState() == DisGoodsDetailEntity.SHELVING) {
             shelvesOrUndercarriage.setEnabled(false);
             content = R.string.shelves;
-        } else if (model.getGoodsState() == 1) {
+        } else if (model.getGoodsState() == DisGoodsDetailEntity.UNSHELVED) {
             content = R.string.shelves;
 
             shelvesOrUndercarriage.setEnabled(true);
-        } else if (model.getGoodsState() == 2) {
+        } else if (model.getGoodsState() == DisGoodsDetailEntity.NONE) {
             content = R.string.shelves;
             shelvesOrUndercarriage.setEnabled(true);
-        } else if (model.getGoodsState() == 4) {
+        } else if (model.getGoodsState() == DisGoodsDetailEntity.UNSHELVING) {
             content = R.string.undercarriaged;
             shelvesOrUndercarriage.setEnabled(false);
-        }else if (model.getGoodsState() == 5){
+        }else if (model.getGoodsState() == DisGoodsDetailEntity.DELETED){
             content = R.string.deleteing;
             delete.setEnabled(true);
             delete.setText(content);
