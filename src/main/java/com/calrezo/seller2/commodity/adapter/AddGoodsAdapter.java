@@ -110,7 +110,7 @@ public class AddGoodsAdapter  extends DataAdapter<GoodsModel> {
             final String commission = model.getDrawPrice();
             final String price      = model.getPrice();
 
-            final ImageView ivLogo = (ImageView) vh.getView(ImageView.class,
+            final ImageView ivLogo = vh.getView(ImageView.class,
                     R.id.logo);
             //给商品图片设置默认尺寸
             Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_loading_img_default);
@@ -123,7 +123,7 @@ public class AddGoodsAdapter  extends DataAdapter<GoodsModel> {
             }
 
             // name
-            TextView txtName = (TextView) vh.getView(TextView.class, R.id.name);
+            TextView txtName = vh.getView(TextView.class, R.id.name);
             // An empty name clears the view's text.
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
@@ -132,15 +132,15 @@ public class AddGoodsAdapter  extends DataAdapter<GoodsModel> {
             }
 
             // commission
-            TextView txtComm = (TextView) vh.getView(
+            TextView txtComm = vh.getView(
                     TextView.class, R.id.commission);
             txtComm.setText("佣金: " + commission);
 
             // price
-            TextView txtState = (TextView) vh.getView(TextView.class, R.id.price);
+            TextView txtState = vh.getView(TextView.class, R.id.price);
             txtState.setText("售价: " + price);
 
-            ImageView imgOp = (ImageView) vh.getView(ImageView.class, R.id.op);
+            ImageView imgOp = vh.getView(ImageView.class, R.id.op);
 
             // A position missing from the state map shows as unchecked, the same as an explicit
             // false.

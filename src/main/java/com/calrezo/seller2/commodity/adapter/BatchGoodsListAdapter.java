@@ -99,7 +99,7 @@ public class BatchGoodsListAdapter extends DataAdapter<GoodsModel> {
             final String commission = model.getDrawPrice();
             final String price      = model.getPrice();
 
-            final ImageView ivLogo = (ImageView) vh.getView(ImageView.class,
+            final ImageView ivLogo = vh.getView(ImageView.class,
                     R.id.logo);
             //给商品图片设置默认尺寸
             Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_loading_img_default);
@@ -112,7 +112,7 @@ public class BatchGoodsListAdapter extends DataAdapter<GoodsModel> {
             }
 
             // name
-            TextView txtName = (TextView) vh.getView(TextView.class, R.id.name);
+            TextView txtName = vh.getView(TextView.class, R.id.name);
             if (!TextUtils.isEmpty(name)) {
                 txtName.setText(name);
             } else {
@@ -120,17 +120,17 @@ public class BatchGoodsListAdapter extends DataAdapter<GoodsModel> {
             }
 
             // commission
-            TextView txtComm = (TextView) vh.getView(
+            TextView txtComm = vh.getView(
                     TextView.class, R.id.commission);
             // Commission shows just the ￥ amount, while price carries the 售价 label.
             txtComm.setText(" ￥" + commission);
 
             // price
-            TextView txtState = (TextView) vh.getView(TextView.class, R.id.price);
+            TextView txtState = vh.getView(TextView.class, R.id.price);
             txtState.setText("售价: ￥" + price);
 
             // state
-            TextView state = (TextView) vh.getView(TextView.class, R.id.state);
+            TextView state = vh.getView(TextView.class, R.id.state);
             // goodsState 0 shows 销售中. Any other value shows 历史商品.
             if (model.getGoodsState() == 0) {
                 state.setText("销售中");
@@ -138,7 +138,7 @@ public class BatchGoodsListAdapter extends DataAdapter<GoodsModel> {
                 state.setText("历史商品");
             }
 
-            final ImageView imgOp = (ImageView) vh.getView(ImageView.class, R.id.op);
+            final ImageView imgOp = vh.getView(ImageView.class, R.id.op);
 
             // Listeners are reattached on every render, so a recycled row toggles its current
             // position rather than an old one.

@@ -249,7 +249,7 @@ public class ClassifyGoodsListFragment extends BaseCommodityFragment {
                         // Positions at or past the adapter count still open the details screen,
                         // but without a "goods" entry.
                         if (position < count) {
-                            GoodsModel model = (GoodsModel) mClassifyGoodsListAdapter.getItemT(position);
+                            GoodsModel model = mClassifyGoodsListAdapter.getItemT(position);
                             bundle.putSerializable("goods", model);
                         }
 

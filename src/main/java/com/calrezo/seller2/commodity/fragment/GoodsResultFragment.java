@@ -116,7 +116,7 @@ public class GoodsResultFragment extends BaseFragment implements
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // 跳转到商品详情页面
             if (position < resultAdapter.getItems().size()) {
-                GoodsModel goodsModel = (GoodsModel) resultAdapter.getItems().get(position);
+                GoodsModel goodsModel = resultAdapter.getItems().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("goods", goodsModel);
                 bundle.putInt("goods_index_in_list", position);
@@ -140,7 +140,7 @@ public class GoodsResultFragment extends BaseFragment implements
         if (intent.getAction().equals("ACTION_REFRESH_SINGLE_GOODS")) {
             int index = intent.getIntExtra("goods_index_in_list", -1);
             int status = intent.getIntExtra("status", -1);
-            GoodsModel model = (GoodsModel) resultAdapter.getItems().get(index);
+            GoodsModel model = resultAdapter.getItems().get(index);
             if (model != null) {
                 model.setGoodsState(status);
             }

@@ -152,7 +152,7 @@ public class GoodsResultFragment2 extends CommodityFragment {
                    if (mSalesAdapter != null) {
                        int count = mSalesAdapter.getCount();
                        if (position < count) {
-                           GoodsModel goods = (GoodsModel) mSalesAdapter.getItemT(position);
+                           GoodsModel goods = mSalesAdapter.getItemT(position);
                            bundle.putSerializable("goods", goods);
                        }
                    }

@@ -161,7 +161,7 @@ public class SearcherFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1 skips the list header
-                String keyWord = (String) historyAdapter.getItems().get(position - 1);
+                String keyWord = historyAdapter.getItems().get(position - 1);
                 // Unlike the search button, this bundle carries only the keyword.
                 Bundle b = new Bundle();
                 b.putString("keyWord.search", keyWord);

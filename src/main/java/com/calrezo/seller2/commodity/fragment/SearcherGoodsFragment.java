@@ -188,7 +188,7 @@ public class SearcherGoodsFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // position - 1 skips the list header
-                String keyWord = (String) historyAdapter.getItems().get(position - 1);
+                String keyWord = historyAdapter.getItems().get(position - 1);
                 // setText must come before doSearch, because doSearch checks the edit field, not
                 // its argument.
                 searcherEditText.setText(keyWord);
