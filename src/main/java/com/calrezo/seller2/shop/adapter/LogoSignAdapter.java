@@ -77,7 +77,7 @@ public class LogoSignAdapter extends DataAdapter<LogoModel>
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int pos,
 						long id) {
-					clickImg.click("logos/"+((LogoPicModel) logo.getLogopics().get(pos)).getUrl(), position,pos);
+					clickImg.click("logos/"+logo.getLogopics().get(pos).getUrl(), position,pos);
 				}
 			});
 		}

@@ -44,7 +44,7 @@ public class LogoSignImgAdapter extends DataAdapter<LogoPicModel>
 		try
 		{
 			LogoPicModel logopic = getItemT(position);
-			final View select=(View) vh.getView(R.id.img_select);
+			final View select=vh.getView(R.id.img_select);
 			
 			ImageView img=vh.getView(ImageView.class, R.id.img);
 			ImageLoader.getInstance().displayImage("assets://logos/" + logopic.getUrl(),img, options);

@@ -68,7 +68,7 @@ public class DistrictFragment extends BaseFragment {
                 // Depth 3 here matches the depth 1 that ProvinceFragment uses for its direct
                 // return. The city and district screens add two entries on top, so both paths
                 // return to the same screen.
-                BaseFragment bf = (BaseFragment) parentActivity.getLastWhichFragmentFromStack(3);
+                BaseFragment bf = parentActivity.getLastWhichFragmentFromStack(3);
                 parentActivity.backFragmentByClass(bf.getClass(), bundle);
             }
         });

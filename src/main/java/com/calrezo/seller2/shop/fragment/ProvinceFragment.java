@@ -64,7 +64,7 @@ public class ProvinceFragment extends BaseFragment {
                     bundle.putString("code", code);
                     bundle.putString("addressName", provinces.get(position).getName());
                     // Goes back past this screen to the one below it, passing the result bundle.
-                    BaseFragment bf = (BaseFragment) parentActivity.getLastWhichFragmentFromStack(1);
+                    BaseFragment bf = parentActivity.getLastWhichFragmentFromStack(1);
                     parentActivity.backFragmentByClass(bf.getClass(), bundle);
                 } else {
                     List<AddressModel> list = provinces.get(position).getCities();

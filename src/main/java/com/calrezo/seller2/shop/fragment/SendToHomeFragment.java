@@ -119,7 +119,7 @@ public class SendToHomeFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.left:
                 // Goes back to the fragment one below this one, with no result bundle.
-                BaseFragment ft = (BaseFragment) mParentActivity.getLastWhichFragmentFromStack(1);
+                BaseFragment ft = mParentActivity.getLastWhichFragmentFromStack(1);
                 mParentActivity.backFragmentByClass(ft.getClass(), null);
                 break;
             case R.id.commit_btn:
