@@ -130,7 +130,7 @@ public class IndexFragment extends BaseFragment {
             if (bundle != null) {
                 // Type "1" shows the personal shop dialog and "2" shows the real shop review
                 // dialog. Any other value, or no value, shows nothing.
-                String type = (String) bundle.getString(SHOP_TYPE_KEY);
+                String type = bundle.getString(SHOP_TYPE_KEY);
                 if ("1".equals(type)) {
                     CustomDialog.showPersonSetting(mOwnerActivity, "恭喜！您已经成功开通了个人微店！", "设置店铺", new CustomDialog.DialogItemClickListener() {
                         @Override

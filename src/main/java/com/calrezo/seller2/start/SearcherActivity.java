@@ -216,7 +216,7 @@ public class SearcherActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Subtract 1 for the header row: list position 1 is history item 0.
-                String keyWord = (String) historyAdapter.getItems().get(position - 1);
+                String keyWord = historyAdapter.getItems().get(position - 1);
                 searcherEditText.setText(keyWord);
                 searcherEditText.setSelection(keyWord.length());
                 doSearch(keyWord);

@@ -77,7 +77,7 @@ public class OrderDetailsFragment extends BaseFragment{
 		order_deliveryType=(TextView) view.findViewById(R.id.order_deliveryType);
 		refund_message=(LinearLayout) view.findViewById(R.id.refund_message);
 		
-		memo_view=(View) view.findViewById(R.id.memo_view);
+		memo_view=view.findViewById(R.id.memo_view);
 		memo_lin=(LinearLayout) view.findViewById(R.id.memo_lin);
 		memo=(TextView) view.findViewById(R.id.memo);
 		receiver_message=(LinearLayout) view.findViewById(R.id.receiver_message);

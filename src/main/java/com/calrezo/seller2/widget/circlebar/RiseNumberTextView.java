@@ -280,7 +280,7 @@ public class RiseNumberTextView extends TextView implements IRiseNumber {
         // Example above 1000: 12345 has 5 digits, so it starts at 12345 - 10³ = 11345. Otherwise
         // it starts at half, so 800 starts at 400 and 7 starts at 3.
         if (number > 1000) {
-            int digitOfInt = sizeOfInt((int) number) - 1;
+            int digitOfInt = sizeOfInt(number) - 1;
             this.fromNumber = (float) number - (float) Math.pow(10, digitOfInt - 1);
         } else {
             int size = number / 2;
