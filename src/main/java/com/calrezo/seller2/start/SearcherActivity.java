@@ -372,8 +372,7 @@ public class SearcherActivity extends BaseActivity {
             }
 
         }
-        String[] names1 = strlist.toArray(new String[strlist.size()]);
-        return names1;
+        return strlist.toArray(new String[strlist.size()]);
 
     }
 

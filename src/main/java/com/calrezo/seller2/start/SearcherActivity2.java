@@ -391,8 +391,7 @@ public class SearcherActivity2 extends BaseActivity {
                 strlist.add(strings);
             }
         }
-        String[] s = strlist.toArray(new String[strlist.size()]);
-        return s;
+        return strlist.toArray(new String[strlist.size()]);
     }
 
     /**

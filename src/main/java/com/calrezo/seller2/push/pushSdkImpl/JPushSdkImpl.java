@@ -20,8 +20,7 @@ public class JPushSdkImpl implements IPushSdk{
 
     @Override
     public String getRegistrationId(Context mContext) {
-        String registrationId = "";
-        return registrationId;
+        return "";
     }
 
     @Override
