@@ -93,7 +93,6 @@ public class CommonInterceptRequestResource implements InterceptRequestResource 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         // 判断返回给接口的文件类型，如果是json数据，做替换操作
-                        WebResourceResponse response = null;
                         if (mapRequestResource.get(path).getMimeType().equals("json/json")) {
                             String TargetRes = mIGetInterfaceData.getFilePath(uri.getAuthority(), path);
                             // 替换接口数据,返回
@@ -117,8 +116,7 @@ public class CommonInterceptRequestResource implements InterceptRequestResource 
 
                         } else {
                             String TargetRes = mIGetInterfaceData.getFilePath(uri.getAuthority(), path);
-                            response = new WebResourceResponse(mapRequestResource.get(path).getMimeType(), ENCODING, new FileInputStream(new File(TargetRes)));
-                            return response;
+                            return new WebResourceResponse(mapRequestResource.get(path).getMimeType(), ENCODING, new FileInputStream(new File(TargetRes)));
                         }
                     } catch (Exception e) {
                         return null;
