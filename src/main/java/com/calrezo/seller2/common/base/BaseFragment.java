@@ -121,7 +121,7 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	/**
 	 * 缓存的Fragment类名集合
 	 */
-	public static final ArrayList<String> CACHE_MAP = new ArrayList<>();
+	public static final ArrayList<String> CACHED_FRAGMENT_NAMES = new ArrayList<>();
 	/**
 	 * 图片从照相机获取
 	 */
@@ -201,12 +201,12 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	 */
 	public boolean isCache(String fragmentClassName) {
 		// The first call for a name records it and returns false. Later calls for that name return
-		// true. A null or empty name always returns false and is never recorded. CACHE_MAP is
+		// true. A null or empty name always returns false and is never recorded. CACHED_FRAGMENT_NAMES is
 		// static, so every fragment shares it until clearCaches runs.
 		boolean isCache = false;
 		if (!TextUtils.isEmpty(fragmentClassName)) {
-			if (!CACHE_MAP.contains(fragmentClassName)) {//没有则缓存fragmentClass
-				CACHE_MAP.add(fragmentClassName);
+			if (!CACHED_FRAGMENT_NAMES.contains(fragmentClassName)) {//没有则缓存fragmentClass
+				CACHED_FRAGMENT_NAMES.add(fragmentClassName);
 			} else {
 				isCache = true;
 			}
@@ -218,8 +218,8 @@ public abstract class BaseFragment extends HandledFragment implements View.OnCli
 	 * 清除缓存的fragment
 	 */
 	public void clearCaches() {
-		if (!CACHE_MAP.isEmpty()) {
-			CACHE_MAP.clear();
+		if (!CACHED_FRAGMENT_NAMES.isEmpty()) {
+			CACHED_FRAGMENT_NAMES.clear();
 		}
 	}
 
