@@ -175,7 +175,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
         // The list is only a child after inflation, so it is looked up on layout and retried until
         // found.
         if (mListView == null) {
-            getListView();
+            findListView();
         }
         setColorSchemeResources(R.color.bright_red);
     }
@@ -183,7 +183,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     /**
      * 拿到listView控件的引用
      */
-    private void getListView() {
+    private void findListView() {
         // SwipeRefreshLayout adds its own spinner view as a child, so with one content child the
         // count is two. Only the first two children are checked for a ListView.
         int childs = getChildCount();
@@ -337,7 +337,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     }
 
     /**
-     * Must be called before the first layout with a non-null adapter, or getListView throws.
+     * Must be called before the first layout with a non-null adapter, or findListView throws.
      */
     public void setOnInitRefreshLayoutListener(OnInitRefreshLayoutListener onInitRefreshLayoutListener, BaseAdapter mAdapter) {
         this.mOnInitRefreshLayoutListener = onInitRefreshLayoutListener;
