@@ -976,8 +976,8 @@ public class CommodityFragment extends BaseCommodityFragment {
 									// mNoDataView2 is shared by the off-shelf and classify tabs.
 									// Its label text is rewritten each time before it is attached.
 									if (mNoDataView2 != null){
-										TextView test = (TextView) mNoDataView2.findViewById(R.id.no_data_label);
-										test.setText("暂无历史商品");
+										TextView noDataLabel = (TextView) mNoDataView2.findViewById(R.id.no_data_label);
+										noDataLabel.setText("暂无历史商品");
 										mUndercarriageRefreshLayout.setEmptyView(mNoDataView2);
 									}
 									getPageModel().setLastPageSize(0);
@@ -1094,8 +1094,8 @@ public class CommodityFragment extends BaseCommodityFragment {
 										mClassifyAdapter.clear();
 									}
 									if (mNoDataView2 != null){
-										TextView test = (TextView) mNoDataView2.findViewById(R.id.no_data_label);
-										test.setText("您暂无未分类的商品");
+										TextView noDataLabel = (TextView) mNoDataView2.findViewById(R.id.no_data_label);
+										noDataLabel.setText("您暂无未分类的商品");
 										mClassifyRefreshLayout.setEmptyView(mNoDataView2);
 									}
 
