@@ -37,8 +37,8 @@ public class GetInterfaceData implements IGetInterfaceData {
                             URL mUri = new URL(uri.toString());
                             URLConnection connection = mUri.openConnection();
                             InputStream  uristream = connection.getInputStream();
-                            byte [] xmlByte = FileUtils.streamToJson(uristream);
-                            String json = new String(xmlByte);
+                            byte [] jsonBytes = FileUtils.streamToJson(uristream);
+                            String json = new String(jsonBytes);
                             JSONObject jsonObj = new JSONObject(json);
                             if(((Integer) jsonObj.get("state")).intValue() == 0) {
                                 Log.w("cut", "Request写接口请求数据::"+localTargetRes);
@@ -46,8 +46,8 @@ public class GetInterfaceData implements IGetInterfaceData {
                                 if(file.exists()) {
                                     file.delete();
                                 }
-                                InputStream xmlstream = new ByteArrayInputStream(xmlByte);
-                                FileUtils.INSTANCE.createFlieInputSD(localTargetRes,xmlstream);
+                                InputStream jsonStream = new ByteArrayInputStream(jsonBytes);
+                                FileUtils.INSTANCE.createFlieInputSD(localTargetRes,jsonStream);
 
                             }else {
 
