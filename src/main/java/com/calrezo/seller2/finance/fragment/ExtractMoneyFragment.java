@@ -52,7 +52,7 @@ public class ExtractMoneyFragment extends BaseFragment {
     Dialog dialog;
     private Button certainButton;
 
-    private RelativeLayout chooseTextView;
+    private RelativeLayout chooseBankcardLayout;
     private TextView bankcardNameTextView;
     private BankCardShowText bankcardNumTextView;
 
@@ -90,7 +90,7 @@ public class ExtractMoneyFragment extends BaseFragment {
         gobackTextView = view.findViewById(R.id.left);
         certainButton = (Button) view.findViewById(R.id.extract_certain_btn);
         bankcardImageView = (ImageView) view.findViewById(R.id.bankcard_item_logo_lv);
-        chooseTextView = (RelativeLayout) view.findViewById(R.id.extract_bankcard_lv);
+        chooseBankcardLayout = (RelativeLayout) view.findViewById(R.id.extract_bankcard_lv);
         bankcardNameTextView = (TextView) view.findViewById(R.id.bankcard_item_name_tv);
         bankcardNumTextView = (BankCardShowText) view.findViewById(R.id.bankcard_item_num_tv);
         etMoney = (EditText) view.findViewById(R.id.et_money);
@@ -178,7 +178,7 @@ public class ExtractMoneyFragment extends BaseFragment {
 
     private void setListener() {
         gobackTextView.setOnClickListener(this);
-        chooseTextView.setOnClickListener(this);
+        chooseBankcardLayout.setOnClickListener(this);
         certainButton.setOnClickListener(this);
         modifyPassImageView.setOnClickListener(this);
     }
@@ -193,7 +193,7 @@ public class ExtractMoneyFragment extends BaseFragment {
             Platform.hide(getActivity());
             getOwnerActivity().backFragmentByClass(FinanceManagerFragment.class, null);
 
-        } else if (v.getId() == chooseTextView.getId()) {//去选择银行卡
+        } else if (v.getId() == chooseBankcardLayout.getId()) {//去选择银行卡
 
             Bundle bundle = new Bundle();
             // With no loaded card list, tapping the card row does nothing.
