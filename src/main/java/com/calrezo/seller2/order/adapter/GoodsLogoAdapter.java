@@ -47,8 +47,8 @@ public class GoodsLogoAdapter extends RecyclerView.Adapter<GoodsLogoAdapter.MyVi
         String logoUrl = goodsLogos.get(position);
         Logger.i("goodsadapter","onBindViewHolder ~~~~~~url:"+logoUrl);
         // 以tag记录已加载的url，避免重复加载
-        if(!TextUtils.isEmpty(logoUrl) && !logoUrl.equals(holder.logoTv.getTag())){
-            ImageManager.displayNetworkImage(logoUrl,holder.logoTv,NORMAL_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
+        if(!TextUtils.isEmpty(logoUrl) && !logoUrl.equals(holder.logoIv.getTag())){
+            ImageManager.displayNetworkImage(logoUrl,holder.logoIv,NORMAL_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
@@ -57,11 +57,11 @@ public class GoodsLogoAdapter extends RecyclerView.Adapter<GoodsLogoAdapter.MyVi
                 }
             });
             // The tag is set right after the request starts, not when loading completes.
-            holder.logoTv.setTag(logoUrl);
+            holder.logoIv.setTag(logoUrl);
         } else if(TextUtils.isEmpty(logoUrl)){
             // The loader shows the default drawable for an empty URL.
-            ImageManager.displayNetworkImage(logoUrl, holder.logoTv, NORMAL_IMAGE_OPTIONS);
-            holder.logoTv.setTag(null);
+            ImageManager.displayNetworkImage(logoUrl, holder.logoIv, NORMAL_IMAGE_OPTIONS);
+            holder.logoIv.setTag(null);
         }
     }
 
@@ -72,10 +72,10 @@ public class GoodsLogoAdapter extends RecyclerView.Adapter<GoodsLogoAdapter.MyVi
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
-        ImageView logoTv;
+        ImageView logoIv;
         public MyViewHolder(View itemView) {
             super(itemView);
-            logoTv= (ImageView) itemView.findViewById(R.id.item_goods_iv);
+            logoIv= (ImageView) itemView.findViewById(R.id.item_goods_iv);
         }
     }
 
