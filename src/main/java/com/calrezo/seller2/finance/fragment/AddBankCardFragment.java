@@ -164,7 +164,7 @@ public class AddBankCardFragment extends BaseFragment {
 	 * is shown.
 	 */
 	private boolean isVerified() {
-		boolean isType = false;
+		boolean isValid = false;
 		
 		bank = bankCardTextView.getText().toString().trim();//银行
 		// This reads the masked display text and only checks that it is non-empty. The request
@@ -183,9 +183,9 @@ public class AddBankCardFragment extends BaseFragment {
 		}else if (!BankCardUtils.checkBankCard(bankNum)) {
 			MyToast.show(getActivity(), "银行卡号错误");
 		}else{
-			isType = true;
+			isValid = true;
 		}
-		return isType;
+		return isValid;
 	}
 	
 	/**
