@@ -197,7 +197,7 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 	
 	@Override
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-		boolean isType = false;
+		boolean isLoadingMore = false;
 		Logger.e("TAG~~~~", "" + isLast);
 		// Returns true only when a new page was requested. It returns false on the last page or
 		// while a request is already running.
@@ -207,9 +207,9 @@ public class AccountDetailFragment extends BaseFragment implements BGARefreshLay
 		} else if (!isRefresh){
 			getPageModel().setPageNum(getPageModel().getPageNum() + 1);
 			obtionAccount();
-			isType = true;
+			isLoadingMore = true;
 		}
 		
-		return isType;
+		return isLoadingMore;
 	}
 }
