@@ -39,7 +39,7 @@ public class WebCacheUtils {
      * Used as a set: every entry maps a cached file's name to that same name.
      */
     private Map<String, String> fileMap;//文件的map缓存
-    private String fileName = "webCache";
+    private String cacheDirName = "webCache";
 
     private boolean isDeleteing = false;
     private ExecutorService eService;
@@ -84,7 +84,7 @@ public class WebCacheUtils {
     public void creatFileMap() {
         fileMap = Collections.synchronizedMap(new HashMap<String, String>());
         try {
-            File cacheDir = FileUtils.getDiskCacheDir(fileName);
+            File cacheDir = FileUtils.getDiskCacheDir(cacheDirName);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             } else {
@@ -109,7 +109,7 @@ public class WebCacheUtils {
     }
 
     public String getCacheFilePath() {
-        File cacheDir = FileUtils.getDiskCacheDir(fileName);
+        File cacheDir = FileUtils.getDiskCacheDir(cacheDirName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -175,7 +175,7 @@ public class WebCacheUtils {
             public void run() {
                 try {
                     Logger.e("webVieCache 开始全部删除缓存文件");
-                    FileUtils.delete(FileUtils.getDiskCacheDir(fileName));
+                    FileUtils.delete(FileUtils.getDiskCacheDir(cacheDirName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,7 +249,7 @@ public class WebCacheUtils {
             fileNameList.clear();
         }
         try {
-            File cacheDir = FileUtils.getDiskCacheDir(fileName);
+            File cacheDir = FileUtils.getDiskCacheDir(cacheDirName);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             } else {
