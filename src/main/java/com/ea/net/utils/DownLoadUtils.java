@@ -31,7 +31,7 @@ public class DownLoadUtils {
         // when this method is called, before any subscription, so a different type throws
         // ClassCastException here.
         NetWorkApiInterface apiService = (NetWorkApiInterface) NetWorkRetrofitSingleton.getInstance().getHttpApiService();
-        Flowable<Boolean> observable = apiService.download(url)
+        return apiService.download(url)
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
@@ -66,7 +66,6 @@ public class DownLoadUtils {
                     }
                 })
                 .compose(new SchedulerTransformer<Boolean>());
-        return observable;
     }
 
     /**
@@ -77,7 +76,7 @@ public class DownLoadUtils {
         // This is the same pipeline as the overload above. The only difference is that the service
         // is obtained with the progress listener.
         NetWorkApiInterface apiService = (NetWorkApiInterface) NetWorkRetrofitSingleton.getInstance().getHttpApiService(downloadProgressListener);
-        Flowable<Boolean> observable = apiService.download(url)
+        return apiService.download(url)
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
@@ -106,7 +105,6 @@ public class DownLoadUtils {
                     }
                 })
                 .compose(new SchedulerTransformer<Boolean>());
-        return observable;
     }
 
     /**
@@ -115,7 +113,7 @@ public class DownLoadUtils {
     public static Flowable<Boolean> downloadFile(String url, final OutputStream outputStream, final String md5,
                                                  final String key) {
         NetWorkApiInterface apiService = (NetWorkApiInterface) NetWorkRetrofitSingleton.getInstance().getHttpApiService();
-        Flowable<Boolean> observable = apiService.download(url)
+        return apiService.download(url)
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(ResponseBody responseBody) throws Exception {
@@ -147,7 +145,5 @@ public class DownLoadUtils {
                     }
                 })
                 .compose(new SchedulerTransformer<Boolean>());
-
-        return observable;
     }
 }
