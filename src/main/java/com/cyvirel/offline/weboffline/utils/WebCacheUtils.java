@@ -122,7 +122,7 @@ public class WebCacheUtils {
         // heap limit gives a 64 MB cache.
         int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int cacheSize = maxMemory / 4;
-        LruCache<String, InputStream> mMemoryCache = new LruCache<String, InputStream>(cacheSize) {
+        return new LruCache<String, InputStream>(cacheSize) {
             @Override
             protected int sizeOf(String key, InputStream InputStream) {
                 int in = 0;
@@ -135,7 +135,6 @@ public class WebCacheUtils {
                 return in;
             }
         };
-        return mMemoryCache;
     }
 
     /**
