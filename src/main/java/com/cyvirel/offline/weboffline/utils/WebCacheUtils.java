@@ -124,15 +124,15 @@ public class WebCacheUtils {
         int cacheSize = maxMemory / 4;
         return new LruCache<String, InputStream>(cacheSize) {
             @Override
-            protected int sizeOf(String key, InputStream InputStream) {
-                int in = 0;
+            protected int sizeOf(String key, InputStream stream) {
+                int size = 0;
                 // A stream whose available() throws is counted as size 0.
                 try {
-                    in = InputStream.available();
+                    size = stream.available();
                 } catch (Exception e) {
 
                 }
-                return in;
+                return size;
             }
         };
     }
