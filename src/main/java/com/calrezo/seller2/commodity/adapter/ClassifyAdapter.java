@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrezo.seller2.R;
+import com.calrezo.seller2.commodity.fragment.BaseCommodityFragment;
 import com.calrezo.seller2.commodity.fragment.ClassifyGoodsListFragment;
 import com.calrezo.seller2.commodity.fragment.CommodityFragment;
 import com.calrezo.seller2.commodity.model.GoodsClassifyModel;
@@ -98,7 +99,7 @@ public class ClassifyAdapter extends DataAdapter<GoodsClassifyModel> {
 									public void confirm(String result) {
 										CommodityFragment commodityFragment = (CommodityFragment) mFragment;
 										commodityFragment.requestGoodsClassifyOp(
-												model.getTagId()+"", 2, result);
+												model.getTagId()+"", BaseCommodityFragment.EDIT_GOODS_CLASSIFY, result);
 									}
 
 									@Override
@@ -144,7 +145,7 @@ public class ClassifyAdapter extends DataAdapter<GoodsClassifyModel> {
                             public void confirm() {
                                 CommodityFragment commodityFragment = (CommodityFragment) mFragment;
                                 commodityFragment.requestGoodsClassifyOp(
-                                        model.getTagId()+"", 3, model.getTagName());
+                                        model.getTagId()+"", BaseCommodityFragment.DELETE_GOODS_CLASSIFY, model.getTagName());
                             }
 
                             @Override

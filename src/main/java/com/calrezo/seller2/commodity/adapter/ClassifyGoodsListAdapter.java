@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrezo.seller2.R;
+import com.calrezo.seller2.commodity.fragment.BaseCommodityFragment;
 import com.calrezo.seller2.commodity.fragment.ClassifyGoodsListFragment;
 import com.calrezo.seller2.commodity.model.GoodsModel;
 import com.calrezo.seller2.common.adapter.DataAdapter;
@@ -78,7 +79,7 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
                 public void onClick(View v) {
                     if (mFragment != null) {
                         ClassifyGoodsListFragment fragment = (ClassifyGoodsListFragment) mFragment;
-                        fragment.requestGoodsOp("" + model.getProductId(), 1);
+                        fragment.requestGoodsOp("" + model.getProductId(), BaseCommodityFragment.SHELVES_GOODS);
                     }
 
                 }
@@ -89,7 +90,7 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
                 public void onClick(View v) {
                     if (mFragment != null) {
                         ClassifyGoodsListFragment fragment = (ClassifyGoodsListFragment) mFragment;
-                        fragment.requestGoodsOp("" + model.getProductId(), 2);
+                        fragment.requestGoodsOp("" + model.getProductId(), BaseCommodityFragment.UNDERCARRIAGE_GOODS);
                     }
 
                 }
@@ -102,7 +103,7 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
                     if (mFragment != null) {
                         ClassifyGoodsListFragment fragment = (ClassifyGoodsListFragment) mFragment;
                         if (fragment != null) {
-                            fragment.requestGoodsOp("" + model.getProductId(), 4);
+                            fragment.requestGoodsOp("" + model.getProductId(), BaseCommodityFragment.REMOVE_GOODS);
                         }
                     }
                 }
@@ -126,7 +127,7 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
                             if (mFragment != null) {
                                 ClassifyGoodsListFragment fragment = (ClassifyGoodsListFragment) mFragment;
                                 if (fragment != null) {
-                                    fragment.requestGoodsOp("" + model.getProductId(), 3);
+                                    fragment.requestGoodsOp("" + model.getProductId(), BaseCommodityFragment.DELETE_GOODS);
                                 }
                             }
                         }
@@ -154,7 +155,7 @@ public class ClassifyGoodsListAdapter extends DataAdapter<GoodsModel> {
                             if (mFragment != null) {
                                 ClassifyGoodsListFragment fragment = (ClassifyGoodsListFragment) mFragment;
                                 if (fragment != null) {
-                                    fragment.requestGoodsOp("" + model.getProductId(), 3);
+                                    fragment.requestGoodsOp("" + model.getProductId(), BaseCommodityFragment.DELETE_GOODS);
                                 }
                             }
                         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrezo.seller2.R;
+import com.calrezo.seller2.commodity.fragment.BaseCommodityFragment;
 import com.calrezo.seller2.commodity.fragment.CommodityFragment;
 import com.calrezo.seller2.commodity.model.GoodsModel;
 import com.calrezo.seller2.common.adapter.DataAdapter;
@@ -186,7 +187,7 @@ public class SalesAdapter extends DataAdapter<GoodsModel> {
                                 fragment.setOpGoodsModel(model);
                                 // Concatenating with "" passes the product id to requestGoodsOp in
                                 // string form.
-                                fragment.requestGoodsOp(model.getProductId()+"", 2);
+                                fragment.requestGoodsOp(model.getProductId()+"", BaseCommodityFragment.UNDERCARRIAGE_GOODS);
                             }
                             break;
                         case R.id.to_top_tv:

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrezo.seller2.R;
+import com.calrezo.seller2.commodity.fragment.BaseCommodityFragment;
 import com.calrezo.seller2.commodity.fragment.CommodityFragment;
 import com.calrezo.seller2.commodity.model.GoodsModel;
 import com.calrezo.seller2.common.adapter.DataAdapter;
@@ -95,7 +96,7 @@ public class UndercarriageAdapter extends DataAdapter<GoodsModel> {
                     // With no fragment attached, the tap sends nothing.
                     if (mFragment != null) {
                         CommodityFragment fragment = (CommodityFragment) mFragment;
-                        fragment.requestGoodsOp(model.getProductId() + "", 1);
+                        fragment.requestGoodsOp(model.getProductId() + "", BaseCommodityFragment.SHELVES_GOODS);
                     }
                 }
             });
@@ -116,7 +117,7 @@ public class UndercarriageAdapter extends DataAdapter<GoodsModel> {
                         public void confirm() {
                             if (mFragment != null) {
                                 CommodityFragment fragment = (CommodityFragment) mFragment;
-                                fragment.requestGoodsOp(model.getProductId() + "", 3);
+                                fragment.requestGoodsOp(model.getProductId() + "", BaseCommodityFragment.DELETE_GOODS);
                             }
                         }
 

@@ -86,13 +86,13 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                     int temp = -1;
                     if (v.getId() == R.id.shelves) {
                         op = 1001;
-                        temp = 1;
+                        temp = SHELVES_GOODS;
                     } else if (v.getId() == R.id.undercarriage) {
                         op = 1002;
-                        temp = 2;
+                        temp = UNDERCARRIAGE_GOODS;
                     } else if (v.getId() == R.id.delete) {
                         op = 1003;
-                        temp = 3;
+                        temp = DELETE_GOODS;
                     }
 
                     Map<Integer, GoodsModel> goodsSelectedMap = mBatchGoodsListAdapter.getSelectedGoodsMap();

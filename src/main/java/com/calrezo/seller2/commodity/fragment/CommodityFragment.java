@@ -465,7 +465,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 
 								@Override
 								public void confirm(String content) {
-									requestGoodsClassifyOp("", Integer.parseInt("1"), content);
+									requestGoodsClassifyOp("", ADD_GOODS_CLASSIFY, content);
 								}
 
 								@Override
