@@ -81,18 +81,18 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                 public void onClick(View v) {
                     // request code 1001/1002/1003 = 上架/下架/删除
                     int op = -1;
-                    // temp is the operation type (1, 2 or 3) sent alongside the command code 1001
+                    // opType is the operation type (1, 2 or 3) sent alongside the command code 1001
                     // to 1003. An unknown view keeps -1 for both.
-                    int temp = -1;
+                    int opType = -1;
                     if (v.getId() == R.id.shelves) {
                         op = 1001;
-                        temp = SHELVES_GOODS;
+                        opType = SHELVES_GOODS;
                     } else if (v.getId() == R.id.undercarriage) {
                         op = 1002;
-                        temp = UNDERCARRIAGE_GOODS;
+                        opType = UNDERCARRIAGE_GOODS;
                     } else if (v.getId() == R.id.delete) {
                         op = 1003;
-                        temp = DELETE_GOODS;
+                        opType = DELETE_GOODS;
                     }
 
                     Map<Integer, GoodsModel> goodsSelectedMap = mBatchGoodsListAdapter.getSelectedGoodsMap();
@@ -117,7 +117,7 @@ public class BatchGoodsFragment extends BaseCommodityFragment {
                             }
                         }
 
-                        final int tempOpType = temp;
+                        final int tempOpType = opType;
                         final int tempCmd = op;
 
                         // Only delete asks for confirmation first. Shelving and unshelving are
