@@ -83,7 +83,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 	private ClassifyAdapter mClassifyAdapter;
 
 	/** 0-已上架，1-未上架，2-商品分类 */
-	private int currentGoodsState = 0;
+	private int currentGoodsState = SALES_GOODS_STATE;
 
 	/**
 	 * Set on every tab click, even when the tab is already current. onActivityResult uses it to
@@ -544,7 +544,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 			mTabIndex = 1;
 			// Switching to the tab that is already shown changes nothing beyond mTabIndex and the
 			// search entry.
-			if (currentGoodsState != 1) {
+			if (currentGoodsState != UNDERCARRIAGE_GOODS_STATE) {
 				if (mSubSales.getVisibility() == View.VISIBLE)
 					mSubSales.setVisibility(View.GONE);
 				if (mSubUndercarriage.getVisibility() == View.GONE)
@@ -567,7 +567,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 				mCurrentRefreshLayout = mUndercarriageRefreshLayout;
 				mCurrentAdapter = mUndercarriageAdapter;
 
-				currentGoodsState = 1;
+				currentGoodsState = UNDERCARRIAGE_GOODS_STATE;
 
 				// With data present and no broadcast flag set for this tab, the list is always
 				// cleared and fetched again. When the list is empty or a flag is set, the layout
@@ -602,7 +602,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 		case R.id.layout_sales:
 		case R.id.sales:
 			mTabIndex = 0;
-			if (currentGoodsState != 0) {
+			if (currentGoodsState != SALES_GOODS_STATE) {
 				if (mSubSales.getVisibility() == View.GONE)
 					mSubSales.setVisibility(View.VISIBLE);
 				if (mSubUndercarriage.getVisibility() == View.VISIBLE)
@@ -626,7 +626,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 				mCurrentRefreshLayout = mSalesRefreshLayout;
 				mCurrentAdapter = mSalesAdapter;
 
-				currentGoodsState = 0;
+				currentGoodsState = SALES_GOODS_STATE;
 
 				if (!mSalesAdapter.isEmpty()
 						&& !mIsUndercarriageGoodsStateRefreshing
@@ -749,7 +749,7 @@ public class CommodityFragment extends BaseCommodityFragment {
 	 */
 	@Override
 	public void onRetry() {
-		if (currentGoodsState == 0 || currentGoodsState == 1) {
+		if (currentGoodsState == SALES_GOODS_STATE || currentGoodsState == UNDERCARRIAGE_GOODS_STATE) {
 			requestGoodsList(currentGoodsState, true);
 		} else {
 			mCurrentRefreshLayout.showRefreshing(true);
@@ -766,13 +766,13 @@ public class CommodityFragment extends BaseCommodityFragment {
 		mClassifyRefreshLayout.setTag(true);
 		resetStateCode();
 		if (mTabIndex == 0) {
-			requestGoodsList(0, true);
+			requestGoodsList(SALES_GOODS_STATE, true);
 		} else if (mTabIndex == 1) {
-			requestGoodsList(1, true);
+			requestGoodsList(UNDERCARRIAGE_GOODS_STATE, true);
 		} else if (mTabIndex == 2) {
 			requestGoodsClassifyList();
 		}
-		if (currentGoodsState == 0 || currentGoodsState == 1) {
+		if (currentGoodsState == SALES_GOODS_STATE || currentGoodsState == UNDERCARRIAGE_GOODS_STATE) {
 
 		} else if (currentGoodsState == 2) {
 
