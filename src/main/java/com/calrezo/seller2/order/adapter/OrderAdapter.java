@@ -322,7 +322,7 @@ public class OrderAdapter extends DataAdapter<OrderModel> implements HttpConnect
                 // closes it and sends the request.
                 if(!TextUtils.isEmpty(content.getText().toString())) {
                     dialog.dismiss();
-                    getOrder(order,content.getText().toString());
+                    cancelOrder(order,content.getText().toString());
                 }else{
                     MyToast.show(mContext, "取消原因不能为空");
                 }
@@ -354,7 +354,7 @@ public class OrderAdapter extends DataAdapter<OrderModel> implements HttpConnect
     /**
      * 确认取消订单
      */
-    private void getOrder(String orderSN,String reason) {
+    private void cancelOrder(String orderSN,String reason) {
         // Tag and request code are both 100. The status value "51" is sent along with the reason
         // as ordercomment.
         HttpRequestModel httpRequestModel = new HttpRequestModel();
