@@ -86,9 +86,9 @@ public class ShowPhotosActivity extends FragmentActivity implements ViewPager.On
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            ArrayList<String> mBean = bundle.getStringArrayList(IMG_LIST);
-            if (mBean != null && mBean.size() > 0) {
-                mImageDatas.addAll(mBean);
+            ArrayList<String> imageUrls = bundle.getStringArrayList(IMG_LIST);
+            if (imageUrls != null && imageUrls.size() > 0) {
+                mImageDatas.addAll(imageUrls);
             }
 
             videoViewModel = bundle.getParcelable(VIDEO_DATA);// 视屏数据
