@@ -480,8 +480,8 @@ public class GoodsDetailsFragment extends BaseCommodityFragment {
                                 // When isToHome is "1", the draw price row is swapped for the
                                 // home-service label. Any other value, including null, shows the
                                 // draw price.
-                                String goodsType = model.getIsToHome();
-                                if("1".equals(goodsType)) {
+                                String isToHome = model.getIsToHome();
+                                if("1".equals(isToHome)) {
                                     mDrawPriceLabel.setVisibility(View.GONE);
                                     mDrawPrice.setVisibility(View.GONE);
                                     mDoor.setVisibility(View.VISIBLE);
