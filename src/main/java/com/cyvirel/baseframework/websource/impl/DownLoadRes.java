@@ -14,11 +14,11 @@ public class DownLoadRes implements IDownLoadRes {
     @Override
     public boolean onDownLoad(ResPackageInfo mResPackageInfo, IDownLoadResult mIDownLoadResult) {
 
-        String downLoadZipPath = mResPackageInfo.getDownloadUrl();
+        String downLoadZipUrl = mResPackageInfo.getDownloadUrl();
         String saveZipPath = Constant.SERVER_FOLDER_ROOT_PATH;
         String fileName = "hybird_res" + ".zip";
-        Log.d("webVieCache","文件下载地址："+downLoadZipPath);
-        int result =HttpDownLoader.INSTANCES.downLoadFile(downLoadZipPath, saveZipPath, fileName);
+        Log.d("webVieCache","文件下载地址："+downLoadZipUrl);
+        int result =HttpDownLoader.INSTANCES.downLoadFile(downLoadZipUrl, saveZipPath, fileName);
         String zipFilePath =FileUtils.INSTANCE.getSDPath() + Constant.SERVER_FOLDER_ROOT_PATH + File.separator + fileName;
         Log.d("webVieCache","压缩文件路径："+zipFilePath);
 
