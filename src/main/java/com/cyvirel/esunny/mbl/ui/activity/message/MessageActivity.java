@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MessageEntity entity = (MessageEntity) mAdapter.getItem(position);
+        MessageEntity entity = mAdapter.getItem(position);
         // The detail page URL is the H5 host followed by a fixed route. The announcement id goes
         // in paramMap, not in the URL.
         StringBuffer sb = new StringBuffer(AppAssembly.getH5Host());

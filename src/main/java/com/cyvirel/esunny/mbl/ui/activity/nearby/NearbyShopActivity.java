@@ -93,7 +93,7 @@ public class NearbyShopActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NearbyShopWapper.NearbyShopEntity n = (NearbyShopWapper.NearbyShopEntity) mAdapter.getItem(position);
+        NearbyShopWapper.NearbyShopEntity n = mAdapter.getItem(position);
         // The shop travels as an Intent extra under "extra_nearby_shop", so NearbyProductActivity
         // must read that same key.
         startAnimActivity(new Intent(mContext, NearbyProductActivity.class).putExtra("extra_nearby_shop", n));

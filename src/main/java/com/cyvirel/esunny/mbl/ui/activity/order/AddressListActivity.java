@@ -102,8 +102,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
         if (isClick) {
             return;
         }
-        // The cast holds only if the adapter's items are AddressEntity objects.
-        ResAddressEntity.AddressEntity entity = (ResAddressEntity.AddressEntity) mAdapter.getItem(position);
+        ResAddressEntity.AddressEntity entity = mAdapter.getItem(position);
         manageData(entity);
         finish();
     }

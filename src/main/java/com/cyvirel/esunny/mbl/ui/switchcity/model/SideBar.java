@@ -125,7 +125,7 @@ public class SideBar extends View {
             return false;
         int point = (int) event.getY();
         // Converts the touch y into a letter row and clamps it to the first or last letter.
-        int idx = (int) (point / m_nItemHeight);
+        int idx = point / m_nItemHeight;
 
         if (idx >= mLetters.size()) {
             idx = mLetters.size() - 1;
