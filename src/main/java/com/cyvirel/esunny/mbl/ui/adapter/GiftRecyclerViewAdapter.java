@@ -37,8 +37,7 @@ public class GiftRecyclerViewAdapter extends RecyclerView.Adapter<GiftRecyclerVi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view is inflated against the parent without attaching, so the item's layout params
         // apply.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.gift_item, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.gift_item, viewGroup, false));
     }
 
     @Override

@@ -31,8 +31,7 @@ public class SalesPromotionAdapter extends RecyclerView.Adapter<SalesPromotionAd
 
     @Override
     public SalesPromotionAdapterHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SalesPromotionAdapterHolder holder = new SalesPromotionAdapterHolder(LayoutInflater.from(context).inflate(R.layout.item_salespromotion, viewGroup, false));
-        return holder;
+        return new SalesPromotionAdapterHolder(LayoutInflater.from(context).inflate(R.layout.item_salespromotion, viewGroup, false));
     }
 
     @Override

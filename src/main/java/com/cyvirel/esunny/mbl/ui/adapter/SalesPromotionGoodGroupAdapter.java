@@ -44,8 +44,7 @@ public class SalesPromotionGoodGroupAdapter extends RecyclerView.Adapter<SalesPr
 
     @Override
     public GoodGroupHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        GoodGroupHolder holder = new GoodGroupHolder(LayoutInflater.from(context).inflate(R.layout.layout_good_group_item, viewGroup, false));
-        return holder;
+        return new GoodGroupHolder(LayoutInflater.from(context).inflate(R.layout.layout_good_group_item, viewGroup, false));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class SalesPromotionListAdapter extends RecyclerView.Adapter<SalesPromoti
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_order_item, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_order_item, parent, false));
     }
 
     @Override

@@ -70,8 +70,7 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     protected View getContentView(LayoutInflater inflater,
                                   ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_classify_ys, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_classify_ys, container, false);
     }
 
     @Override
