@@ -131,9 +131,9 @@ public class FavoriteProductAdapter extends BaseAdapter {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             switch (which) {
-                                // Only button id 54321 commits the count. Any other button just
+                                // Only button id BUTTON_RIGHT commits the count. Any other button just
                                 // closes the dialog.
-                                case 54321: {
+                                case CustomDialog.BUTTON_RIGHT: {
                                     String countText = mEtName.getText().toString();
                                     if (!TextUtils.isEmpty(countText)) {
                                         int count;

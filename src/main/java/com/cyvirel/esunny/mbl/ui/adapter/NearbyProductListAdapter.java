@@ -91,7 +91,7 @@ public class NearbyProductListAdapter extends BaseAdapter {
                             dialog.dismiss();
                             switch (which) {
                                 // 确定按钮
-                                case 54321:
+                                case CustomDialog.BUTTON_RIGHT:
                                     String numStr = mEtName.getText().toString();
                                     if (!TextUtils.isEmpty(numStr)) {
                                         // A count beyond the int range shows "数量无效" and

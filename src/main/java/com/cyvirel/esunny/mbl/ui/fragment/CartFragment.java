@@ -364,11 +364,11 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // Only the button value 54321 triggers the delete. Any other value
+                                // Only the button value BUTTON_RIGHT triggers the delete. Any other value
                                 // just dismisses the dialog.
                                 switch (which) {
                                 /* 点击确定按钮 */
-                                    case 54321:
+                                    case CustomDialog.BUTTON_RIGHT:
                                         reqDeleteCart();
                                         break;
                                     default:

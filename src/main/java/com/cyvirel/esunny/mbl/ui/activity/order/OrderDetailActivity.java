@@ -412,7 +412,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (dgi.equals(mConfSignDialog)) {
                 switch (button) {
                     // confirm button of the custom dialog
-                    case 54321:
+                    case CustomDialog.BUTTON_RIGHT:
                         reqSignOrder();
                         break;
 
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends BaseActivity {
             } else if (dgi.equals(mConfCloseDialog)) {
                 switch (button) {
                     // confirm button of the custom dialog
-                    case 54321:
+                    case CustomDialog.BUTTON_RIGHT:
                         reqCloseOrder();
                         break;
 

@@ -153,9 +153,9 @@ public class SellerListActivity extends BaseActivity implements AdapterView.OnIt
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     switch (which) {
-                        // Only the button reported with which == 54321 sends the repayment
+                        // Only the button reported with which == BUTTON_RIGHT sends the repayment
                         // request; any other button only dismisses the dialog.
-                        case 54321:
+                        case CustomDialog.BUTTON_RIGHT:
                             //请求业务还款
                             reqOrderPay();
                             break;

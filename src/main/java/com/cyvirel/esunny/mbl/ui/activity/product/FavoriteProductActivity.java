@@ -335,7 +335,7 @@ public class FavoriteProductActivity extends BaseActivity {
                     dialog.dismiss();
                     switch (which) {
                         // button code passed by CustomDialog for the confirm button
-                        case 54321:
+                        case CustomDialog.BUTTON_RIGHT:
                             reqDeleteProduct();
                             break;
                         default:

@@ -88,9 +88,9 @@ public class RetProductListAdapter extends BaseAdapter {
                     dialog.dismiss();
                     switch (which) {
 
-                        // Only which == 54321 reads the input. Any other button just closes the
+                        // Only which == BUTTON_RIGHT reads the input. Any other button just closes the
                         // dialog.
-                        case 54321:
+                        case CustomDialog.BUTTON_RIGHT:
                             String text = mEtName.getText().toString();
                             if (!TextUtils.isEmpty(text)) {
                                 int cnt;

@@ -84,9 +84,9 @@ public class RetWaitProductAdapter extends BaseAdapter{
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             switch (which){
-                                // Only 54321 applies the entered count. Any other button just
+                                // Only BUTTON_RIGHT applies the entered count. Any other button just
                                 // dismisses.
-                                case 54321:
+                                case CustomDialog.BUTTON_RIGHT:
                                     String N = mEtName.getText().toString() ;
                                     if(mCurrProduct.productUnit==null){
                                         break;

@@ -386,8 +386,8 @@ public class RetWaitFragment extends BaseFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     switch (which) {
-                        // Only the button code 54321 deletes. Any other button just dismisses.
-                        case 54321:
+                        // Only the button code BUTTON_RIGHT deletes. Any other button just dismisses.
+                        case CustomDialog.BUTTON_RIGHT:
                             // Reads the selection at click time, not when the dialog was created.
                             reqRetWaitProductDel(mAdapter.getSelectedItem());
                             break;
