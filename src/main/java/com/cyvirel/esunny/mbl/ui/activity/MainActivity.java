@@ -34,6 +34,7 @@ import com.cyvirel.esunny.mbl.ui.fragment.MeFragment;
 import com.cyvirel.esunny.mbl.ui.fragment.SalePromotionFragment;
 import com.cyvirel.esunny.mbl.ui.fragment.ShoppingCartFragment;
 import com.cyvirel.esunny.mbl.ui.popwin.ShopAuthDialog;
+import com.cyvirel.esunny.mbl.ui.switchcity.SwitchCityActivity2;
 import com.cyvirel.esunny.mbl.util.ToastUtil;
 import com.calrezo.commonframework.common.view.BoxDialog;
 import com.calrezo.commonframework.handler.model.ReceiveNativeNotificationParam;
@@ -519,7 +520,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17516) {
+        if (requestCode == SwitchCityActivity2.RETURN_SELECTED_CITY) {
             if (resultCode == RESULT_OK) {
                 String cityName = data.getStringExtra("selected_city");
                 if (!TextUtils.isEmpty(cityName)) {

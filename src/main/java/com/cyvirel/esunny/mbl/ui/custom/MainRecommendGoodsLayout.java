@@ -128,8 +128,8 @@ public class MainRecommendGoodsLayout extends LinearLayout implements View.OnCli
                 intent.putExtra("selected_city_id", mMainActivity.mConfigDao.getLoginInfo().areaId);
                 intent.putExtra("selected_city", mMainActivity.mConfigDao.getLoginInfo().areaName);
                 // The chosen city comes back to MainActivity's onActivityResult under request code
-                // 17516, which must match there.
-                mMainActivity.startActivityForResult(intent, 17516);
+                // RETURN_SELECTED_CITY, which must match there.
+                mMainActivity.startActivityForResult(intent, SwitchCityActivity2.RETURN_SELECTED_CITY);
             }
         }
     }
