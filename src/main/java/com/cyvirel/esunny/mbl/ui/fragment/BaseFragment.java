@@ -448,11 +448,10 @@ public abstract class BaseFragment<P extends BaseCloudCommonPresenter> extends M
     }
 
     @Override
-    public void setResult(int requestCode, Bundle bundle) {
-        // requestCode is passed to Activity.setResult as the result code.
+    public void setResult(int resultCode, Bundle bundle) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        getActivity().setResult(requestCode, intent);
+        getActivity().setResult(resultCode, intent);
     }
 
     @Override
