@@ -341,7 +341,7 @@ public class CartAdapter extends BaseAdapter {
                             // Runs while quantity and unit still hold their old values, and only
                             // for checked rows.
                             if (mCurrProduct.isChecked()) {
-                                ((CartFragment)mFragment).isChangeUint();
+                                ((CartFragment)mFragment).markUnitChange();
                             }
                             // Both fields must be updated before onCountOrUnitChanged reads them.
                             mCurrProduct.quantity="" + value;

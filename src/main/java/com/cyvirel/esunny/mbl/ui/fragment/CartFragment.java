@@ -335,7 +335,7 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
                         showCookieTimeoutTims(responseEntity);
                     } else {
                         if ("0".equals(responseEntity.status)) {
-                            // isChangeUint() sets this flag before a unit change. A successful
+                            // markUnitChange() sets this flag before a unit change. A successful
                             // update then resets the displayed total once and clears the flag, so
                             // later updates are unaffected.
                             if(isChangeUnit){
@@ -485,7 +485,7 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private boolean isChangeUnit = false;
-    public void isChangeUint() {
+    public void markUnitChange() {
         isChangeUnit = true;
     }
 
