@@ -165,10 +165,10 @@ public class SalePromotionFragment extends BaseCloudFragment<SalePromotionFragme
     }
 
     // 1: single product tab selected, 2: whole order tab selected
-    private void setRelativityViewChoose(int salePromotionFragment) {
+    private void setRelativityViewChoose(int selectedTab) {
 
         // Any value other than 1 or 2 leaves both tab views unchanged.
-        switch (salePromotionFragment){
+        switch (selectedTab){
 
             case 1:
                 mDataBinding.ivSalepromotionSingleproduct.setVisibility(View.VISIBLE);
