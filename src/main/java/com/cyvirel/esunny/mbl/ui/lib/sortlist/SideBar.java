@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-    public static final String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
             "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -39,31 +39,31 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
-        int singleHeight = height / b.length;
-        for (int i = 0; i < b.length; i++) {
+        int singleHeight = height / LETTERS.length;
+        for (int i = 0; i < LETTERS.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#F23030") : Color.parseColor("#666666"));
             paint.setAntiAlias(true);
             paint.setTextSize(Math.max(12, singleHeight * 2 / 3));
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(LETTERS[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(LETTERS[i], xPos, yPos, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int c = (int) (event.getY() / getHeight() * b.length);
+        int c = (int) (event.getY() / getHeight() * LETTERS.length);
         if (event.getAction() == MotionEvent.ACTION_UP) {
             choose = -1;
             if (mTextDialog != null) {
                 mTextDialog.setVisibility(View.INVISIBLE);
             }
-        } else if (c != choose && c >= 0 && c < b.length) {
+        } else if (c != choose && c >= 0 && c < LETTERS.length) {
             if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[c]);
             }
             if (mTextDialog != null) {
-                mTextDialog.setText(b[c]);
+                mTextDialog.setText(LETTERS[c]);
                 mTextDialog.setVisibility(View.VISIBLE);
             }
             choose = c;
