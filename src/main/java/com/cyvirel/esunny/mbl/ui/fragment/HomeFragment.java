@@ -594,12 +594,12 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             ResProductEntity.ProductEntity p1, p2 = null;
             // Row position maps to product indices 2 * position and 2 * position + 1. For 5
             // products, row 2 asks for indices 4 and 5, and only index 4 exists.
-            int list1 = position * 2;
-            int list2 = position * 2 + 1;
+            int index1 = position * 2;
+            int index2 = position * 2 + 1;
 
-            p1 = (ResProductEntity.ProductEntity) getItem(list1);
-            if(list2 < listData.size()) {
-                p2 = (ResProductEntity.ProductEntity) getItem(list2);
+            p1 = (ResProductEntity.ProductEntity) getItem(index1);
+            if(index2 < listData.size()) {
+                p2 = (ResProductEntity.ProductEntity) getItem(index2);
                 holder.mProductLayout2.setVisibility(View.VISIBLE);
                 holder.tv_price_unit_2.setEnabled(true);
             } else {
