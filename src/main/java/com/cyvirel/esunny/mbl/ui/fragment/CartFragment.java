@@ -203,30 +203,31 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
                                 initTitleBarForRight("购物车", "编辑");
                             }
 
-                            // result1 and result2 are fields reused on every load, so they must be
-                            // emptied first. Otherwise items from the previous response would be
-                            // listed twice.
-                            result1.clear();
-                            result2.clear();
-                            // Items with isStoreQty "Y" and isenought "N" go to result2, and
-                            // everything else goes to result1. Appending result2 afterwards moves
-                            // short-stock items to the end while keeping their server order within
-                            // each group. For example, [A ok, B short, C ok] becomes [A, C, B].
+                            // mSortedCartList and mShortStockList are fields reused on every load,
+                            // so they must be emptied first. Otherwise items from the previous
+                            // response would be listed twice.
+                            mSortedCartList.clear();
+                            mShortStockList.clear();
+                            // Items with isStoreQty "Y" and isenought "N" go to mShortStockList,
+                            // and everything else goes to mSortedCartList. Appending
+                            // mShortStockList afterwards moves short-stock items to the end while
+                            // keeping their server order within each group. For example,
+                            // [A ok, B short, C ok] becomes [A, C, B].
                             for (int x = 0; x < result.size(); x++) {
                                 if ("Y".equalsIgnoreCase(result.get(x).isStoreQty)) {
                                     if ("N".equalsIgnoreCase(result.get(x).isenought)) {
-                                        result2.add(result.get(x));
+                                        mShortStockList.add(result.get(x));
                                     } else {
-                                        result1.add(result.get(x));
+                                        mSortedCartList.add(result.get(x));
                                     }
                                 } else {
-                                    result1.add(result.get(x));
+                                    mSortedCartList.add(result.get(x));
                                 }
                             }
-                            result1.addAll(result2);
-                            // result1 is the list the adapter shows, and it is cleared at the
+                            mSortedCartList.addAll(mShortStockList);
+                            // mSortedCartList is the list the adapter shows, and it is cleared at the
                             // start of the next successful load.
-                            mAdapter.setListData(result1);
+                            mAdapter.setListData(mSortedCartList);
 
                             if (null != result && result.size() > 0) {
                                 linear_bottom.setVisibility(View.VISIBLE);
@@ -258,8 +259,8 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
         });
     }
 
-    private ArrayList<ResCartEntity.CartEntity> result1 = new ArrayList<ResCartEntity.CartEntity>();
-    private ArrayList<ResCartEntity.CartEntity> result2 = new ArrayList<ResCartEntity.CartEntity>();
+    private ArrayList<ResCartEntity.CartEntity> mSortedCartList = new ArrayList<ResCartEntity.CartEntity>();
+    private ArrayList<ResCartEntity.CartEntity> mShortStockList = new ArrayList<ResCartEntity.CartEntity>();
 
     /**
      * 删除
@@ -479,8 +480,8 @@ public class CartFragment extends BaseFragment implements AdapterView.OnItemClic
     @Override
     public void onDestroy() {
         unregister(this);
-        result1.clear();
-        result2.clear();
+        mSortedCartList.clear();
+        mShortStockList.clear();
         super.onDestroy();
     }
 
