@@ -87,14 +87,14 @@ public class RetWaitProductAdapter extends BaseAdapter{
                                 // Only BUTTON_RIGHT applies the entered count. Any other button just
                                 // dismisses.
                                 case CustomDialog.BUTTON_RIGHT:
-                                    String N = mEtName.getText().toString() ;
+                                    String countText = mEtName.getText().toString() ;
                                     if(mCurrProduct.productUnit==null){
                                         break;
                                     }
-                                    if(!TextUtils.isEmpty(N)){
+                                    if(!TextUtils.isEmpty(countText)){
                                         int n ;
                                         try{
-                                            n = Integer.parseInt(N) ;
+                                            n = Integer.parseInt(countText) ;
                                         }catch(NumberFormatException e){
                                             break;
                                         }
