@@ -222,8 +222,8 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
                 minCount = Integer.parseInt(unitsList.get(unitClick).getMinq());
                 nCount = minCount;
             }
-            // getMaxCount counts an empty unitStock as no stock.
-            getMaxCount(unitsList.get(unitClick).getMaxq(),
+            // updateMaxProduct counts an empty unitStock as no stock.
+            updateMaxProduct(unitsList.get(unitClick).getMaxq(),
                     unitsList.get(unitClick).getUnitStock());
 
             mTvPriceIcon.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class PopupWinUnitCountSelect extends PopupWindow implements View.OnClick
      * MaxProduct is min(stock, maxq), or just stock when maxq is empty. Example: stock 50 and maxq
      * 20 give 20; stock 8 and maxq 20 give 8.
      */
-    private void getMaxCount(String maxq, String unitStock) {
+    private void updateMaxProduct(String maxq, String unitStock) {
         stock = TextUtils.isEmpty(unitStock) ? 0 : Integer.parseInt(unitStock);
         // 不设置最大购买数
         if (TextUtils.isEmpty(maxq)) {
