@@ -198,7 +198,7 @@ public class OrderCommitActivity extends BaseActivity {
      * When true, the self-pickup button is greyed and disabled; its selected state is left as it
      * is.
      */
-    private void isNation(boolean isNation) {
+    private void updateZiTiEnabled(boolean isNation) {
         if (isNation) {
             mBtnZiTi.setTextColor(Color.parseColor("#D8D8D8"));
             mBtnZiTi.setEnabled(false);
@@ -358,7 +358,7 @@ public class OrderCommitActivity extends BaseActivity {
         // the first one.
         for (int x = 0; x < mOrderDetail.data.size(); x++) {
             if (TextUtils.equals(mOrderDetail.data.get(x).isGlobal, "1")) {
-                isNation(true);
+                updateZiTiEnabled(true);
                 return;
             }
         }
