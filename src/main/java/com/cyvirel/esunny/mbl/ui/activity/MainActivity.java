@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
     /**
      * Set by a SetIndexTab event. The switch waits until the next onResume.
      */
-    private boolean mFlag;
+    private boolean mTabSwitchPending;
 
     private SetIndexTab setIndexTab;
 
@@ -153,9 +153,9 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
         }
 
         // Applies a tab change deferred from onEvent(SetIndexTab).
-        if(mFlag) {
+        if(mTabSwitchPending) {
             setTab(setIndexTab.getTab());
-            mFlag = false;
+            mTabSwitchPending = false;
         }
 
     }
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements RightDrawerView.OnClic
     @Subscribe
     public void onEvent(SetIndexTab event){
         setIndexTab = event;
-        mFlag = true;
+        mTabSwitchPending = true;
     }
 
 
