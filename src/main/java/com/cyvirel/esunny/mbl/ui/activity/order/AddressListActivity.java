@@ -26,7 +26,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
     private ListView mListView;
     private AddressListAdapter mAdapter;
 
-    private boolean isClick;
+    private boolean isViewOnly;
 
     private AddressController mAddressController;
 
@@ -37,7 +37,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
 
         // Defaults to false when the extra is absent, so tapping selects an address; true makes
         // every tap do nothing.
-        isClick = getIntent().getBooleanExtra(ENTRANCE_TAG, false);
+        isViewOnly = getIntent().getBooleanExtra(ENTRANCE_TAG, false);
         mAddressController = new AddressController();
         // Order matters: initListener and initData both use mListView and mAdapter, which initUI
         // creates.
@@ -99,7 +99,7 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (isClick) {
+        if (isViewOnly) {
             return;
         }
         ResAddressEntity.AddressEntity entity = mAdapter.getItem(position);
