@@ -62,7 +62,7 @@ public class FavoriteProductAdapter extends BaseAdapter {
      * Re-fetched from the edit dialog every time it is shown. The OK handler reads the new count
      * from it.
      */
-    private EditText mEtName;
+    private EditText mEtCount;
 
     /**
      * 商品单位选择
@@ -134,7 +134,7 @@ public class FavoriteProductAdapter extends BaseAdapter {
                                 // Only button id BUTTON_RIGHT commits the count. Any other button just
                                 // closes the dialog.
                                 case CustomDialog.BUTTON_RIGHT: {
-                                    String countText = mEtName.getText().toString();
+                                    String countText = mEtCount.getText().toString();
                                     if (!TextUtils.isEmpty(countText)) {
                                         int count;
                                         try {
@@ -164,9 +164,9 @@ public class FavoriteProductAdapter extends BaseAdapter {
                     }, InputType.TYPE_CLASS_NUMBER, "请输入数量");
         }
         // The cursor is placed after the prefilled count so typing continues from the end.
-        mEtName = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify);
-        mEtName.setText(realCount);
-        mEtName.setSelection(realCount.length());
+        mEtCount = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify);
+        mEtCount.setText(realCount);
+        mEtCount.setSelection(realCount.length());
         mEditDialog.show();
     }
 

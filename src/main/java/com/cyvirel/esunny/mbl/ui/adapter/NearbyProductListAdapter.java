@@ -51,7 +51,7 @@ public class NearbyProductListAdapter extends BaseAdapter {
 
     //编辑弹出框
     private Dialog mEditDialog;
-    private EditText mEtName;
+    private EditText mEtCount;
 
     public NearbyProductListAdapter(Context context) {
         this.mInflater = LayoutInflater.from(context);
@@ -92,7 +92,7 @@ public class NearbyProductListAdapter extends BaseAdapter {
                             switch (which) {
                                 // 确定按钮
                                 case CustomDialog.BUTTON_RIGHT:
-                                    String numStr = mEtName.getText().toString();
+                                    String numStr = mEtCount.getText().toString();
                                     if (!TextUtils.isEmpty(numStr)) {
                                         // A count beyond the int range shows "数量无效" and
                                         // leaves the row unchanged.
@@ -123,9 +123,9 @@ public class NearbyProductListAdapter extends BaseAdapter {
                     },
                     2, "请输入数量");
         }
-        // mEtName is looked up before each show. The click listener reads it when the confirm
+        // mEtCount is looked up before each show. The click listener reads it when the confirm
         // button is pressed.
-        mEtName = (EditText) (mEditDialog.findViewById(R.id.et_new_product_classify));
+        mEtCount = (EditText) (mEditDialog.findViewById(R.id.et_new_product_classify));
         mEditDialog.show();
     }
 

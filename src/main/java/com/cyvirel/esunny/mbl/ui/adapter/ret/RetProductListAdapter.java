@@ -49,7 +49,7 @@ public class RetProductListAdapter extends BaseAdapter {
     private CheckboxSelectedCallback mCheckboxSelectedListener;
 
     private Dialog mEditDialog;
-    private EditText mEtName;
+    private EditText mEtCount;
 
     public RetProductListAdapter(Context ctx) {
         mInflater = LayoutInflater.from(ctx);
@@ -77,7 +77,7 @@ public class RetProductListAdapter extends BaseAdapter {
     }
 
     /**
-     * The dialog is built once and reused. The edit field is looked up on every show, so mEtName
+     * The dialog is built once and reused. The edit field is looked up on every show, so mEtCount
      * is always set before the confirm callback reads it.
      */
     private void showEidtDialog() {
@@ -91,7 +91,7 @@ public class RetProductListAdapter extends BaseAdapter {
                         // Only which == BUTTON_RIGHT reads the input. Any other button just closes the
                         // dialog.
                         case CustomDialog.BUTTON_RIGHT:
-                            String text = mEtName.getText().toString();
+                            String text = mEtCount.getText().toString();
                             if (!TextUtils.isEmpty(text)) {
                                 int cnt;
                                 try {
@@ -119,7 +119,7 @@ public class RetProductListAdapter extends BaseAdapter {
                 }
             }, InputType.TYPE_CLASS_NUMBER, "请输入数量");
         }
-        mEtName = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify);
+        mEtCount = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify);
         mEditDialog.show();
     }
 

@@ -70,7 +70,7 @@ public class RetWaitProductAdapter extends BaseAdapter{
     }
 
     private Dialog mEditDialog ;
-    private EditText mEtName ;
+    private EditText mEtCount ;
 
     /**
      * The dialog is built once and reused. The listener reads mCurrProduct when the button is
@@ -87,7 +87,7 @@ public class RetWaitProductAdapter extends BaseAdapter{
                                 // Only BUTTON_RIGHT applies the entered count. Any other button just
                                 // dismisses.
                                 case CustomDialog.BUTTON_RIGHT:
-                                    String countText = mEtName.getText().toString() ;
+                                    String countText = mEtCount.getText().toString() ;
                                     if(mCurrProduct.productUnit==null){
                                         break;
                                     }
@@ -117,7 +117,7 @@ public class RetWaitProductAdapter extends BaseAdapter{
         }
         // Look up the input field again before each show, because the dialog may have just been
         // created.
-        mEtName = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify) ;
+        mEtCount = (EditText) mEditDialog.findViewById(R.id.et_new_product_classify) ;
         mEditDialog.show();
     }
 
