@@ -182,16 +182,16 @@ public abstract class BaseFragment<P extends BaseCloudCommonPresenter> extends M
         return getView().findViewById(id);
     }
 
-    protected void initTitleBarForRight(String barTitle, String filter) {
+    protected void initTitleBarForRight(String barTitle, String rightTxt) {
         TextView tvTitle = (TextView) findViewById(R.id.tv_main_title);
         tvTitle.setText(barTitle);
         findViewById(R.id.rl_title_bar_left).setVisibility(View.INVISIBLE);
-        // The right slot shows filter only when it is non-empty.
-        if (!TextUtils.isEmpty(filter)) {
+        // The right slot shows rightTxt only when it is non-empty.
+        if (!TextUtils.isEmpty(rightTxt)) {
             findViewById(R.id.rl_title_bar_right).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_title_bar_right).setOnClickListener(this);
             TextView right = (TextView) findViewById(R.id.tv_title_bar_right);
-            right.setText(filter);
+            right.setText(rightTxt);
             right.setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.rl_title_bar_right).setVisibility(View.INVISIBLE);
