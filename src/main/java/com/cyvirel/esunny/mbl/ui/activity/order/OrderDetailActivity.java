@@ -136,7 +136,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
 
-        OrderDetailEntity.PayType pay = getPayTypeName();
+        OrderDetailEntity.PayType pay = findPayType();
         if (pay != null) {
             mTvPayType.setText(pay.payvalue);
         }
@@ -204,7 +204,7 @@ public class OrderDetailActivity extends BaseActivity {
      * The first paytype entry whose paykey equals payTypeKey wins. Null is returned when there is
      * no detail, no list or no match, and the pay type text is then left unset.
      */
-    private OrderDetailEntity.PayType getPayTypeName() {
+    private OrderDetailEntity.PayType findPayType() {
         if (mOrderDetail == null) {
             return null;
         }
