@@ -240,7 +240,7 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
      */
     @SuppressLint("InlinedApi")
     public void setTranslucentStatus(int colorResId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -251,7 +251,7 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
             if (childView != null) {
                 childView.setFitsSystemWindows(true);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -259,7 +259,7 @@ public abstract class BaseActivity<P extends BaseCloudCommonPresenter> extends M
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

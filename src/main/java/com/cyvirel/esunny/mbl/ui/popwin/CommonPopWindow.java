@@ -172,7 +172,7 @@ public class CommonPopWindow<T> {
         if (popupWindow != null) {
             // From API 24, the popup height is set to the space below the anchor's visible bottom.
             // For example, a 1920px screen with the anchor bottom at 300 gives 1620.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 view.getGlobalVisibleRect(rect);
                 int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -184,7 +184,7 @@ public class CommonPopWindow<T> {
 
     public void showAsDropDown(View view,int xoff, int yoff) {
         if (popupWindow != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 view.getGlobalVisibleRect(rect);
                 int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

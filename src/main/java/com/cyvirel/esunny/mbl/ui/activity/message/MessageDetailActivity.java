@@ -64,7 +64,7 @@ public class MessageDetailActivity extends BaseActivity {
         mContent.getSettings().setBuiltInZoomControls(true);
         mContent.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 5.0以上允许加载http和https混合的页面
         }
         // The content is an HTML fragment. It is wrapped in a page and rewritten before loading.

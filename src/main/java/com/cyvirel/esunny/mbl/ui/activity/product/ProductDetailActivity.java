@@ -312,7 +312,7 @@ public class ProductDetailActivity extends BaseActivity {
         mWvInfo.getSettings().setDefaultTextEncodingName("utf-8");
 
         // For Android 5.0
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mWvInfo.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
