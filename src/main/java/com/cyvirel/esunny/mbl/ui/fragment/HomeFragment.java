@@ -197,9 +197,8 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         // The header spinner uses a single orange color.
         int[] colors = {getResources().getColor(R.color.orange)};
         header.setColorSchemeColors(colors);
-        // The header fills the width and wraps its height: -1 and -2 are the MATCH_PARENT and
-        // WRAP_CONTENT layout constants.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // The header fills the width and wraps its height.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, PixelUtil.dp2px(15), 0, PixelUtil.dp2px(10));
         header.setPtrFrameLayout(frame);
 

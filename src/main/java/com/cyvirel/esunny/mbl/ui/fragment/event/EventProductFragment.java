@@ -126,9 +126,8 @@ public class EventProductFragment extends BaseFragment {
         final MaterialHeader header = new MaterialHeader(getContext());
         int[] colors = {getResources().getColor(R.color.orange)};
         header.setColorSchemeColors(colors);
-        // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header spans the full
-        // width and is only as tall as its content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // The header spans the full width and is only as tall as its content.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, PixelUtil.dp2px(15f), 0, PixelUtil.dp2px(10f));
         header.setPtrFrameLayout(mPtrFrame);
 

@@ -109,7 +109,7 @@ public class EventPromotionFragment extends BaseFragment {
         final MaterialHeader header = new MaterialHeader(getContext());
         int[] colors = {getResources().getColor(R.color.orange)};
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, PixelUtil.dp2px(15f), 0, PixelUtil.dp2px(10f));
         header.setPtrFrameLayout(mPtrFrame);
 
