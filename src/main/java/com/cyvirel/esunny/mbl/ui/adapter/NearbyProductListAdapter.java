@@ -3,6 +3,7 @@ package com.cyvirel.esunny.mbl.ui.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +122,7 @@ public class NearbyProductListAdapter extends BaseAdapter {
                             }
                         }
                     },
-                    2, "请输入数量");
+                    InputType.TYPE_CLASS_NUMBER, "请输入数量");
         }
         // mEtCount is looked up before each show. The click listener reads it when the confirm
         // button is pressed.

@@ -2,6 +2,7 @@ package com.cyvirel.esunny.mbl.ui.adapter.ret;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +114,7 @@ public class RetWaitProductAdapter extends BaseAdapter{
                             }
 
                         }
-                    } , 2, "请输入数量") ;
+                    } , InputType.TYPE_CLASS_NUMBER, "请输入数量") ;
         }
         // Look up the input field again before each show, because the dialog may have just been
         // created.
