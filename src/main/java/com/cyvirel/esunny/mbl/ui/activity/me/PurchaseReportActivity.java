@@ -70,7 +70,7 @@ public class PurchaseReportActivity extends BaseActivity {
     /**
      * The default top-N matches the first dialog choice.
      */
-    private String mMinPagStr = "10";
+    private String mTopCountStr = "10";
     /**
      * The default type matches numberText being selected in initUI.
      */
@@ -80,7 +80,7 @@ public class PurchaseReportActivity extends BaseActivity {
 
     private ReportAdapter adapter;
 
-    private SingleChooseListDialog mMinPackage;
+    private SingleChooseListDialog mTopCountDlg;
 
     private LoginEntity user;
 
@@ -101,7 +101,7 @@ public class PurchaseReportActivity extends BaseActivity {
         adapter = new ReportAdapter();
         mPullToRefreshListView.setAdapter(adapter);
 
-        mMinPackage = new SingleChooseListDialog(mContext, "请选择最小包装数量");
+        mTopCountDlg = new SingleChooseListDialog(mContext, "请选择最小包装数量");
         // Both ends of the range start at the current month.
         mBeginDate = DateUtils.getCurrentTimeInString(DateUtils.DATE_FORMAT_DATE_YYYY_MM);
         mEndDate = mBeginDate;
@@ -115,13 +115,13 @@ public class PurchaseReportActivity extends BaseActivity {
     }
 
     private void initListener(){
-        mMinPackage.registerListItemClickListener(new OnListDialogItemClickListener() {
+        mTopCountDlg.registerListItemClickListener(new OnListDialogItemClickListener() {
             @Override public void onItemClick(int pPosition) {
                 // Choosing a size only updates the label and value. Nothing is fetched until 查询 is
                 // tapped.
-                mMinPagStr = (String) mMinPackage.getSelectedItem();
-                mNumber.setText("前" + mMinPagStr + "名");
-                mMinPackage.dismiss();
+                mTopCountStr = (String) mTopCountDlg.getSelectedItem();
+                mNumber.setText("前" + mTopCountStr + "名");
+                mTopCountDlg.dismiss();
             }
         });
     }
@@ -161,7 +161,7 @@ public class PurchaseReportActivity extends BaseActivity {
             getDatas();
 
         } else if (i == R.id.number) {
-            showMinPackageDialog();
+            showTopCountDialog();
 
         } else if (i == R.id.begin_time) {
             // Picking a month only updates the start date. The query waits for 查询.
@@ -186,7 +186,7 @@ public class PurchaseReportActivity extends BaseActivity {
         return 0;
     }
 
-    private void showMinPackageDialog(){
+    private void showTopCountDialog(){
         // The option list is rebuilt each time the dialog opens. The second value of each entry is
         // what gets sent as top-N.
         ArrayList<UISingleChoiceEntity> dList = new ArrayList<>();
@@ -198,8 +198,8 @@ public class PurchaseReportActivity extends BaseActivity {
         dList.add(single2);
         dList.add(single3);
         dList.add(single4);
-        mMinPackage.setListData(dList);
-        mMinPackage.show();
+        mTopCountDlg.setListData(dList);
+        mTopCountDlg.show();
     }
 
 
@@ -209,7 +209,7 @@ public class PurchaseReportActivity extends BaseActivity {
         String tEndDate = mEndDate.replace("-", "");
         showLoadingDialog(null);
         mReportContorller.reqMePurchaseReport(mNtcno + "", tBeginDate,
-            tEndDate, mType, mMinPagStr,
+            tEndDate, mType, mTopCountStr,
             new SimpleCallback() {
                 @Override public void onCallback(Object pData) {
                     hideLoadingDialog();
