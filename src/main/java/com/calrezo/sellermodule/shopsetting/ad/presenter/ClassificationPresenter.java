@@ -44,7 +44,7 @@ public class ClassificationPresenter extends SellerCommonPresenter<IClassificati
      * Forwards the parsed tags to the view.
      */
     public void callBack(List<ClassificationVM> list) {
-        ((IClassificationView)view).callBack(list);
+        view.callBack(list);
     }
 
     @Override
