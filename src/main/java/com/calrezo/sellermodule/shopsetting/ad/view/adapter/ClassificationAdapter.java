@@ -37,8 +37,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
     public ClassificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout params on the item's root are not applied, so the row
         // takes RecyclerView's default size.
-        ClassificationViewHolder holder = new ClassificationViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_classification_item, null));
-        return holder;
+        return new ClassificationViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_classification_item, null));
     }
 
     @Override

@@ -47,8 +47,7 @@ public class CloudLegalizeFragment extends Fragment implements View.OnClickListe
     }
 
     public static CloudLegalizeFragment newInstance() {
-        CloudLegalizeFragment fragment = new CloudLegalizeFragment();
-        return fragment;
+        return new CloudLegalizeFragment();
     }
 
     @Override
