@@ -440,7 +440,7 @@ public class EditPublishGoodsPresenter extends Presenter<IEditPublishGoodsView> 
             } else {
                 switch (requestCode) {
                     // Goods lookup response.
-                    case 4097:
+                    case EditPublishGoodsTask.GET_CODE:
                         String scanResult = response.optString("scanResult");
                         //3、无对应商品信息（则传递条形码至发布新商品界面）
                         if (MATCH_NONE.equals(scanResult)) {
@@ -456,7 +456,7 @@ public class EditPublishGoodsPresenter extends Presenter<IEditPublishGoodsView> 
                         break;
 
                     // Publish response. Nothing happens unless isSuccess is "1".
-                    case 4098:
+                    case EditPublishGoodsTask.SAVE_CODE:
                         PublishResultEntity publishResultEntity = JsonUtils.parseJson(response.toString(), PublishResultEntity.class);
                         Bundle bundle = new Bundle();
 

@@ -108,7 +108,7 @@ public class GoodsClassPresenter extends Presenter<IGoodsClassView> implements H
             int state = headerModel.getState();
             if (state == 0) {
                 switch (requestCode) {
-                    case 100:
+                    case GoodsClassModel.CODE:
                         Type type = new TypeToken<List<Tag>>() {
                         }.getType();
                         // A null parse result leaves the current list unchanged.
@@ -118,7 +118,7 @@ public class GoodsClassPresenter extends Presenter<IGoodsClassView> implements H
                         }
                         break;
 
-                    case 200:
+                    case GoodsClassModel.NEW_TAG:
                         //增加分类回调
                         initData();
                         break;

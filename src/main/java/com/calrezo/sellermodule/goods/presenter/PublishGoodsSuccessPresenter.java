@@ -87,7 +87,7 @@ public class PublishGoodsSuccessPresenter extends Presenter  implements HttpConn
             } else {
                 // Only responses with request code 100 are parsed as share info; other codes are
                 // ignored.
-                if (requestCode == 100) {
+                if (requestCode == PublishGoodsSuccessModel.CODE) {
                     // If parsing fails, shareInfo stays null and the next tap requests it again.
                     shareInfo = JsonUtils.parseJson(obj.optString("shareInfo"), ShareInfo.class);
                     if (null != shareInfo) {
