@@ -212,7 +212,7 @@ public class ShopInfoSettingPresenter extends SellerCommonPresenter<IShopInfoSet
             basePhotoSelect.cropImage(300, 300);
         } else if(resultCode == Activity.RESULT_OK){
             switch (requestCode) {
-                case 4371:  // 裁剪图片返回
+                case BasePhotoSelect.CROP_REQUEST:  // 裁剪图片返回
                     onCropPhotoResult();
                     break;
             }

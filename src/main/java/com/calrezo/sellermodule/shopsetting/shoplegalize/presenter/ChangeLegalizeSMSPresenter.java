@@ -1,5 +1,6 @@
 package com.calrezo.sellermodule.shopsetting.shoplegalize.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class ChangeLegalizeSMSPresenter extends SellerCommonPresenter<IChangeLeg
         JumpUtil.jump(getContext(), -1, ChangeShopLegalizeActivity.class.getName(), bundle);
         Intent intent = new Intent();
         if (view != null){
-            view.setResult(-1, intent);
+            view.setResult(Activity.RESULT_OK, intent);
             view.finish();
         }
     }

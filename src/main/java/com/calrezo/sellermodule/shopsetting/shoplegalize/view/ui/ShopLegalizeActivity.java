@@ -195,7 +195,7 @@ public class ShopLegalizeActivity extends SellerCommonActivity<ShopLegalizePrese
         // activity acts on it.
         shopLegalizeFragment.onActivityResult(requestCode, resultCode, data);
         // This result closes the page without passing it on to super.
-        if (requestCode == 0x1102 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ShopLegalizePresenter.CHANGE_REQUEST && resultCode == Activity.RESULT_OK) {
             finish();
             return;
         }

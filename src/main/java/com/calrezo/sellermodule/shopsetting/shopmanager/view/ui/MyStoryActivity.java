@@ -21,6 +21,7 @@ import com.cyvirel.baseframework.common.view.MyToast;
 import com.cyvirel.baseframework.common.view.photoview.ShowPhotosActivity;
 import com.cyvirel.baseframework.network.api.interfaces.builder.IUrlBuilder;
 import com.cyvirel.baseframework.photo.common.BasePhotoSelect;
+import com.cyvirel.baseframework.photo.common.PhotoHelper;
 import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.commonframework.common.base.WebActivity;
@@ -283,7 +284,7 @@ public class MyStoryActivity extends SellerCommonActivity<MyStoryPresenter> impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**相册*/
-        if (requestCode == 4370 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoHelper.TAKE_REQUEST && resultCode == Activity.RESULT_OK) {
             ArrayList<String> datas =  mPhotoSelect.getImgPath();
             for (String s : datas) {
                 mImgLists.add(s);
@@ -293,7 +294,7 @@ public class MyStoryActivity extends SellerCommonActivity<MyStoryPresenter> impl
             }
         }
         /**拍照*/
-        else if (requestCode == 4369 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == PhotoHelper.PICK_REQUEST && resultCode == Activity.RESULT_OK) {
             ArrayList<String>cameraImgUrls = data.getStringArrayListExtra("data");
             if(cameraImgUrls!= null && cameraImgUrls.size()>0){
                 mImgLists.addAll(cameraImgUrls);
