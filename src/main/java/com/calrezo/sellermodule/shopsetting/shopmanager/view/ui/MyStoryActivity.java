@@ -283,7 +283,7 @@ public class MyStoryActivity extends SellerCommonActivity<MyStoryPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        /**相册*/
+        /**拍照*/
         if (requestCode == PhotoHelper.TAKE_REQUEST && resultCode == Activity.RESULT_OK) {
             ArrayList<String> datas =  mPhotoSelect.getImgPath();
             for (String s : datas) {
@@ -293,11 +293,11 @@ public class MyStoryActivity extends SellerCommonActivity<MyStoryPresenter> impl
                 mImagePickerAdapter.notifyItemChanged(mImgLists.size());
             }
         }
-        /**拍照*/
+        /**相册*/
         else if (requestCode == PhotoHelper.PICK_REQUEST && resultCode == Activity.RESULT_OK) {
-            ArrayList<String>cameraImgUrls = data.getStringArrayListExtra("data");
-            if(cameraImgUrls!= null && cameraImgUrls.size()>0){
-                mImgLists.addAll(cameraImgUrls);
+            ArrayList<String>albumImgUrls = data.getStringArrayListExtra("data");
+            if(albumImgUrls!= null && albumImgUrls.size()>0){
+                mImgLists.addAll(albumImgUrls);
                 mImagePickerAdapter.notifyDataSetChanged();
             }
         }else if (requestCode == 4433 && resultCode == Activity.RESULT_OK){/**需要删除哪些图片*/
