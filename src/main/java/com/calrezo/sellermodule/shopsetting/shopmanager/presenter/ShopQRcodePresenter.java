@@ -67,9 +67,9 @@ public class ShopQRcodePresenter extends SellerCommonPresenter<IShopQRcodeView> 
     }
 
     @Override
-    public void getShopLogo(byte[] logoByte) {
+    public void onShopLogoLoaded(byte[] logoByte) {
         Bitmap logo = BitmapUtils.byteArrayTobitmap(logoByte);
-        view.getShopLogo(logo);
+        view.drawShopLogo(logo);
         // The bitmap is recycled as soon as the view returns, so the view must finish using it
         // inside the call.
         if (logo != null) logo.recycle();

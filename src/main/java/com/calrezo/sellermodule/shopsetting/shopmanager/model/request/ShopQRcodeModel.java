@@ -11,7 +11,7 @@ public class ShopQRcodeModel {
     private String TAG = ShopQRcodeModel.class.getSimpleName();
 
     /**
-     * Starts a new thread on every call, so getShopLogo runs on that background thread and not on
+     * Starts a new thread on every call, so onShopLogoLoaded runs on that background thread and not on
      * the main thread.
      */
     public void getShopLogoRequest(final String URL, final IShopQRcodeModel callBack) {
@@ -25,7 +25,7 @@ public class ShopQRcodeModel {
                     byte[] data = BitmapUtils.streamToByteArray(new URL(URL).openStream());// 读取输入流中的数据
 
                     // 通过回调传递读取的数据
-                    callBack.getShopLogo(data);
+                    callBack.onShopLogoLoaded(data);
 
                 } catch (IOException e) {
                     // A bad URL or a read error ends here, and the callback is never called.

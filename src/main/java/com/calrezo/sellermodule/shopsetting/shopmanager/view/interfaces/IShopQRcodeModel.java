@@ -5,7 +5,7 @@ public interface IShopQRcodeModel {
     /**
      * Receives the shop logo as raw bytes rather than a bitmap.
      */
-    void getShopLogo(byte[] bytes);
+    void onShopLogoLoaded(byte[] bytes);
 
 
 

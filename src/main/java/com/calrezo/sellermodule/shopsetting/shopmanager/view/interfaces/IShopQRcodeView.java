@@ -16,7 +16,7 @@ public interface IShopQRcodeView extends ISellerCommonView{
     /**
      * Receives the logo as a Bitmap. getQRCodeBitmap returns the displayed QR image.
      */
-    void getShopLogo(Bitmap bitmap);
+    void drawShopLogo(Bitmap bitmap);
 
     Bitmap getQRCodeBitmap();
 

@@ -100,7 +100,7 @@ public class ShopQRcodeActivity extends SellerCommonActivity<ShopQRcodePresenter
     }
 
     /**
-     * The generated code is kept in the field because getShopLogo draws the logo onto it. An empty
+     * The generated code is kept in the field because drawShopLogo draws the logo onto it. An empty
      * URL, or a failure while generating, leaves the image unchanged.
      */
     @Override
@@ -137,7 +137,7 @@ public class ShopQRcodeActivity extends SellerCommonActivity<ShopQRcodePresenter
      * thread.
      */
     @Override
-    public void getShopLogo(Bitmap bitmap) {
+    public void drawShopLogo(Bitmap bitmap) {
         bitmapWithLogo = BitmapUtils.qrcodeAddLogo(this.bitmap, bitmap);
         runOnUiThread(new Runnable() {
             @Override
