@@ -29,10 +29,10 @@ public class ShopTemplatePresenter extends SellerCommonPresenter<IShopTemplateVi
     }
 
     /**
-     * whether decides if the loading indicator appears. Both the success and error paths hide it.
+     * showLoading decides if the loading indicator appears. Both the success and error paths hide it.
      */
-    public void networkRequest(boolean whether) {
-        if (whether){
+    public void networkRequest(boolean showLoading) {
+        if (showLoading){
             view.showLoading();
         }
         templateListHelper();
