@@ -79,7 +79,7 @@ public class ChangeShopLegalizePresenter extends SellerCommonPresenter<IChangeSh
                             idCardBgUrl = data.getOperatorsCardNegativeUrlSuffix();
                             ShopLegalizeViewObject item = new ShopLegalizeViewObject(data);
                             item.canEdit = true;
-                            view.isShowAlbum(item.isShowLicenseAlbum);
+                            view.setShowAlbum(item.isShowLicenseAlbum);
                             view.getShopLegalizeView().setData(item);
                         }
                     }

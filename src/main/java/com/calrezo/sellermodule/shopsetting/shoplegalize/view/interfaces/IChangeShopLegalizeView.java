@@ -11,7 +11,7 @@ import com.calrezo.sellermodule.shopsetting.shoplegalize.view.widget.ShopLegaliz
 public interface IChangeShopLegalizeView extends ISellerCommonView {
     void setIsPersonal(boolean isPersonal);
 
-    void isShowAlbum(String canShow);
+    void setShowAlbum(String canShow);
 
     ShopLegalizeView getShopLegalizeView();
 

@@ -105,7 +105,7 @@ public class ChangeShopLegalizeActivity extends SellerCommonActivity<ChangeShopL
             @Override
             public void onClick() {
                 type = LICENSE;
-                // isShowLicenseAlbum stays null until the presenter calls isShowAlbum. A null
+                // isShowLicenseAlbum stays null until the presenter calls setShowAlbum. A null
                 // value does not equal "1", so the dialog gets mode 0.
                 showPhotoSelect("上传营业执照副本图", R.drawable.shop_ic_license_n, isShowLicenseAlbum);
             }
@@ -158,7 +158,7 @@ public class ChangeShopLegalizeActivity extends SellerCommonActivity<ChangeShopL
     }
 
     @Override
-    public void isShowAlbum(String isShowLicenseAlbum) {
+    public void setShowAlbum(String isShowLicenseAlbum) {
         this.isShowLicenseAlbum = isShowLicenseAlbum;
     }
 
