@@ -33,7 +33,7 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
     /**
      * True only when at least one banner or floor entry has a non-empty adverId; it gates preview.
      */
-    private boolean flag = false;
+    private boolean hasAd = false;
 
     public ShopAdSettingPresenter() {
         model = new ShopAdSettingModel();
@@ -55,7 +55,7 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
      */
     public void preview() {
         if (entity != null && !TextUtils.isEmpty(entity.getShopURL())) {
-            if (!flag) {
+            if (!hasAd) {
                 view.showToast("当前没有广告，请先设置广告才可以预览！");
             } else {
                 Bundle bundle = new Bundle();
@@ -106,7 +106,7 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
             public void onNext(AdListEntity adListEntity) {
                 entity = adListEntity;
                 initView();
-                handleFlag();
+                updateHasAd();
             }
         });
     }
@@ -117,7 +117,7 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
                 .subscribe(new HideLoadingSubscriber<Object>(view) {
             @Override
             public void onNext(Object o) {
-                // Re-fetches after a delete so both the list and flag reflect the removal.
+                // Re-fetches after a delete so both the list and hasAd reflect the removal.
                 getAdverList();
             }
         });
@@ -134,11 +134,11 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
         }
     }
 
-    private void handleFlag() {
+    private void updateHasAd() {
         if (entity != null) {
-            // flag is reset before scanning so a value from an earlier list does not carry over.
+            // hasAd is reset before scanning so a value from an earlier list does not carry over.
             // If both lists are null it stays false; a null list is treated as empty.
-            flag = false;
+            hasAd = false;
             List<ShopAdverEntity> bannerList = entity.getBannerList();
             List<ShopAdverEntity> floorList = entity.getFloorList();
 
@@ -150,15 +150,15 @@ public class ShopAdSettingPresenter extends SellerCommonPresenter<IShopAdSetting
             for (int i = 0, size = bannerList == null ? 0 : bannerList.size(); i < size; i++) {
                 adverEntity = bannerList.get(i);
                 if (adverEntity != null && !TextUtils.isEmpty(adverEntity.getAdverId())) {
-                    flag = true;
+                    hasAd = true;
                 }
             }
 
-            if (!flag) {
+            if (!hasAd) {
                 for (int i = 0, size = floorList == null ? 0 : floorList.size(); i < size; i++) {
                     adverEntity = floorList.get(i);
                     if (adverEntity != null && !TextUtils.isEmpty(adverEntity.getAdverId())) {
-                        flag = true;
+                        hasAd = true;
                     }
                 }
             }
