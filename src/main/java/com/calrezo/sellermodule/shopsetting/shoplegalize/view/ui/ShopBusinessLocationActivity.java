@@ -30,7 +30,7 @@ public class ShopBusinessLocationActivity extends SellerCommonActivity<ShopBusin
     private int minHeight = 0;
     //地图可触摸区域的下边界（底部按钮之上）
     private int maxHeight = 0;
-    private boolean flag = false;
+    private boolean mapPressed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,14 +76,14 @@ public class ShopBusinessLocationActivity extends SellerCommonActivity<ShopBusin
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // A press inside the band between the title bar and the bottom area arms flag. Nothing
+        // A press inside the band between the title bar and the bottom area arms mapPressed. Nothing
         // ever clears it, so after one such press any later move enables the button.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (ev.getY() < maxHeight && ev.getY() > minHeight) {
-                flag = true;
+                mapPressed = true;
             }
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            if (flag) {
+            if (mapPressed) {
                 //需要控制按钮状态
                 if (!btnOk.isClickable()) {
                     setButtonEnable(true);
