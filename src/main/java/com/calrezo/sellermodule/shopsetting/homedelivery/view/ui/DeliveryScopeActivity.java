@@ -165,10 +165,10 @@ public class DeliveryScopeActivity extends BaseCommonActivity<DeliveryScopePrese
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // Gestures are re-enabled on every press; inScope then turns them off again if the
-                // press lands on a vertex.
+                // Gestures are re-enabled on every press; pickTouchedVertex then turns them off
+                // again if the press lands on a vertex.
                 setGesturesEnable(true);
-                inScope(ev.getX(), ev.getY() - offset);
+                pickTouchedVertex(ev.getX(), ev.getY() - offset);
                 break;
             case MotionEvent.ACTION_UP:
                 // Releasing ends the drag, so the move branch below only refreshes the time.
@@ -210,7 +210,7 @@ public class DeliveryScopeActivity extends BaseCommonActivity<DeliveryScopePrese
      * a match, so the last matching index wins. Gestures are disabled so the map stays still while
      * the vertex is dragged.
      */
-    private void inScope(float x, float y) {
+    private void pickTouchedVertex(float x, float y) {
         int size = points.size();
         for (int i = 0; i < size; i++) {
             LatLng latLng = points.get(i);
