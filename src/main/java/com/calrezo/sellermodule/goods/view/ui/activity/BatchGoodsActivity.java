@@ -48,8 +48,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
 
     /**
      * The values are also the ints read from the extras under BATCH_TYPE. initView and the click
-     * handlers compare mBatchType against the literals 0 to 5 rather than these constants, so the
-     * numbers here and those literals must change together.
+     * handlers compare mBatchType against these constants.
      */
     public static final int BATCH_CLASSIFY = 0;                            // 0：批量分类
     public static final int BATCH_RECOMMEND = 1;                          // 1：批量推荐
@@ -220,23 +219,23 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                 // mIsBatchRecommend is set to "1" only for from type 2 with the batch recommend
                 // action. In every other case it stays null, and that null is what the star-league
                 // loaders receive.
-                if (mFromType == 2 && mBatchType == 1){
+                if (mFromType == 2 && mBatchType == BATCH_RECOMMEND){
                     mIsBatchRecommend = "1";
                 }
                 mListView.setAdapter(mBatchGoodsListOfStarLeagueAdapter);
             }
 
-            if (mBatchType == 0) {
+            if (mBatchType == BATCH_CLASSIFY) {
                 mBatch.setText("批量分类");
-            } else if (mBatchType == 1) {
+            } else if (mBatchType == BATCH_RECOMMEND) {
                 mBatch.setText("批量推荐");
-            } else if (mBatchType == 2) {
+            } else if (mBatchType == BATCH_CANCEL_RECOMMEND) {
                 mBatch.setText("批量取消推荐");
-            } else if (mBatchType == 3) {
+            } else if (mBatchType == BATCH_SHELVES) {
                 mBatch.setText("批量上架");
-            } else if (mBatchType == 4) {
+            } else if (mBatchType == BATCH_OFF_SHELVES) {
                 mBatch.setText("批量下架");
-            } else if (mBatchType == 5) {
+            } else if (mBatchType == BATCH_DELETE) {
                 mBatch.setText("批量删除");
             }
 
@@ -332,16 +331,16 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                                     // shelving, otherwise the goods id. For example, ids
                                                                     // 11 and 12 produce "11,12,". Null entries in the
                                                                     // map are skipped.
-                                                                    stringBuffer.append((mBatchType == 3 ? goodsViewModel.getProductId() : goodsViewModel.getGoodsId()) + ",");
+                                                                    stringBuffer.append((mBatchType == BATCH_SHELVES ? goodsViewModel.getProductId() : goodsViewModel.getGoodsId()) + ",");
                                                                 }
                                                             }
-                                                            if (mBatchType == 0){
+                                                            if (mBatchType == BATCH_CLASSIFY){
                                                                 // The second argument of batchGoodsClassify
                                                                 // identifies the list: 2 for star-league, 1 for
                                                                 // recommended-sale and 3 for own-goods. It must
                                                                 // match the adapter the selection came from.
                                                                 getPresenter().batchGoodsClassify(stringBuffer.toString(), 2, goodsClassifyEntity.getTagId());
-                                                            }else if (mBatchType == 3){
+                                                            }else if (mBatchType == BATCH_SHELVES){
                                                                 getPresenter().batchGoods2(stringBuffer.toString(), 0, goodsClassifyEntity.getTagId());
                                                             }
                                                         }
@@ -361,9 +360,9 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                                     stringBuffer.append(goodsViewModel.getGoodsId() + ",");
                                                                 }
                                                             }
-                                                            if (mBatchType == 0){
+                                                            if (mBatchType == BATCH_CLASSIFY){
                                                                 getPresenter().batchGoodsClassify(stringBuffer.toString(), 1, goodsClassifyEntity.getTagId());
-                                                            }else if (mBatchType == 3){
+                                                            }else if (mBatchType == BATCH_SHELVES){
                                                                 getPresenter().batchGoods(stringBuffer.toString(), 0, goodsClassifyEntity.getTagId());
                                                             }
                                                         }
@@ -383,9 +382,9 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                                     stringBuffer.append(goodsViewModel.getGoodsId() + ",");
                                                                 }
                                                             }
-                                                            if (mBatchType == 0){
+                                                            if (mBatchType == BATCH_CLASSIFY){
                                                                 getPresenter().batchGoodsClassify(stringBuffer.toString(), 3, goodsClassifyEntity.getTagId());
-                                                            }else if (mBatchType == 3){
+                                                            }else if (mBatchType == BATCH_SHELVES){
                                                                 getPresenter().batchGoods(stringBuffer.toString(), 0, goodsClassifyEntity.getTagId());
                                                             }
                                                         }
@@ -415,7 +414,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                 StringBuffer stringBuffer = new StringBuffer();
                                 if (mGoodsClassifyViewModel != null) {
-                                    if (mBatchType == 0){
+                                    if (mBatchType == BATCH_CLASSIFY){
                                         Iterator<Map.Entry<Integer, GoodsViewModel>> iterator = selectedGoodsMap.entrySet().iterator();
                                         while (iterator.hasNext()) {
                                             Map.Entry<Integer, GoodsViewModel> goodsViewModelEntry = iterator.next();
@@ -425,7 +424,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                             }
                                         }
                                         getPresenter().batchGoodsClassify(stringBuffer.toString(), 2, mGoodsClassifyViewModel.getTagId());
-                                    }else if (mBatchType == 3){
+                                    }else if (mBatchType == BATCH_SHELVES){
                                         Iterator<Map.Entry<Integer, GoodsViewModel>> iterator = selectedGoodsMap.entrySet().iterator();
                                         while (iterator.hasNext()) {
                                             Map.Entry<Integer, GoodsViewModel> goodsViewModelEntry = iterator.next();
@@ -457,9 +456,9 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                     }
                                 }
                                 if (mGoodsClassifyViewModel != null) {
-                                    if (mBatchType == 0){
+                                    if (mBatchType == BATCH_CLASSIFY){
                                         getPresenter().batchGoodsClassify(stringBuffer.toString(), 1, mGoodsClassifyViewModel.getTagId());
-                                    }else if (mBatchType == 3){
+                                    }else if (mBatchType == BATCH_SHELVES){
                                         getPresenter().batchGoods(stringBuffer.toString(), 0, mGoodsClassifyViewModel.getTagId());
                                     }
                                 }
@@ -479,9 +478,9 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                     }
                                 }
                                 if (mGoodsClassifyViewModel != null) {
-                                    if (mBatchType == 0){
+                                    if (mBatchType == BATCH_CLASSIFY){
                                         getPresenter().batchGoodsClassify(stringBuffer.toString(), 3, mGoodsClassifyViewModel.getTagId());
-                                    }else if (mBatchType == 3){
+                                    }else if (mBatchType == BATCH_SHELVES){
                                         getPresenter().batchGoods(stringBuffer.toString(), 0, mGoodsClassifyViewModel.getTagId());
                                     }
                                 }
@@ -519,10 +518,10 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             }
                         }
 
-                        if (mBatchType == 0) {
+                        if (mBatchType == BATCH_CLASSIFY) {
                             openDrawerLayout();
                         }
-                        else if (mBatchType == 5) {
+                        else if (mBatchType == BATCH_DELETE) {
                             // mDialogPlus keeps the confirmation dialog so its left button can
                             // dismiss it. Confirming sends the delete request with the ids
                             // collected above.
@@ -543,7 +542,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                         }
                                     });
                         }
-                        else if (mBatchType == 4) {
+                        else if (mBatchType == BATCH_OFF_SHELVES) {
                             getPresenter().batchGoods(deleteStringBuffer.toString(), 1, "");
                         }
 
@@ -556,9 +555,9 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                         StringBuffer stringBuffer = new StringBuffer();
                         // For from type 2 the id list is built inside each action branch, because
                         // recommend uses goods ids while off-shelving uses product ids.
-                        if (mBatchType == 0){
+                        if (mBatchType == BATCH_CLASSIFY){
                             openDrawerLayout();
-                        }else if (mBatchType == 1){
+                        }else if (mBatchType == BATCH_RECOMMEND){
                             Iterator<Map.Entry<Integer, GoodsViewModel>> iterator = selectedGoodsMap.entrySet().iterator();
                             while (iterator.hasNext()) {
                                 Map.Entry<Integer, GoodsViewModel> goodsViewModelEntry = iterator.next();
@@ -568,7 +567,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                 }
                             }
                             getPresenter().batchGoodsRecommend(stringBuffer.toString(), 2, "1");
-                        }else if (mBatchType == 4){
+                        }else if (mBatchType == BATCH_OFF_SHELVES){
                             Iterator<Map.Entry<Integer, GoodsViewModel>> iterator = selectedGoodsMap.entrySet().iterator();
                             while (iterator.hasNext()) {
                                 Map.Entry<Integer, GoodsViewModel> goodsViewModelEntry = iterator.next();
@@ -600,11 +599,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
 
                         // Both classify and shelving first need a category, so both open the
                         // drawer. The ids built above are only used by delete.
-                        if (mBatchType == 0){
+                        if (mBatchType == BATCH_CLASSIFY){
                             openDrawerLayout();
-                        } else if (mBatchType == 3) {
+                        } else if (mBatchType == BATCH_SHELVES) {
                             openDrawerLayout();
-                        } else if (mBatchType == 5) {
+                        } else if (mBatchType == BATCH_DELETE) {
                             mDialogPlus = CommonCustomDialog.showDialogWithTwoButtonNoTitle(BatchGoodsActivity.this, "删除后将不能恢复,是否确认删除?",
                                     "我再考虑下", "确认删除", new CommonCustomDialog.OnDialogClickListener() {
                                         @Override
@@ -634,17 +633,17 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                 stringBuffer.append(goodsViewModel.getGoodsId() + ",");
                             }
                         }
-                        if (mBatchType == 0) {
+                        if (mBatchType == BATCH_CLASSIFY) {
                             openDrawerLayout();
                         }
-                        else if (mBatchType == 2){
+                        else if (mBatchType == BATCH_CANCEL_RECOMMEND){
                             // The third argument of batchGoodsRecommend follows the action: "1"
                             // when recommending and "2" when cancelling. The second argument
                             // differs by list: 1 for the recommended-sale list, 2 for the
                             // star-league list and 3 for the own-goods list.
                             getPresenter().batchGoodsRecommend(stringBuffer.toString(), 1, "2");
                         }
-                        else if (mBatchType == 4){
+                        else if (mBatchType == BATCH_OFF_SHELVES){
                             getPresenter().batchGoods(stringBuffer.toString(), 1, "");
                         }
                     } else {
@@ -663,13 +662,13 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             }
                         }
 
-                        if (mBatchType == 0) {
+                        if (mBatchType == BATCH_CLASSIFY) {
                             openDrawerLayout();
                         }
-                        else if (mBatchType == 1) {
+                        else if (mBatchType == BATCH_RECOMMEND) {
                             getPresenter().batchGoodsRecommend(stringBuffer.toString(), 3, "1");
                         }
-                        else if (mBatchType == 4) {
+                        else if (mBatchType == BATCH_OFF_SHELVES) {
                             getPresenter().batchGoods(stringBuffer.toString(), 1, "");
                         }
 
@@ -690,11 +689,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             }
                         }
 
-                        if (mBatchType == 0) {
+                        if (mBatchType == BATCH_CLASSIFY) {
                             openDrawerLayout();
-                        } else if (mBatchType == 3) {
+                        } else if (mBatchType == BATCH_SHELVES) {
                             openDrawerLayout();
-                        } else if (mBatchType == 5) {
+                        } else if (mBatchType == BATCH_DELETE) {
                             mDialogPlus = CommonCustomDialog.showDialogWithTwoButtonNoTitle(BatchGoodsActivity.this, "删除后将不能恢复,是否确认删除?",
                                     "我再考虑下", "确认删除", new CommonCustomDialog.OnDialogClickListener() {
                                         @Override

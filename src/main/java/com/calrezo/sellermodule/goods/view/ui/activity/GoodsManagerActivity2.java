@@ -547,17 +547,17 @@ public class GoodsManagerActivity2 extends BaseCommonActivity<GoodsManagerPresen
                             int type = -1;
                             int id = view.getId();
                             if (id == R.id.batch_goods_classify) {
-                                type = 0;
+                                type = BatchGoodsActivity.BATCH_CLASSIFY;
                             } else if (id == R.id.batch_goods_recommend) {
-                                type = 1;
+                                type = BatchGoodsActivity.BATCH_RECOMMEND;
                             } else if (id == R.id.batch_cancel_recommend) {
-                                type = 2;
+                                type = BatchGoodsActivity.BATCH_CANCEL_RECOMMEND;
                             } else if (id == R.id.batch_goods_shelves) {
-                                type = 3;
+                                type = BatchGoodsActivity.BATCH_SHELVES;
                             } else if (id == R.id.batch_off_shelves) {
-                                type = 4;
+                                type = BatchGoodsActivity.BATCH_OFF_SHELVES;
                             } else if (id == R.id.batch_delete) {
-                                type = 5;
+                                type = BatchGoodsActivity.BATCH_DELETE;
                             }
                             if (type != -1) {
                                 bundle.putInt("batch.type", type);
