@@ -211,15 +211,15 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
               5:批量删除
              */
 
-            if (mFromType == 0 || mFromType == 1) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 mListView.setAdapter(mBatchRecommendedSaleAdapter);
-            } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 mListView.setAdapter(mBatchGoodsListOfOwnAdapter);
-            } else if (mFromType == 2 || mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 // mIsBatchRecommend is set to "1" only for from type 2 with the batch recommend
                 // action. In every other case it stays null, and that null is what the star-league
                 // loaders receive.
-                if (mFromType == 2 && mBatchType == BATCH_RECOMMEND){
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE && mBatchType == BATCH_RECOMMEND){
                     mIsBatchRecommend = "1";
                 }
                 mListView.setAdapter(mBatchGoodsListOfStarLeagueAdapter);
@@ -316,7 +316,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                         getPresenter().addGoodsClassify(classifyName, new GoodsManagerActivity2.AddClassifyCallback() {
                                             @Override
                                             public void addClassifyCallback(GoodsClassifyEntity goodsClassifyEntity) {
-                                                if (mFromType == 2 || mFromType == 3) {
+                                                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                                                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                                         {
@@ -347,7 +347,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                     } else {
                                                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                                                     }
-                                                } else if (mFromType == 0 || mFromType == 1) {
+                                                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                                                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                                         {
@@ -369,7 +369,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                     } else {
                                                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                                                     }
-                                                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+                                                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                                                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                                         {
@@ -409,7 +409,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                         // while the dialog is open.
                         mGoodsClassifyListAdapter.setSelectedPosition(-1);
                     } else {
-                        if (mFromType == 2 || mFromType == 3) {
+                        if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                 StringBuffer stringBuffer = new StringBuffer();
@@ -443,7 +443,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             } else {
                                 MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                             }
-                        } else if (mFromType == 0 || mFromType == 1) {
+                        } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                 StringBuffer stringBuffer = new StringBuffer();
@@ -465,7 +465,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             } else {
                                 MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                             }
-                        } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+                        } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                                 StringBuffer stringBuffer = new StringBuffer();
@@ -503,7 +503,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                 // shelving for from types 3 and 6, open the category drawer; the request is then
                 // sent from the OK handler with the chosen tag id. Delete asks for confirmation
                 // first. The other actions call the presenter directly.
-                if (mFromType == 5) {
+                if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         // Declared final because the delete confirmation listener reads it after
@@ -549,7 +549,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                     }
-                }else if (mFromType == 2) {
+                }else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -583,7 +583,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                     }
-                } else if (mFromType == 3) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -621,7 +621,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                     }
-                } else if (mFromType == 0 || mFromType == 1) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -649,7 +649,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                     }
-                } else if (mFromType == 4) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -675,7 +675,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
                     }
-                } else if (mFromType == 6) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap != null && !selectedGoodsMap.isEmpty()) {
                         StringBuffer stringBuffer = new StringBuffer();
@@ -721,19 +721,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         mAllUnchanged.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mFromType == 0 || mFromType == 1) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                     if (mBatchRecommendedSaleAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchRecommendedSaleAdapter.goodsUnSelectAll();
                     }
-                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                     if (mBatchGoodsListOfOwnAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchGoodsListOfOwnAdapter.goodsUnSelectAll();
                     }
-                } else if (mFromType == 2 || mFromType == 3) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                     if (mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
@@ -746,19 +746,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         mAllChanged.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mFromType == 0 || mFromType == 1) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                     if (mBatchRecommendedSaleAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchRecommendedSaleAdapter.goodsSelectAll();
                     }
-                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                     if (mBatchGoodsListOfOwnAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchGoodsListOfOwnAdapter.goodsSelectAll();
                     }
-                } else if (mFromType == 2 || mFromType == 3) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                     if (mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
@@ -772,19 +772,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         // Each from type maps to the same loader and arguments as in getFirstPageGoodsList and
         // getNextPageGoodsList, so the three mappings must stay in step.
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 getPresenter().getGooodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 getPresenter().getGooodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 getPresenter().getGooodsListOfStarLeague(0, mKeyWord, "",mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getGooodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 getPresenter().getGoodsList(1, "", mKeyWord);
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 getPresenter().getGoodsList(2, "", mKeyWord);
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 getPresenter().getGoodsList(3, "", mKeyWord);
             }
         }
@@ -796,19 +796,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public boolean getNextPageGoodsList() {
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 return getPresenter().getNextPageGoodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 return getPresenter().getNextPageGoodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(0, mKeyWord, "",mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(1, "", mKeyWord);
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(2, "", mKeyWord);
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(3, "", mKeyWord);
             }
         }
@@ -818,19 +818,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public void getFirstPageGoodsList() {
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 getPresenter().getFirstPageGoodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 getPresenter().getFirstPageGoodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(0, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(1, "", mKeyWord);
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(2, "", mKeyWord);
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(3, "", mKeyWord);
             }
         }
@@ -848,11 +848,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     public void appendData(List<GoodsViewModel> goodsViewModels) {
         // A null list is ignored, and so is a from type that has no adapter.
         if (goodsViewModels != null) {
-            if (mFromType == 0 || mFromType == 1) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 mBatchRecommendedSaleAdapter.addData(goodsViewModels);
-            } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 mBatchGoodsListOfOwnAdapter.addData(goodsViewModels);
-            } else if (mFromType == 2 || mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 mBatchGoodsListOfStarLeagueAdapter.addData(goodsViewModels);
             }
         }
@@ -861,19 +861,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public void replaceData(List<GoodsViewModel> goodsViewModels) {
         if (goodsViewModels != null) {
-            if (mFromType == 0 || mFromType == 1) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 // Existing rows are cleared before the new page is added, so a first-page reload
                 // replaces the list instead of extending it.
                 if (!mBatchRecommendedSaleAdapter.isEmpty()) {
                     mBatchRecommendedSaleAdapter.clear();
                 }
                 mBatchRecommendedSaleAdapter.addData(goodsViewModels);
-            } else if (mFromType == 4 || mFromType == 5 || mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 if (!mBatchGoodsListOfOwnAdapter.isEmpty()) {
                     mBatchGoodsListOfOwnAdapter.clear();
                 }
                 mBatchGoodsListOfOwnAdapter.addData(goodsViewModels);
-            } else if (mFromType == 2 || mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 if (!mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                     mBatchGoodsListOfStarLeagueAdapter.clear();
                 }
