@@ -45,11 +45,11 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
     }
 
     public void deleteGoods(GoodsViewModel operateGoodsViewModel) {
-        goodsModel.operateGoods(operateGoodsViewModel, 3);
+        goodsModel.operateGoods(operateGoodsViewModel, BaseGoodsModel.DELETE);
     }
 
     public void deleteGoods(String goodsIds) {
-        goodsModel.operateGoods(goodsIds, 3);
+        goodsModel.operateGoods(goodsIds, BaseGoodsModel.DELETE);
     }
 
     public void operateGoods(GoodsViewModel operateGoodsViewModel, int operationType) {

@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.BatchGoodsModel;
 import com.calrezo.sellermodule.goods.model.GoodsManagerModel;
 import com.calrezo.sellermodule.goods.model.entity.BatchGoodsEntity;
@@ -40,11 +41,11 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
      * Status is always 1 for these inherited paging calls.
      */
     public void getFirstPageGoodsList(String tagId, String keyWord) {
-        super.getFirstPageGoodsList(1, tagId, keyWord);
+        super.getFirstPageGoodsList(BaseGoodsModel.ON_SALE, tagId, keyWord);
     }
 
     public boolean getNextPageGoodsList(String tagId, String keyWord) {
-        return super.getNextPageGoodsList(1, tagId, keyWord);
+        return super.getNextPageGoodsList(BaseGoodsModel.ON_SALE, tagId, keyWord);
     }
 
     /**
@@ -92,11 +93,11 @@ public class BatchGoodsListPresenter extends BaseGoodsListPresenter {
     }
 
     public void undercarriageGoods(GoodsViewModel operateGoodsViewModel) {
-        operateGoods(operateGoodsViewModel, 2);
+        operateGoods(operateGoodsViewModel, BaseGoodsModel.UNDERCARRIAGE);
     }
 
     public void undercarriageGoods2(GoodsViewModel operateGoodsViewModel) {
-        operateGoods2(operateGoodsViewModel, 2);
+        operateGoods2(operateGoodsViewModel, BaseGoodsModel.UNDERCARRIAGE);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.HistoricalGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.HistoricalGoodsEntity;
@@ -72,7 +73,7 @@ public class HistoricalGoodsListPresenter extends BaseGoodsListPresenter {
      * 商品上下架
      */
     public void shelvesGoods(GoodsViewModel goodsViewModel) {
-        operateGoods2(goodsViewModel, 1);
+        operateGoods2(goodsViewModel, BaseGoodsModel.SHELVES);
     }
 
     public void onRefreshComplete() {

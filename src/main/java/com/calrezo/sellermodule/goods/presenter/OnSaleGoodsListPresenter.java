@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.calrezo.commonframework.common.share.ShareInfo;
 import com.calrezo.commonframework.common.share.ShareUtils;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.OnSaleGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.IncreaseInfoEntity;
@@ -104,12 +105,12 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
      * Goods state is fixed at 1 for this list and passed to the base paging as its first argument.
      */
     public void getFirstPageGoodsList(String goodSaleType, String goodsCateId) {
-        super.getFirstPageGoodsList(1, goodSaleType, goodsCateId);
+        super.getFirstPageGoodsList(BaseGoodsModel.ON_SALE, goodSaleType, goodsCateId);
     }
 
 
     public boolean getNextPageGoodsList(String goodSaleType, String goodsCateId) {
-        return super.getNextPageGoodsList(1, goodSaleType, goodsCateId);
+        return super.getNextPageGoodsList(BaseGoodsModel.ON_SALE, goodSaleType, goodsCateId);
     }
 
     /**
@@ -180,14 +181,14 @@ public class OnSaleGoodsListPresenter extends BaseGoodsListPresenter {
     public void undercarriageGoods(GoodsViewModel goodsViewModel) {
         // Code 2 is passed through operateGoods. undercarriageGoods2 passes the same code through
         // operateGoods2.
-        operateGoods(goodsViewModel, 2);
+        operateGoods(goodsViewModel, BaseGoodsModel.UNDERCARRIAGE);
     }
 
     /**
      * 商品下架
      */
     public void undercarriageGoods2(GoodsViewModel goodsViewModel) {
-        operateGoods2(goodsViewModel, 2);
+        operateGoods2(goodsViewModel, BaseGoodsModel.UNDERCARRIAGE);
     }
 
     /**

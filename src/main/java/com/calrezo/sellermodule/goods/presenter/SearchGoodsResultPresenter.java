@@ -7,6 +7,7 @@ import com.cyvirel.baseframework.common.utils.JsonUtils;
 import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.sellermodule.common.model.PageModel;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.SearchGoodsListResultModel;
 import com.calrezo.sellermodule.goods.model.entity.SearchGoodsResultListEntity;
 import com.calrezo.sellermodule.goods.model.viewmodel.GoodsViewModel;
@@ -79,7 +80,7 @@ public class SearchGoodsResultPresenter extends BaseGoodsListPresenter {
      * @param goodsViewModel
      */
     public void undercarriageGoods(GoodsViewModel goodsViewModel) {
-        searchGoodsListResultModel.operateGoods(goodsViewModel, 2);
+        searchGoodsListResultModel.operateGoods(goodsViewModel, BaseGoodsModel.UNDERCARRIAGE);
     }
 
     /**

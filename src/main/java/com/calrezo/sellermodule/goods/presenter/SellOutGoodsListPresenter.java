@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.SellOutGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
@@ -24,11 +25,11 @@ public class SellOutGoodsListPresenter extends BaseGoodsListPresenter{
 
 
     public void getFirstPageGoodsList(String tagId, String keyWord) {
-        super.getFirstPageGoodsList(2, tagId, keyWord);
+        super.getFirstPageGoodsList(BaseGoodsModel.SELL_OUT, tagId, keyWord);
     }
 
     public boolean getNextPageGoodsList(String tagId, String keyWord) {
-        return super.getNextPageGoodsList(2, tagId, keyWord);
+        return super.getNextPageGoodsList(BaseGoodsModel.SELL_OUT, tagId, keyWord);
     }
 
     /**

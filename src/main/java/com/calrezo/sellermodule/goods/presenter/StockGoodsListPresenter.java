@@ -3,6 +3,7 @@ package com.calrezo.sellermodule.goods.presenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.StockGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.GoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
@@ -24,16 +25,16 @@ import org.greenrobot.eventbus.Subscribe;
 public class StockGoodsListPresenter extends BaseGoodsListPresenter {
     public void getFirstPageGoodsList(String tagId,
                                       String keyWord) {
-        super.getFirstPageGoodsList(3, tagId, keyWord);
+        super.getFirstPageGoodsList(BaseGoodsModel.STOCK, tagId, keyWord);
     }
 
     public boolean getNextPageGoodsList(String tagId,
                                         String keyWord) {
-        return super.getNextPageGoodsList(3, tagId, keyWord);
+        return super.getNextPageGoodsList(BaseGoodsModel.STOCK, tagId, keyWord);
     }
 
     public void shelvesGoods(GoodsViewModel goodsViewModel){
-        operateGoods(goodsViewModel, 1);
+        operateGoods(goodsViewModel, BaseGoodsModel.SHELVES);
     }
 
     public void onRefreshComplete() {

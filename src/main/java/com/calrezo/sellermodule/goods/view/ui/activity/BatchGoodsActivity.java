@@ -27,6 +27,7 @@ import com.calrezo.sellermodule.goods.adapter.BatchGoodsListOfOwnAdapter;
 import com.calrezo.sellermodule.goods.adapter.BatchGoodsListOfStarLeagueAdapter;
 import com.calrezo.sellermodule.goods.adapter.BatchRecommendedSaleAdapter;
 import com.calrezo.sellermodule.goods.adapter.GoodsClassifyListAdapter2;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.BatchGoodsRefreshGoodsListEntity;
 import com.calrezo.sellermodule.goods.model.entity.GoodsClassifyEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
@@ -781,11 +782,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
             } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getGooodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
             } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
-                getPresenter().getGoodsList(1, "", mKeyWord);
+                getPresenter().getGoodsList(BaseGoodsModel.ON_SALE, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
-                getPresenter().getGoodsList(2, "", mKeyWord);
+                getPresenter().getGoodsList(BaseGoodsModel.SELL_OUT, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
-                getPresenter().getGoodsList(3, "", mKeyWord);
+                getPresenter().getGoodsList(BaseGoodsModel.STOCK, "", mKeyWord);
             }
         }
         // The category list is requested for every from type, including -1. Its result arrives
@@ -805,11 +806,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
             } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
             } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
-                return getPresenter().getNextPageGoodsList(1, "", mKeyWord);
+                return getPresenter().getNextPageGoodsList(BaseGoodsModel.ON_SALE, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
-                return getPresenter().getNextPageGoodsList(2, "", mKeyWord);
+                return getPresenter().getNextPageGoodsList(BaseGoodsModel.SELL_OUT, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
-                return getPresenter().getNextPageGoodsList(3, "", mKeyWord);
+                return getPresenter().getNextPageGoodsList(BaseGoodsModel.STOCK, "", mKeyWord);
             }
         }
         return false;
@@ -827,11 +828,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
             } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(1, mKeyWord, "",mIsBatchRecommend);
             } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
-                getPresenter().getFirstPageGoodsList(1, "", mKeyWord);
+                getPresenter().getFirstPageGoodsList(BaseGoodsModel.ON_SALE, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
-                getPresenter().getFirstPageGoodsList(2, "", mKeyWord);
+                getPresenter().getFirstPageGoodsList(BaseGoodsModel.SELL_OUT, "", mKeyWord);
             } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
-                getPresenter().getFirstPageGoodsList(3, "", mKeyWord);
+                getPresenter().getFirstPageGoodsList(BaseGoodsModel.STOCK, "", mKeyWord);
             }
         }
     }

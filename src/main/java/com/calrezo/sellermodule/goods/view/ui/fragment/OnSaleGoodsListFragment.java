@@ -20,6 +20,7 @@ import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.finance.financeutils.NetProgressUtil;
 import com.calrezo.sellermodule.goods.adapter.OnSaleGoodsListOfStarLeagueAdapterTwo;
 import com.calrezo.sellermodule.goods.adapter.RecommendedSaleAdapter;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnSaleGoodsEntity;
 import com.calrezo.sellermodule.goods.model.entity.OnSaleGoodsRefreshGoodsListEntity;
@@ -518,7 +519,7 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
             } else if (fragment instanceof StarLeagueGoodsListFragment) {
                 getPresenter().getGooodsListOfStarLeague(0,"",mTagId);
             } else if (fragment instanceof OwnGoodsListFragment) {
-                getPresenter().getGoodsList(1);
+                getPresenter().getGoodsList(BaseGoodsModel.ON_SALE);
             }
 
         } else {
@@ -538,7 +539,7 @@ public class OnSaleGoodsListFragment extends BaseCommonFragment<OnSaleGoodsListP
                 } else if (activity instanceof SearchThisShopActivity) {
                     SearchThisShopActivity searchThisShopActivity = (SearchThisShopActivity) activity;
                     mKeyWord = searchThisShopActivity.getKeyword();
-                    getPresenter().getGoodsList(1, "",mKeyWord);
+                    getPresenter().getGoodsList(BaseGoodsModel.ON_SALE, "",mKeyWord);
                 }
             }
         }

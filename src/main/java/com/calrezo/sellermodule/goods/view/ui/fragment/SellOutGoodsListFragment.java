@@ -14,6 +14,7 @@ import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
 import com.calrezo.commonframework.common.base.BaseCommonFragment;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.goods.adapter.SellOutGoodsListAdapter;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
 import com.calrezo.sellermodule.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goods.presenter.SellOutGoodsListPresenter;
@@ -247,7 +248,7 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
                 // its own.
                 getPresenter().getGooodsListOfRecommend("2", "");
             } else if (!(fragment instanceof StarLeagueGoodsListFragment) && fragment instanceof OwnGoodsListFragment) {
-                getPresenter().getGoodsList(2);
+                getPresenter().getGoodsList(BaseGoodsModel.SELL_OUT);
             }
         } else {
             android.app.Activity activity = getActivity();
@@ -259,7 +260,7 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
                     getPresenter().getGooodsListOfRecommend("2", mKeyWord);
                 } else if (activity instanceof SearchThisShopActivity) {
                     mKeyWord = ((SearchThisShopActivity) activity).getKeyword();
-                    getPresenter().getGoodsList(2, "", mKeyWord);
+                    getPresenter().getGoodsList(BaseGoodsModel.SELL_OUT, "", mKeyWord);
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.cyvirel.baseframework.mvp.interfaces.RequiresPresenter;
 import com.calrezo.commonframework.common.base.BaseCommonFragment;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.goods.adapter.StockGoodsListAdapter;
+import com.calrezo.sellermodule.goods.model.BaseGoodsModel;
 import com.calrezo.sellermodule.goods.model.entity.OnRefreshGoodsListEntity;
 import com.calrezo.sellermodule.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goods.presenter.StockGoodsListPresenter;
@@ -108,7 +109,7 @@ public class StockGoodsListFragment extends BaseCommonFragment<StockGoodsListPre
 
         // The initial load passes a fixed 3 and an empty tag rather than mTagId. Later refreshes
         // and paging use mTagId.
-        getPresenter().getGoodsList(3,"",mKeyWord);
+        getPresenter().getGoodsList(BaseGoodsModel.STOCK,"",mKeyWord);
 
     }
 
