@@ -133,9 +133,9 @@ public class ChangeShopLegalizeActivity extends SellerCommonActivity<ChangeShopL
         // and builds mode 0, and a later licence tap keeps mode 0 even when the flag is "1".
         if (dialog == null) {
             if (TextUtils.equals(isShowLicenseAlbum, "1")) {
-                dialog = new LegalizePhotoDialog(this, 1);
+                dialog = new LegalizePhotoDialog(this, LegalizePhotoDialog.SHOW_TAG);
             } else {
-                dialog = new LegalizePhotoDialog(this, 0);
+                dialog = new LegalizePhotoDialog(this, LegalizePhotoDialog.HIDE_TAG);
             }
             dialog.setSelectListener(new LegalizePhotoDialog.SelectListener() {
                 @Override

@@ -239,9 +239,9 @@ public class ShopLegalizeFragment extends Fragment implements View.OnClickListen
         if (null == licenseDialog) {
             // 对话框模式取决于 isShowLicenseAlbum
             if (TextUtils.equals(isShowLicenseAlbum, "1")) {
-                licenseDialog = new LegalizePhotoDialog(getContext(), "上传营业执照副本图", R.drawable.shop_ic_license_n, 1);
+                licenseDialog = new LegalizePhotoDialog(getContext(), "上传营业执照副本图", R.drawable.shop_ic_license_n, LegalizePhotoDialog.SHOW_TAG);
             } else {
-                licenseDialog = new LegalizePhotoDialog(getContext(), "上传营业执照副本图", R.drawable.shop_ic_license_n, 0);
+                licenseDialog = new LegalizePhotoDialog(getContext(), "上传营业执照副本图", R.drawable.shop_ic_license_n, LegalizePhotoDialog.HIDE_TAG);
             }
             licenseDialog.setSelectListener(new LegalizePhotoDialog.SelectListener() {
                 @Override
@@ -266,7 +266,7 @@ public class ShopLegalizeFragment extends Fragment implements View.OnClickListen
     private void showIdCardFaceDialog() {
         type = BUSINESS_FACE;
         if (null == faceDialog) {
-            faceDialog = new LegalizePhotoDialog(getContext(), "上传身份证正面照", R.drawable.shop_bg_id_front, 0);
+            faceDialog = new LegalizePhotoDialog(getContext(), "上传身份证正面照", R.drawable.shop_bg_id_front, LegalizePhotoDialog.HIDE_TAG);
             faceDialog.setSelectListener(new LegalizePhotoDialog.SelectListener() {
                 @Override
                 public void onTake() {
@@ -288,7 +288,7 @@ public class ShopLegalizeFragment extends Fragment implements View.OnClickListen
     private void showIdCardBgDialog() {
         type = BUSINESS_BG;
         if (null == bgDialog) {
-            bgDialog = new LegalizePhotoDialog(getContext(), "上传身份证反面照", R.drawable.shop_bg_id_after, 0);
+            bgDialog = new LegalizePhotoDialog(getContext(), "上传身份证反面照", R.drawable.shop_bg_id_after, LegalizePhotoDialog.HIDE_TAG);
             bgDialog.setSelectListener(new LegalizePhotoDialog.SelectListener() {
                 @Override
                 public void onTake() {
