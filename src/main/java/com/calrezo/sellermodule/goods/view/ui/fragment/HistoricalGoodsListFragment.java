@@ -90,11 +90,11 @@ public class HistoricalGoodsListFragment extends BaseCommonFragment<HistoricalGo
             public boolean onLoadMore() {
                 // A true result means there is no further page, so a toast is shown and false is
                 // returned to stop loading.
-                boolean condition = getNextPageGoodsList();
-                if (condition){
+                boolean isLastPage = getNextPageGoodsList();
+                if (isLastPage){
                     MyToast.show(getActivity(),"\u5df2\u7ecf\u6700\u540e\u4e00\u9875");
                 }
-                return !condition;
+                return !isLastPage;
             }
         });
         // The keyword must be read before the first request below, which uses it.

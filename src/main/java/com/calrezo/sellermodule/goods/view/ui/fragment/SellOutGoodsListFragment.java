@@ -112,10 +112,10 @@ public class SellOutGoodsListFragment extends BaseCommonFragment<SellOutGoodsLis
                 // true means there is no next page: a toast is shown and false is returned to stop
                 // loading. When the host is unknown, the result is false, so loading goes on with
                 // no toast.
-                boolean b = getNextPageGoodsList();
-                if (b)
+                boolean isLastPage = getNextPageGoodsList();
+                if (isLastPage)
                     MyToast.show(getActivity(), "已经最后一页");
-                return !b;
+                return !isLastPage;
             }
         });
 
