@@ -234,13 +234,13 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
             // Any other value attaches no adapter, and later data and button calls for it do
             // nothing. The same grouping is repeated in every handler, so a new source value must
             // be added to each of them.
-            if (mFromType != 0 && mFromType != 1 && mFromType != 7) {
-                if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+            if (mFromType != GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND && mFromType != GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND && mFromType != GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                     mListView.setAdapter(mBatchGoodsListOfOwnAdapter);
-                } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                     // mIsBatchRecommend is set only for source 2 with the recommend action. Every
                     // other case passes null to the star league list requests.
-                    if (mFromType == 2 && mBatchType == BATCH_RECOMMEND) {
+                    if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE && mBatchType == BATCH_RECOMMEND) {
                         mIsBatchRecommend = "1";
                     }
                     mListView.setAdapter(mBatchGoodsListOfStarLeagueAdapter);
@@ -339,7 +339,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                         getPresenter().addGoodsClassify(classifyName, new GoodsManagerActivity2.AddClassifyCallback() {
                                             @Override
                                             public void addClassifyCallback(GoodsClassifyEntity goodsClassifyEntity) {
-                                                if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+                                                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                                                     // The selection is read again inside the callback,
                                                     // so an empty selection at that point still only
@@ -363,7 +363,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                             getPresenter().batchGoods(stringBuffer.toString(), 0, goodsClassifyEntity.getTagId());
                                                         }
                                                     }
-                                                } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+                                                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                                                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                                                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -379,7 +379,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                                     // league list is identified by product id instead of
                                                                     // goods id. This matches the batchGoods2 call below,
                                                                     // which takes product ids.
-                                                                    if (mFromType == 3 && mBatchType == BATCH_SHELVES) {
+                                                                    if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE && mBatchType == BATCH_SHELVES) {
                                                                         stringBuffer.append(goodsViewModel.getProductId() + ",");
                                                                     } else {
                                                                         stringBuffer.append(goodsViewModel.getGoodsId() + ",");
@@ -396,7 +396,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                                             getPresenter().batchGoods2(stringBuffer.toString(), 0, goodsClassifyEntity.getTagId());
                                                         }
                                                     }
-                                                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+                                                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                                                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                                                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                                                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -432,7 +432,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                         // new-classify row is not left selected when the drawer is opened again.
                         mGoodsClassifyListAdapter.setSelectedPosition(-1);
                     } else {
-                        if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+                        if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                                 MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -457,7 +457,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                     }
                                 }
                             }
-                        } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+                        } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                                 MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -489,7 +489,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                     }
                                 }
                             }
-                        } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+                        } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                             Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                             if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                                 MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -527,7 +527,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                 // The batch button splits the sources more finely than the adapters do: 0/1/7,
                 // 2/9, 3, 10, 4/8, 5 and 6. Each group only handles the actions listed in its
                 // branch. Any other action/source pair does nothing when pressed.
-                if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchRecommendedSaleAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -564,7 +564,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             getPresenter().batchGoods(stringBuffer.toString(), 1, "");
                         }
                     }
-                } else if (mFromType == 2 || mFromType == 9) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -597,7 +597,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             getPresenter().batchGoods2(stringBuffer.toString(), 1, "");
                         }
                     }
-                } else if (mFromType == 3) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -608,7 +608,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             Map.Entry<Integer, GoodsViewModel> entry = iterator.next();
                             GoodsViewModel goodsViewModel = entry.getValue();
                             if (goodsViewModel != null) {
-                                if (mFromType == 3 && mBatchType == BATCH_SHELVES) {
+                                if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE && mBatchType == BATCH_SHELVES) {
                                     stringBuffer.append(goodsViewModel.getProductId() + ",");
                                 } else {
                                     stringBuffer.append(goodsViewModel.getGoodsId() + ",");
@@ -642,7 +642,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                                     .show();
                         }
                     }
-                } else if (mFromType == 10) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfStarLeagueAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -686,7 +686,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             mDialogPlus.show();
                         }
                     }
-                } else if (mFromType == 4 || mFromType == 8) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -710,7 +710,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             getPresenter().batchGoods(stringBuffer.toString(), 1, "");
                         }
                     }
-                } else if (mFromType == 5) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -744,7 +744,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                             getPresenter().batchGoods(stringBuffer.toString(), 1, "");
                         }
                     }
-                } else if (mFromType == 6) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                     Map<Integer, GoodsViewModel> selectedGoodsMap = mBatchGoodsListOfOwnAdapter.getSelectedGoodsMap();
                     if (selectedGoodsMap == null || selectedGoodsMap.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "请选择批量操作的商品");
@@ -786,7 +786,7 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         mAllUnchanged.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                     // Select-all and unselect-all are refused on an empty list, with the same
                     // toast for every adapter group.
                     if (mBatchRecommendedSaleAdapter.isEmpty()) {
@@ -794,13 +794,13 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
                     } else {
                         mBatchRecommendedSaleAdapter.goodsUnSelectAll();
                     }
-                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                     if (mBatchGoodsListOfOwnAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchGoodsListOfOwnAdapter.goodsUnSelectAll();
                     }
-                } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                     if (mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
@@ -813,19 +813,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         mAllChanged.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+                if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                     if (mBatchRecommendedSaleAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchRecommendedSaleAdapter.goodsSelectAll();
                     }
-                } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                     if (mBatchGoodsListOfOwnAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
                         mBatchGoodsListOfOwnAdapter.goodsSelectAll();
                     }
-                } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+                } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                     if (mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                         MyToast.show(BatchGoodsActivity.this, "页面内容为空，无商品可批量操作");
                     } else {
@@ -839,27 +839,27 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
         // The initial load uses a different presenter call for each source. The number or string
         // passed selects the list within that group.
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 getPresenter().getGooodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 getPresenter().getGooodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 7) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                 getPresenter().getGooodsListOfRecommend("3", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 getPresenter().getGooodsListOfStarLeague(0, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getGooodsListOfStarLeague(1, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 10) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT) {
                 getPresenter().getGooodsListOfStarLeague(2, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 9) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                 getPresenter().getGooodsListOfStarLeague(3, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 getPresenter().getGoodsList(1, "", mKeyWord, "5");
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 getPresenter().getGoodsList(2, "", mKeyWord, "5");
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 getPresenter().getGoodsList(3, "", mKeyWord, "5");
-            } else if (mFromType == 8) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                 getPresenter().getGoodsList(4, "", mKeyWord, "5");
             }
         }
@@ -884,27 +884,27 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public boolean getNextPageGoodsList() {
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 return getPresenter().getNextPageGoodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 return getPresenter().getNextPageGoodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 7) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                 return getPresenter().getNextPageGoodsListOfRecommend("3", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(0, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(1, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 10) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(2, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 9) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                 return getPresenter().getNextPageGoodsListOfStarLeague(3, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(1, "", mKeyWord, "");
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(2, "", mKeyWord, "");
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 return getPresenter().getNextPageGoodsList(3, "", mKeyWord, "");
-            } else if (mFromType == 8) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                 return getPresenter().getNextPageGoodsList(4, "", mKeyWord, "");
             }
         }
@@ -915,27 +915,27 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public void getFirstPageGoodsList() {
         if (mFromType != -1) {
-            if (mFromType == 0) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND) {
                 getPresenter().getFirstPageGoodsListOfRecommend("1", mKeyWord);
-            } else if (mFromType == 1) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND) {
                 getPresenter().getFirstPageGoodsListOfRecommend("2", mKeyWord);
-            } else if (mFromType == 7) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                 getPresenter().getFirstPageGoodsListOfRecommend("3", mKeyWord);
-            } else if (mFromType == 2) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(0, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 3) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(1, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 10) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(2, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 9) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                 getPresenter().getFirstPageGoodsListOfStarLeague(3, mKeyWord, "", mIsBatchRecommend);
-            } else if (mFromType == 4) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(1, "", mKeyWord, "");
-            } else if (mFromType == 5) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(2, "", mKeyWord, "");
-            } else if (mFromType == 6) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN) {
                 getPresenter().getFirstPageGoodsList(3, "", mKeyWord, "");
-            } else if (mFromType == 8) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                 getPresenter().getFirstPageGoodsList(4, "", mKeyWord, "");
             }
         }
@@ -953,11 +953,11 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     public void appendData(List<GoodsViewModel> goodsViewModels) {
         // A null page is ignored and the adapter keeps its current items.
         if (goodsViewModels != null) {
-            if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                 mBatchRecommendedSaleAdapter.addData(goodsViewModels);
-            } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                 mBatchGoodsListOfOwnAdapter.addData(goodsViewModels);
-            } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                 mBatchGoodsListOfStarLeagueAdapter.addData(goodsViewModels);
             }
         }
@@ -966,19 +966,19 @@ public class BatchGoodsActivity extends BaseCommonActivity<BatchGoodsListPresent
     @Override
     public void replaceData(List<GoodsViewModel> goodsViewModels) {
         if (goodsViewModels != null) {
-            if (mFromType == 0 || mFromType == 1 || mFromType == 7) {
+            if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_RECOMMEND || mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_RECOMMEND_ALL) {
                 // The old items are cleared before the new page is added, so a refresh does not
                 // duplicate rows. An empty page leaves the adapter empty.
                 if (!mBatchRecommendedSaleAdapter.isEmpty()) {
                     mBatchRecommendedSaleAdapter.clear();
                 }
                 mBatchRecommendedSaleAdapter.addData(goodsViewModels);
-            } else if (mFromType == 4 || mFromType == 5 || mFromType == 6 || mFromType == 8) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_OWN || mFromType == GoodsManagerActivity2.FROM_SELL_OUT_OF_OWN || mFromType == GoodsManagerActivity2.FROM_STOCK_OF_OWN || mFromType == GoodsManagerActivity2.FROM_ON_SALE_ALL) {
                 if (!mBatchGoodsListOfOwnAdapter.isEmpty()) {
                     mBatchGoodsListOfOwnAdapter.clear();
                 }
                 mBatchGoodsListOfOwnAdapter.addData(goodsViewModels);
-            } else if (mFromType == 2 || mFromType == 3 || mFromType == 10 || mFromType == 9) {
+            } else if (mFromType == GoodsManagerActivity2.FROM_ON_SALE_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_HISTORICAL_OF_STARLEAGUE || mFromType == GoodsManagerActivity2.FROM_EA_SELL_OUT || mFromType == GoodsManagerActivity2.FROM_EA_ALL) {
                 if (!mBatchGoodsListOfStarLeagueAdapter.isEmpty()) {
                     mBatchGoodsListOfStarLeagueAdapter.clear();
                 }
