@@ -128,7 +128,7 @@ public class ActivityNewGoodsManagerBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityNewGoodsManagerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityNewGoodsManagerBinding)DataBindingUtil.<ActivityNewGoodsManagerBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_new_goods_manager, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityNewGoodsManagerBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_new_goods_manager, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityNewGoodsManagerBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -198,7 +198,7 @@ public class ActivitySellerMainBinding extends ViewDataBinding implements androi
   }
   @NonNull
   public static ActivitySellerMainBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySellerMainBinding)DataBindingUtil.<ActivitySellerMainBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_seller_main, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySellerMainBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_seller_main, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivitySellerMainBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public class ActivitySendScopeBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivitySendScopeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySendScopeBinding)DataBindingUtil.<ActivitySendScopeBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_send_scope, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySendScopeBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_send_scope, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivitySendScopeBinding inflate(@NonNull android.view.LayoutInflater inflater) {

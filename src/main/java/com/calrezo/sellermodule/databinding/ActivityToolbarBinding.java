@@ -226,7 +226,7 @@ public class ActivityToolbarBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityToolbarBinding)DataBindingUtil.<ActivityToolbarBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_toolbar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityToolbarBinding>inflate(inflater, com.calrezo.seller2.R.layout.activity_toolbar, root, attachToRoot, bindingComponent);
     }
     public static ActivityToolbarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
