@@ -38,10 +38,10 @@ public class UnBindBankCardPresenter extends SellerCommonPresenter<IUnBindBankCa
                 .subscribe(new SellerDefaultSubscriber<Response<Object>>(view) {
                     @Override
                     public void onNext(Response<Object> response) {
-                        ((IUnBindBankCardView) view).dismissProgressBar();
+                        view.dismissProgressBar();
                         MyToast.show(getContext(), response.getMessage());
                         EventBus.getDefault().post(new FinishEventBus());
-                        ((IUnBindBankCardView) view).finishView();
+                        view.finishView();
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class UnBindBankCardPresenter extends SellerCommonPresenter<IUnBindBankCa
                                     MyToast.show(getContext(), message);
                                     break;
                                 case "3":
-                                    ((IUnBindBankCardView) view).showPwsErrorDialog(message);
+                                    view.showPwsErrorDialog(message);
                                     break;
                                 case "2":
                                     MyToast.show(getContext(), message);

@@ -206,7 +206,7 @@ public class ExtractMoneyActivity extends SellerCommonActivity<ExtractMoneyPrese
 
         // Expects at least one entry, with the first being a MyBankCardVM. An empty list throws
         // IndexOutOfBoundsException here.
-        MyBankCardVM myBankCardVM = (MyBankCardVM) moneyListVM.getList().get(0);
+        MyBankCardVM myBankCardVM = moneyListVM.getList().get(0);
 
         tv_bankName.setText(myBankCardVM.getBankName());
         tv_cardNum.setText(FinanceUtil.getAroundFourBankNum(myBankCardVM.getCardNum()));
