@@ -79,7 +79,7 @@ public class PentagramView extends View {
         path.lineTo((float)(r*Math.cos(ar/2)*2), (float)(r-r*Math.sin(ar/2)));
         path.lineTo((float)(r*Math.cos(ar/2)+ra*Math.cos(ar/2)), (float)(r+ra*Math.sin(ar/2)));
         path.lineTo((float)(r*Math.cos(ar/2)+r*Math.sin(ar)), (float)(r+r*Math.cos(ar)));
-        path.lineTo((float)(r*Math.cos(ar/2)), (float)(r+ra));
+        path.lineTo((float)(r*Math.cos(ar/2)), r+ra);
         path.lineTo((float)(r*Math.cos(ar/2)-r*Math.sin(ar)), (float)(r+r*Math.cos(ar)));
         path.lineTo((float)(r*Math.cos(ar/2)-ra*Math.cos(ar/2)), (float)(r+ra*Math.sin(ar/2)));
         path.lineTo(0, (float)(r-r*Math.sin(ar/2)));

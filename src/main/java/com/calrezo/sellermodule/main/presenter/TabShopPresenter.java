@@ -194,7 +194,7 @@ public class TabShopPresenter extends Presenter<ITabShopView> {
         if (tabShopEntity != null) {
             try {
                 // A bad position or a wrong element type is caught and the click is ignored.
-                TabShopIconEntity shopEntity = (TabShopIconEntity) tabShopEntity.getActionMainIconsList().get(position);
+                TabShopIconEntity shopEntity = tabShopEntity.getActionMainIconsList().get(position);
                 if (isNewFunction) {
                     // 记录该新功能已被点击过
                     SharePreferenceUtils.setValue(getContext(), shopEntity.getTitle(), true);

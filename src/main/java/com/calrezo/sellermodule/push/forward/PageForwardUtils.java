@@ -45,7 +45,7 @@ public enum PageForwardUtils {
         }
 
         //获取跳转Build方法
-        iPushMsgForwardBuilder = (IPushMsgForwardBuilder) CommonImplControlCenter.INSTANCE
+        iPushMsgForwardBuilder = CommonImplControlCenter.INSTANCE
                 .getPushMsgForwardBuilderMap().get("seller");
         if (null == iPushMsgForwardBuilder) {
             throw new RuntimeException("The IPushMsgForwardBuilder is not initialized ");
@@ -61,7 +61,7 @@ public enum PageForwardUtils {
      */
     public void forward(Context context, TargetCondition targetCondition, String forwardBuilderName) {
         //获取跳转Build方法
-        iPushMsgForwardBuilder = (IPushMsgForwardBuilder) CommonImplControlCenter.INSTANCE
+        iPushMsgForwardBuilder = CommonImplControlCenter.INSTANCE
                 .getPushMsgForwardBuilderMap().get(forwardBuilderName);
         Log.e(forwardBuilderName, targetCondition.getTm()+"|"+targetCondition.getTu()+"|"+targetCondition.getTp());
         if (null == iPushMsgForwardBuilder) {

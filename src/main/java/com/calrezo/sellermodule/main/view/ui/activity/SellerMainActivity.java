@@ -515,7 +515,7 @@ public class SellerMainActivity extends SellerCommonActivity<SellerMainPresenter
             String name = notificationPostObserverParams.getName();
             if (TextUtils.equals(H5_REFINISH_RED_POINT_KEY, name)) {
                 String UserInfo = notificationPostObserverParams.getUserInfo();
-                UpdateMsgCountInfo entity = (UpdateMsgCountInfo)
+                UpdateMsgCountInfo entity =
                         JsonUtils.parseJson(UserInfo, UpdateMsgCountInfo.class);
                 // H5 sends the count as number, but the red point reads msgCount, so the value is
                 // copied over.
