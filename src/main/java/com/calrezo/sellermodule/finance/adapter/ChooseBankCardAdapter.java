@@ -43,9 +43,8 @@ public class ChooseBankCardAdapter extends RecyclerView.Adapter<ChooseBankCardAd
     public ChooseBankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent without attaching gives each row the RecyclerView's layout
         // params.
-        ChooseBankCardViewHolder viewHolder = new ChooseBankCardViewHolder(LayoutInflater.from(context)
+        return new ChooseBankCardViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.finance_choose_bank_item, parent, false));
-        return viewHolder;
     }
 
     @Override

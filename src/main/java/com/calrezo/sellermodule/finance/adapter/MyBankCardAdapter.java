@@ -41,9 +41,8 @@ public class MyBankCardAdapter extends RecyclerView.Adapter<MyBankCardAdapter.My
     public MyBankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent without attaching gives each row the RecyclerView's layout
         // params.
-        MyBankViewHolder viewHolder = new MyBankViewHolder(LayoutInflater.from(context)
+        return new MyBankViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.finance_my_bank_card_item, parent, false));
-        return viewHolder;
     }
 
     @Override

@@ -126,8 +126,6 @@ public class CardInputEditText extends EditText {
     // 得到去掉空格之后的内容
     public String getTextWithoutSpace(){
         // Spaces exist only for display, so this returns the plain card number.
-        String currentStr = super.getText().toString().replace(" ", "");
-
-        return currentStr;
+        return super.getText().toString().replace(" ", "");
     }
 }

@@ -14,10 +14,8 @@ public class FinanceUtil {
 
         // Needs at least four characters, or substring throws. A null phone throws
         // NullPointerException. For example, "13812345678" becomes "138****5678".
-        String phoneNum = phone.substring(0,3) + "****" +
+        return phone.substring(0,3) + "****" +
                 phone.substring(phone.length() - 4, phone.length());
-
-       return phoneNum;
     }
     /**
      *  银行卡号后四位，前面一系列由****替代
@@ -27,10 +25,8 @@ public class FinanceUtil {
 
         // The result keeps a leading space, e.g. "6222021234567890123" becomes " **** **** ****
         // 0123". Input shorter than four characters throws.
-        String bankNum = " **** **** **** " +
+        return " **** **** **** " +
                 bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
-
-        return bankNum;
     }
 
     /**
@@ -41,10 +37,8 @@ public class FinanceUtil {
 
         // For example, "6222021234567890123" becomes "6222 **** **** 0123". Input shorter than
         // four characters throws.
-        String bankNum = bankCardNum.substring(0, 4) + " **** **** " +
+        return bankCardNum.substring(0, 4) + " **** **** " +
                 bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
-
-        return bankNum;
     }
 
     /**
@@ -52,9 +46,7 @@ public class FinanceUtil {
      */
     public static final String getFourBankNum(String bankCardNum){
 
-        String bankNum = bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
-
-        return bankNum;
+        return bankCardNum.substring(bankCardNum.length() - 4, bankCardNum.length());
     }
 
 

@@ -163,11 +163,9 @@ public class FinanceNetWork {
      * @return url
      */
     public static String webUrl(String url) {
-        String uriResult = "";
         IUrlBuilder iUrlBuilder = NetWorkApiUntil.instance.getNetWorkApi().getNetWorkApiBuilder().getUrlBuilder();
         String uploadHost = iUrlBuilder.getTargetHost(ApiConstants.HOST_WAP_KEY);
-        uriResult = uploadHost + url;
-        return uriResult;
+        return uploadHost + url;
     }
 
     public static String PATH_WEB_FINDPAYMENTPASSWORD = Path + "/m-store/assets/pages/help_zhifu_zhaohui.html";

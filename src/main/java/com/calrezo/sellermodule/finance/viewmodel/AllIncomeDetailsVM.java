@@ -50,8 +50,7 @@ public class AllIncomeDetailsVM extends AllIncomeVM implements Serializable {
      * output.
      */
     public String getDay() {
-        String days = StringUtils.getFormatDate(day, "MM-dd");
-        return days;
+        return StringUtils.getFormatDate(day, "MM-dd");
     }
 
     public void setDay(String day) {
@@ -63,8 +62,7 @@ public class AllIncomeDetailsVM extends AllIncomeVM implements Serializable {
      * format it a second time.
      */
     public String getTime() {
-        String times = StringUtils.getFormatDate(time, "HH:mm");
-        return times;
+        return StringUtils.getFormatDate(time, "HH:mm");
     }
 
     public void setTime(String time) {

@@ -43,8 +43,7 @@ public class HasAccountedDetailsVM extends HasAccountedVM implements Serializabl
      * Formats the stored raw time with pattern MM-dd. setDay expects the raw value.
      */
     public String getDay() {
-        String days = StringUtils.getFormatDate(day, "MM-dd");
-        return days;
+        return StringUtils.getFormatDate(day, "MM-dd");
     }
 
     public void setDay(String day) {
@@ -55,8 +54,7 @@ public class HasAccountedDetailsVM extends HasAccountedVM implements Serializabl
      * Formats the same raw value with pattern HH:mm. Do not pass this output back to setTime.
      */
     public String getTime() {
-        String times = StringUtils.getFormatDate(time, "HH:mm");
-        return times;
+        return StringUtils.getFormatDate(time, "HH:mm");
     }
 
     public void setTime(String time) {

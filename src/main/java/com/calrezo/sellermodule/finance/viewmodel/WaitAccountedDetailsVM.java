@@ -45,8 +45,7 @@ public class WaitAccountedDetailsVM extends WaitAccountedVM implements Serializa
      * output.
      */
     public String getDay() {
-        String days = StringUtils.getFormatDate(day, "MM-dd");
-        return days;
+        return StringUtils.getFormatDate(day, "MM-dd");
     }
 
     public void setDay(String day) {
@@ -58,8 +57,7 @@ public class WaitAccountedDetailsVM extends WaitAccountedVM implements Serializa
      * format it twice.
      */
     public String getTime() {
-        String times = StringUtils.getFormatDate(time, "HH:mm");
-        return times;
+        return StringUtils.getFormatDate(time, "HH:mm");
     }
 
     public void setTime(String time) {
