@@ -41,8 +41,7 @@ public class HasCompleteAdapter extends RecyclerView.Adapter<HasCompleteAdapter.
     @Override
     public HasCompleteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_hascompleted_item, parent, false);
-        HasCompleteViewHolder viewHolder = new HasCompleteViewHolder(view);
-        return viewHolder;
+        return new HasCompleteViewHolder(view);
     }
 
     @Override

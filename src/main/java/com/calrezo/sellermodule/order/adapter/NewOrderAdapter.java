@@ -50,8 +50,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
     @Override
     public NewOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_manager_item, parent, false);
-        NewOrderViewHolder viewHolder = new NewOrderViewHolder(view);
-        return viewHolder;
+        return new NewOrderViewHolder(view);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class NewOrderAdapterTwo extends RecyclerView.Adapter<NewOrderAdapterTwo.
     @Override
     public NewOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_manager_item_two, parent, false);
-        NewOrderViewHolder viewHolder = new NewOrderViewHolder(view);
-        return viewHolder;
+        return new NewOrderViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class NewOrderGoodsAdapter extends RecyclerView.Adapter<NewOrderGoodsAdap
     @Override
     public NewOderGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_manager_goods_item, parent, false);
-        NewOderGoodsViewHolder viewHolder = new NewOderGoodsViewHolder(view);
-        return viewHolder;
+        return new NewOderGoodsViewHolder(view);
     }
 
     @Override

@@ -62,9 +62,7 @@ public class PlatformOrdersSearchResultAdapter extends RecyclerView.Adapter<Plat
 
     @Override
     public PlatformOrdersSearchResultAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_order_platform, parent, false));
-
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_order_platform, parent, false));
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ShopOrdersSearchResultAdapter extends RecyclerView.Adapter<ShopOrde
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.order_hascompleted_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.order_hascompleted_item, parent, false));
     }
 
     @Override

@@ -92,8 +92,7 @@ public class WaitAdapter extends RecyclerView.Adapter<WaitAdapter.WaitViewHolder
 
     @Override
     public WaitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WaitViewHolder viewHolder = new WaitViewHolder(LayoutInflater.from(context).inflate(R.layout.order_manager_item, parent, false));
-        return viewHolder;
+        return new WaitViewHolder(LayoutInflater.from(context).inflate(R.layout.order_manager_item, parent, false));
     }
 
     @Override

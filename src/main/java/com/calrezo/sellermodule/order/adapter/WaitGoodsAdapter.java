@@ -40,8 +40,7 @@ public class WaitGoodsAdapter extends RecyclerView.Adapter<WaitGoodsAdapter.NewO
 
     @Override
     public NewOderGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NewOderGoodsViewHolder viewHolder = new NewOderGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.order_manager_goods_item, parent, false));
-        return viewHolder;
+        return new NewOderGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.order_manager_goods_item, parent, false));
     }
 
     @Override

@@ -118,8 +118,7 @@ public class WaitVM {
      * raw form, not this output.
      */
     public String getTime() {
-        String times = StringUtils.getFormatDate(time, "MM月dd日  HH:mm:ss");
-        return times;
+        return StringUtils.getFormatDate(time, "MM月dd日  HH:mm:ss");
     }
 
     public void setTime(String time) {
