@@ -32,8 +32,6 @@ public class CheckSmsParamsUtil {
         }
         String tokenPart = (token != null && token.length() >= 16) ? token.substring(10, 16) : "";
         String stringBuffer = tokenPart + appName + mobile;
-        String content = StringUtils.MD5(stringBuffer);
-
-        return content;
+        return StringUtils.MD5(stringBuffer);
     }
 }

@@ -28,8 +28,7 @@ public class FileUtils {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
             oos.flush();
-            boolean saved = true;
-            return saved;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             result = false;

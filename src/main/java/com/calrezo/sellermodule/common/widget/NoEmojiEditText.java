@@ -28,8 +28,7 @@ public class NoEmojiEditText extends BaseEditText {
     @Override
     public boolean checkSpecialSymbol(String content) {
         Pattern pattern = Pattern.compile(REG);
-        boolean isMatch = pattern.matcher(content).matches();
-        return isMatch;
+        return pattern.matcher(content).matches();
     }
 
     public void setContent(String msg) {

@@ -288,8 +288,7 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 		
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		view.buildDrawingCache();
-		Bitmap bitmap = view.getDrawingCache();
-		return bitmap;
+		return view.getDrawingCache();
 	}
 	
 	public String getCurrentDateTime() {
@@ -297,8 +296,7 @@ public class PosCashierPresenter extends SellerCommonPresenter<IViewPostCashier>
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 		sdf.format(date);
 		long ts = date.getTime();
-		String res = String.valueOf(ts);
-		return res;
+		return String.valueOf(ts);
 	}
 	
 	// 轮询成功

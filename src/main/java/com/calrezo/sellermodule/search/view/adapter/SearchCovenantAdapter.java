@@ -38,8 +38,7 @@ public class SearchCovenantAdapter extends RecyclerView.Adapter<SearchCovenantAd
     }
     @Override
     public CovenantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CovenantViewHolder holder=new CovenantViewHolder(LayoutInflater.from(context).inflate(R.layout.search_item_covenant_goods,parent,false));
-        return holder;
+        return new CovenantViewHolder(LayoutInflater.from(context).inflate(R.layout.search_item_covenant_goods,parent,false));
     }
 
     @Override

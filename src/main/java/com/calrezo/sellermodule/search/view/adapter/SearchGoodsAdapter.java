@@ -56,8 +56,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
     }
     @Override
     public SearchGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SearchGoodsViewHolder viewHolder=new SearchGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.search_item_goods_goods,parent,false));
-        return viewHolder;
+        return new SearchGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.search_item_goods_goods,parent,false));
     }
 
     @Override

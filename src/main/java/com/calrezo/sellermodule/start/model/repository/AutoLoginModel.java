@@ -48,7 +48,6 @@ public class AutoLoginModel {
         String tokenMd5 = StringUtils.MD5(token);
         String ttMd5 = StringUtils.MD5(tt);
         String vcode = StringUtils.MD5(tt + phone + token);
-        String key = StringUtils.MD5(phone + tokenMd5 + ttMd5 + vcode);
-        return key;
+        return StringUtils.MD5(phone + tokenMd5 + ttMd5 + vcode);
     }
 }
