@@ -88,7 +88,7 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
     @Override
     public void onSuccess(int requestCode, JSONObject obj, HeaderModel headerModel, HttpRequestModel httpRequestModel) {
 
-        if (requestCode == 4001) {
+        if (requestCode == OrderNetWork.COMMAND_ORDER_LIST) {
             isRefresh = false;
         }
         iNewOrderView.stopRefreshLayout();
@@ -96,7 +96,7 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
         // The codes are told apart by what each branch parses: 4001 the order list, 4002 a status
         // change result, 4003 the order counts.
         switch (requestCode) {
-            case 4001: {
+            case OrderNetWork.COMMAND_ORDER_LIST: {
                 // Only the list reply hides the progress bar here. A successful status change
                 // hides it through the list reload it starts.
                 iNewOrderView.dismissProgressBar();
@@ -134,7 +134,7 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
                 }
                 break;
             }
-            case 4002:
+            case OrderNetWork.COMMAND_ORDER_DISPOSE:
                 if (headerModel != null && headerModel.getState() == 0) {
                     OrderDisposeModel model = JsonUtils.parseJson(obj.toString(), OrderDisposeModel.class);
                     //刷新UI
@@ -147,7 +147,7 @@ public class NewOrderPresenter extends Presenter<INewOrderView> implements HttpC
                     iNewOrderView.dismissProgressBar();
                 }
                 break;
-            case 4003:
+            case OrderNetWork.COMMAND_ORDER_DATA_STATISTICS:
                 if (headerModel != null && headerModel.getState() == 0) {
                     OrdercountModel ordercountModel = JsonUtils.parseJson(obj.toString(), OrdercountModel.class);
                     OrderCountInfoVM infoVM = new OrderCountInfoVM(ordercountModel);

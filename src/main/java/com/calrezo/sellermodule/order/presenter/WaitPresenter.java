@@ -85,7 +85,7 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
 
     @Override
     public void onSuccess(int requestCode, JSONObject obj, HeaderModel headerModel, HttpRequestModel httpRequestModel) {
-        if (requestCode == 4001) {
+        if (requestCode == OrderNetWork.COMMAND_ORDER_LIST) {
             isRefresh = false;
         }
         iWaitView.stopRefreshLayout();
@@ -93,7 +93,7 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
         // ClassCastException.
         HeaderUtils.INSTANCE.onShowUiForHeaderState(headerModel, (Activity)getContext());
         switch (requestCode){
-            case 4001:
+            case OrderNetWork.COMMAND_ORDER_LIST:
                 iWaitView.dismissProgressBar();
                 if(headerModel != null && headerModel.getState() == 0){
                     // Page 1 or lower replaces the list; later pages are appended.
@@ -128,7 +128,7 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
                     iWaitView.visibilityBlank();
                 }
                 break;
-            case 4002:
+            case OrderNetWork.COMMAND_ORDER_DISPOSE:
                 iWaitView.dismissProgressBar();
                 if(headerModel != null && headerModel.getState() == 0){
                     OrderDisposeModel orderDisposeModel = JsonUtils.parseJson(obj.toString(), OrderDisposeModel
@@ -145,7 +145,7 @@ public class WaitPresenter extends Presenter<IWaitView> implements HttpConnectio
                     EventUtil.sendEvent(event);
                 }
                 break;
-            case 4003:
+            case OrderNetWork.COMMAND_ORDER_DATA_STATISTICS:
                 if(headerModel != null && headerModel.getState() == 0){
                     OrdercountModel ordercountModel = JsonUtils.parseJson(obj.toString(), OrdercountModel.class);
                     OrderCountInfoVM orderCountInfoVM = new OrderCountInfoVM(ordercountModel);
