@@ -20,6 +20,7 @@ import com.calrezo.sellermodule.search.model.viewmodel.Address;
 import com.calrezo.sellermodule.search.model.viewmodel.SearchCovenantVM;
 import com.calrezo.sellermodule.search.model.viewmodel.SearchGoodsTargetParamModel;
 import com.calrezo.sellermodule.search.model.viewmodel.SearchGoodsVM;
+import com.calrezo.sellermodule.search.view.constants.ConstantGoodsResult;
 import com.calrezo.sellermodule.search.view.interfaces.ISearchCovenantView;
 import com.calrezo.sellermodule.search.view.network.SearchNetWork;
 import com.calrezo.sellermodule.search.view.ui.activity.SelectAddressActivity;
@@ -251,8 +252,8 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 291 is the request code screeArea uses for the address picker.
-        if(requestCode == 291 && data != null) {
+        // REQUEST_CODE_CHOOSE_ADDRESS is the request code screeArea uses for the address picker.
+        if(requestCode == ConstantGoodsResult.REQUEST_CODE_CHOOSE_ADDRESS && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // The cast gives null when "return_data" is absent. That value is passed to the
@@ -301,6 +302,6 @@ public class SearchCovenantPresenter extends SellerCommonPresenter<ISearchCovena
 
     @Override
     public void screeArea() {
-        SearchUtils.jump(context, 291, SelectAddressActivity.class.getName(), null);
+        SearchUtils.jump(context, ConstantGoodsResult.REQUEST_CODE_CHOOSE_ADDRESS, SelectAddressActivity.class.getName(), null);
     }
 }
