@@ -14,6 +14,7 @@ import com.cyvirel.baseframework.common.widget.SwipeBackLayout;
 import com.cyvirel.baseframework.jsbridge.handler.ImageHandler;
 import com.cyvirel.baseframework.jsbridge.handler.SystemComponentHandler;
 import com.cyvirel.baseframework.jsbridge.view.BridgeWebView;
+import com.cyvirel.baseframework.photo.common.PhotoHelper;
 import com.cyvirel.esunny.mbl.R;
 import com.cyvirel.esunny.mbl.core.net.AppAssembly;
 import com.cyvirel.esunny.mbl.dao.ConfigDao;
@@ -153,11 +154,11 @@ public class WebCloudHomeActivity extends BaseCommonActivity implements WebFragm
             return;
         }
 
-        // 4369: images chosen from the gallery, 4370: photo taken with the camera
-        if (requestCode == 4369) {
+        // PICK_REQUEST: images chosen from the gallery, TAKE_REQUEST: photo taken with the camera
+        if (requestCode == PhotoHelper.PICK_REQUEST) {
             ArrayList<String> images = data.getStringArrayListExtra("data");
             imageHandler.onImageReturn(images);
-        } else if (requestCode == 4370) {
+        } else if (requestCode == PhotoHelper.TAKE_REQUEST) {
             imageHandler.onImageReturn(imageHandler.basePhotoSelect.getImgPath());
         }
     }
