@@ -155,10 +155,10 @@ public class AllIncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int result = 0;
         // Any type other than 0 or 1 falls back to MONTH_ITEM.
         switch (list.get(position).getAllIncomeType()) {
-            case 0:
+            case AllIncomeVM.ALLMONTH_ITEM:
                 result = MONTH_ITEM;
                 break;
-            case 1:
+            case AllIncomeVM.ALLDETAILS_ITEM:
                 result = DETAILS_ITEM;
                 break;
         }

@@ -133,10 +133,10 @@ public class HasAccountedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int result = 2;
         // Any type other than 2 or 3 falls back to MONTH_ITEM, which is 2.
         switch (list.get(position).getHasAccountedType()) {
-            case 2:
+            case HasAccountedVM.HASMONTH_ITEM:
                 result = MONTH_ITEM;
                 break;
-            case 3:
+            case HasAccountedVM.HASDETAILS_ITEM:
                 result = DETAILS_ITEM;
                 break;
         }

@@ -108,14 +108,14 @@ public class AllIncomePresenter extends SellerCommonPresenter<IAllIncomeView> im
                     // A month header (type 0) is added only when the group name is non-empty.
                     // Detail rows are type 1.
                     if(!TextUtils.isEmpty(listModel.getGroup_name())){
-                        monthVM.setAllIncomeType(0);
+                        monthVM.setAllIncomeType(AllIncomeVM.ALLMONTH_ITEM);
                         list.add(monthVM);
                     }
                     // Precondition: each group must carry a non-null item list.
                     for(int j = 0; j<itemModelist.size(); j++){
                         UnRecordAccountItemModel itemModel = itemModelist.get(j);
                         final AllIncomeDetailsVM detailsVM = new AllIncomeDetailsVM(itemModel);
-                        detailsVM.setAllIncomeType(1);
+                        detailsVM.setAllIncomeType(AllIncomeVM.ALLDETAILS_ITEM);
                         detailsVMlist.add(detailsVM);
                         list.add(detailsVM);
                     }

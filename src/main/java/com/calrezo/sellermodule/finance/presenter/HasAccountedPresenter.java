@@ -82,13 +82,13 @@ public class HasAccountedPresenter extends SellerCommonPresenter<IHasAccountedVi
                     List<UnRecordAccountItemModel> itemModelist = listModel.getUnRecordAccountItemModels();
                     HasAccountedMonthVM monthVM = new HasAccountedMonthVM(listModel.getGroup_name(), detailsVMlist);
                     if (!TextUtils.isEmpty(listModel.getGroup_name())) {
-                        monthVM.setHasAccountedType(2);
+                        monthVM.setHasAccountedType(HasAccountedVM.HASMONTH_ITEM);
                         list.add(monthVM);
                     }
                     for (int j = 0; j < itemModelist.size(); j++) {
                         UnRecordAccountItemModel itemModel = itemModelist.get(j);
                         HasAccountedDetailsVM detailsVM = new HasAccountedDetailsVM(itemModel);
-                        detailsVM.setHasAccountedType(3);
+                        detailsVM.setHasAccountedType(HasAccountedVM.HASDETAILS_ITEM);
                         detailsVMlist.add(detailsVM);
                         list.add(detailsVM);
                     }

@@ -61,7 +61,7 @@ public class MyBankCardPresenter extends SellerCommonPresenter<IMyBankCardAView>
                         for (int i = 0; i < list.size(); i++) {
                             ExtractMoneyModel moneyModel = list.get(i);
                             MyBankCardVM myBankCardVM = new MyBankCardVM(moneyModel);
-                            myBankCardVM.setBankType(0);
+                            myBankCardVM.setBankType(MyBankCardTypeVM.BANK_ITEM);
                             listVM.add(myBankCardVM);
                             typeVMList.add(myBankCardVM);
                         }

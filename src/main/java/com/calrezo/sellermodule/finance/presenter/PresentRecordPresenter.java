@@ -87,13 +87,13 @@ public class PresentRecordPresenter extends SellerCommonPresenter<IPresentRecord
                     List<UnRecordAccountItemModel> itemModelist = listModel.getUnRecordAccountItemModels();
                     PresentMonthVM monthVM = new PresentMonthVM(listModel.getGroup_name(), listModel.getWithdrawTotal(), detailsVMlist);
                     if (!TextUtils.isEmpty(listModel.getGroup_name())) {
-                        monthVM.setPresentType(0);
+                        monthVM.setPresentType(PresentRecordVM.MONTH_ITEM);
                         list.add(monthVM);
                     }
                     for (int j = 0; j < itemModelist.size(); j++) {
                         UnRecordAccountItemModel itemModel = itemModelist.get(j);
                         PresentDetailsVM detailsVM = new PresentDetailsVM(itemModel);
-                        detailsVM.setPresentType(1);
+                        detailsVM.setPresentType(PresentRecordVM.DETAILS_ITEM);
                         detailsVMlist.add(detailsVM);
                         list.add(detailsVM);
                     }

@@ -82,13 +82,13 @@ public class WaitAccountedPresenter extends SellerCommonPresenter<IWaitAccounted
                     List<UnRecordAccountItemModel> itemModelist = listModel.getUnRecordAccountItemModels();
                     WaitAccountedMonthVM monthVM = new WaitAccountedMonthVM(listModel.getGroup_name(), detailsVMlist);
                     if (!TextUtils.isEmpty(listModel.getGroup_name())) {
-                        monthVM.setWaitAccountType(4);
+                        monthVM.setWaitAccountType(WaitAccountedVM.WAITMONTH_ITEM);
                         list.add(monthVM);
                     }
                     for (int j = 0; j < itemModelist.size(); j++) {
                         UnRecordAccountItemModel itemModel = itemModelist.get(j);
                         WaitAccountedDetailsVM detailsVM = new WaitAccountedDetailsVM(itemModel);
-                        detailsVM.setWaitAccountType(5);
+                        detailsVM.setWaitAccountType(WaitAccountedVM.WAITDETAILS_ITEM);
                         detailsVMlist.add(detailsVM);
                         list.add(detailsVM);
                     }

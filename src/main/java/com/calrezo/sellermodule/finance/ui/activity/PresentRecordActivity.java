@@ -118,7 +118,7 @@ public class PresentRecordActivity extends SellerCommonActivity<PresentRecordPre
                 super.onScrolled(recyclerView, dx, dy);
                 judgeIsFirstItem();
                 // push the sticky month bar up while the next month header reaches it
-                if (adapter.getItemViewType(mCurrentPosition + 1) == 0) {
+                if (adapter.getItemViewType(mCurrentPosition + 1) == PresentRecordAdapter.MONTH_ITEM) {
                     View view = linearLayoutManager.findViewByPosition(mCurrentPosition + 1);
                     if (view != null) {
                         if (view.getTop() <= mSuspensionHeight) {
@@ -141,7 +141,7 @@ public class PresentRecordActivity extends SellerCommonActivity<PresentRecordPre
                     // Walks back to the nearest month header (type 0). It ends at -1 when no
                     // header precedes the row or the list is empty, and updateSuspensionBar
                     // ignores -1.
-                    while (position > -1 && list.get(position).getPresentType() != 0) {
+                    while (position > -1 && list.get(position).getPresentType() != PresentRecordVM.MONTH_ITEM) {
                         position--;
                     }
                     updateSuspensionBar(position);
