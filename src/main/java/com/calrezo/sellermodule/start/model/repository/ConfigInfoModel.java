@@ -14,6 +14,7 @@ import com.cyvirel.baseframework.network.api.volley.VolleyError;
 import com.calrezo.commonframework.common.http.HeaderUtils;
 import com.calrezo.commonframework.common.http.filter.ui.ErrorMsg;
 import com.calrezo.commonframework.common.http.interceptor.LoginRequestInterceptor;
+import com.calrezo.sellermodule.login.Constants;
 import com.calrezo.sellermodule.start.model.entities.ConfigInfoEntity;
 
 import java.util.HashMap;
@@ -32,16 +33,15 @@ public class ConfigInfoModel implements HttpConnectionCallBack {
      * subscribers receive it by the type ConfigInfoEntity.
      */
     public void getConfigInfo() {
-        // The same code 3008 serves as model id, request tag and request code, so keep them in
-        // step.
-        HttpRequestModel model = new HttpRequestModel(3008);
-        model.setRequestTag(3008);
+        // REQ_CONFIG_INFO serves as model id, request tag and request code.
+        HttpRequestModel model = new HttpRequestModel(Constants.REQ_CONFIG_INFO);
+        model.setRequestTag(Constants.REQ_CONFIG_INFO);
         HttpConnection connection = new HttpConnection(this, model);
         Map<String, String> params = new HashMap<>();
         InterceptAction mInterceptAction = new InterceptAction();
         mInterceptAction.setPassInterceptors(new RequestInterceptor[]{new LoginRequestInterceptor()});
         CheckerAction checkerAction = new CheckerAction(mInterceptAction);
-        connection.request(3008, 1, "/newseller/42/home/homeconfiginfo.do", params, Constant.REQUEST_TYPE.HTTPS, checkerAction);
+        connection.request(Constants.REQ_CONFIG_INFO, 1, "/newseller/42/home/homeconfiginfo.do", params, Constant.REQUEST_TYPE.HTTPS, checkerAction);
     }
 
     @Override
