@@ -15,6 +15,7 @@ import com.calrezo.sellermodule.finance.model.FinancePagerModel;
 import com.calrezo.sellermodule.finance.network.FinanceNetWork;
 import com.calrezo.sellermodule.order.adapter.ShopOrdersSearchResultAdapter;
 import com.calrezo.sellermodule.order.callback.ShopGoodsCallBack;
+import com.calrezo.sellermodule.order.constants.ConstantOrder;
 import com.calrezo.sellermodule.order.interfaces.IGoOrderDetail;
 import com.calrezo.sellermodule.order.interfaces.IGoPlatformOrderDetail;
 import com.calrezo.sellermodule.order.interfaces.IViewSearchOrderResult;
@@ -99,7 +100,7 @@ public class SearchOrderResultPresenter extends Presenter<IViewSearchOrderResult
         params.put("pagenum", mPagerModel.getPageNum() + "");
         params.put("ordertype", "3");
         params.put("istohome","1");
-        httpConnection.request(20001, 1,
+        httpConnection.request(ConstantOrder.Search.Command.ORDER_LIST, 1,
                 "/portal/order/orderlist.do", params);
     }
 
