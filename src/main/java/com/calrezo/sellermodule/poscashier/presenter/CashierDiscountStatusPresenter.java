@@ -17,6 +17,7 @@ import com.calrezo.sellermodule.poscashier.CashierDiscountUpdateActivity;
 import com.calrezo.sellermodule.poscashier.PosCashierActivity;
 import com.calrezo.sellermodule.poscashier.callback.RequestCouponInfoCb;
 import com.calrezo.sellermodule.poscashier.callback.RequestCouponStopCb;
+import com.calrezo.sellermodule.poscashier.constants.ConstantPosCashier;
 import com.calrezo.sellermodule.poscashier.interfaces.ICashierDiscountStatusPresenterCb;
 import com.calrezo.sellermodule.poscashier.model.CouponInfo;
 import com.calrezo.sellermodule.poscashier.model.viewmodel.CouponInfoVm;
@@ -75,7 +76,7 @@ public class CashierDiscountStatusPresenter extends Presenter<IViewCashierDiscou
         HttpConnection connection = new HttpConnection(requestCouponInfoCb, model);
         Map<String, String> map = new HashMap<>();
         map.put("storeid", mShopInfo.getShopId());
-        connection.request(12002, 1, url, map);
+        connection.request(ConstantPosCashier.Cashier.Command.COUPON_INFO, 1, url, map);
     }
 
     public void onUseCashierDiscount() {
@@ -116,7 +117,7 @@ public class CashierDiscountStatusPresenter extends Presenter<IViewCashierDiscou
             Map<String, String> map = new HashMap<>();
             map.put("storeid", mShopInfo.getShopId());
             map.put("couponid",couponInfo.getCouponId());
-            connection.request(12003, 1, url, map);
+            connection.request(ConstantPosCashier.Cashier.Command.COUPON_STOP, 1, url, map);
         }
     }
 

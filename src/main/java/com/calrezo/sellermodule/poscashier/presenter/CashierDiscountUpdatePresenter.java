@@ -16,6 +16,7 @@ import com.calrezo.commonframework.common.base.shop.ShopInfo;
 import com.calrezo.commonframework.common.base.shop.ShopInfoUtils;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.poscashier.CashierDiscountStatusActivity;
+import com.calrezo.sellermodule.poscashier.constants.ConstantPosCashier;
 import com.calrezo.sellermodule.poscashier.model.CouponInfo;
 import com.calrezo.sellermodule.poscashier.model.eventbus.CashierDiscountCreateExitEvent;
 import com.calrezo.sellermodule.poscashier.model.eventbus.CashierDiscountStatusExitEvent;
@@ -86,7 +87,7 @@ public class CashierDiscountUpdatePresenter extends Presenter<IViewCashierDiscou
             map.put("deductionlimit",maximumDiscount);
         }
 
-        connection.request(12001,1,url,map);
+        connection.request(ConstantPosCashier.Cashier.Command.COUPON_EDIT,1,url,map);
     }
 
     @Override
