@@ -12,6 +12,7 @@ import com.cyvirel.baseframework.network.api.model.HeaderModel;
 import com.cyvirel.baseframework.network.api.volley.VolleyError;
 import com.calrezo.commonframework.common.http.HeaderUtils;
 import com.calrezo.commonframework.common.http.filter.ui.ErrorMsg;
+import com.calrezo.sellermodule.login.Constants;
 import com.calrezo.sellermodule.scancode.model.entities.PayAmountSuccessEvent;
 import com.calrezo.sellermodule.scancode.model.entities.PayErrorEvent;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 public class InputAmountModel implements HttpConnectionCallBack {
 
     public void payAmount(String payAmount, String payId,String shopName) {
-        HttpRequestModel params = new HttpRequestModel(3009);
+        HttpRequestModel params = new HttpRequestModel(Constants.PAY_AMOUNT);
 
         HttpConnection http = new HttpConnection(this, params);
         Map<String, String> formParamsMap = new HashMap<>();
@@ -32,7 +33,7 @@ public class InputAmountModel implements HttpConnectionCallBack {
         formParamsMap.put("payamount", payAmount);
         formParamsMap.put("shopname", "");
         // 1 = POST
-        http.request(3009, 1, "/newportal/31/pay/setpayamount.do", formParamsMap);
+        http.request(Constants.PAY_AMOUNT, 1, "/newportal/31/pay/setpayamount.do", formParamsMap);
     }
 
     @Override
