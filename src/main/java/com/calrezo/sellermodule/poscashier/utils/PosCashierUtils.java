@@ -128,8 +128,8 @@ public class PosCashierUtils {
         // The millisecond field, 0 to 999, is both request code and notification id; a push at
         // 12:00:00.347 uses 347, and a later one landing on the same value replaces that
         // notification.
-        int fiatern = Calendar.getInstance().get(Calendar.MILLISECOND);
-        PendingIntent pi = PendingIntent.getActivity(context, fiatern, intent, flags);
+        int notificationId = Calendar.getInstance().get(Calendar.MILLISECOND);
+        PendingIntent pi = PendingIntent.getActivity(context, notificationId, intent, flags);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         long when = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public class PosCashierUtils {
         Notification notification = builder.build();
         // Assignment replaces any flags the builder set; the notification closes when tapped.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        nm.notify(fiatern, notification);
+        nm.notify(notificationId, notification);
     }
 
     public static boolean isShopIcomeDetailActivityToBackground(final Context context) {
