@@ -100,7 +100,7 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
 
     private LinearLayout ll_price_container;
 
-    private String amount1;
+    private String passedInAmount;
     private Handler handler;
 
     @Override
@@ -109,7 +109,7 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
         // The amount passed in from the caller under "amount" may be null if absent (opened without
         // extras from the grid, marketing centre or the discount page). It is this
         // value, not the typed amount, that both save handlers pass to saveQrCode.
-        amount1 = getBundle() == null ? null : (String) getBundle().get("amount");
+        passedInAmount = getBundle() == null ? null : (String) getBundle().get("amount");
         // Created before the network check because onExit posts its delayed finish through this
         // handler.
         handler = new Handler();
@@ -228,7 +228,7 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
     public void onSaveToAlbum(View view) {
         // Both save handlers behave identically.
         try {
-            saveQrCode(amount1);
+            saveQrCode(passedInAmount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,7 +236,7 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
 
     public void onSaveQrCode(View view) {
         try {
-            saveQrCode(amount1);
+            saveQrCode(passedInAmount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,12 +297,12 @@ public class PosCashierActivity extends SellerCommonActivity<PosCashierPresenter
         ll_build_qr_code_not_yet.setVisibility(View.GONE);
         ll_reason_and_amount.setVisibility(View.VISIBLE);
         tv_updated_reason.setText(builtQrCodeResultVm.getReason());
-        // This local is display text only. The field amount1 used for saving is left unchanged.
-        String amount1 = "";
+        // This local is display text only. The field passedInAmount used for saving is left unchanged.
+        String amountText = "";
         if (!TextUtils.isEmpty(builtQrCodeResultVm.getAmount())) {
-            amount1 = String.format(getResources().getString(R.string.pos_cashier_amount_collected_successful), builtQrCodeResultVm.getAmount());
+            amountText = String.format(getResources().getString(R.string.pos_cashier_amount_collected_successful), builtQrCodeResultVm.getAmount());
         }
-        tv_amount.setText(amount1);
+        tv_amount.setText(amountText);
         ll_save_qrcode_and_tips_2.setVisibility(View.GONE);
         updateIndexPageSynchronizedTemplate(builtQrCodeResultVm);
     }
