@@ -274,8 +274,8 @@ public class SearchActivity extends SellerCommonActivity<SearchPresenter> implem
                 // Labels longer than 12 characters are cut short. A 15-character keyword shows its
                 // first 12 characters followed by "...".
                 if (o.length() > 12) {
-                    String sub_vieto = o.substring(0, 12);
-                    tv_history_item.setText(sub_vieto + "...");
+                    String shortLabel = o.substring(0, 12);
+                    tv_history_item.setText(shortLabel + "...");
                 } else {
                     tv_history_item.setText(o);
                 }
