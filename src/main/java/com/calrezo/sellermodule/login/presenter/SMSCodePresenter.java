@@ -24,8 +24,8 @@ public class SMSCodePresenter<V extends GetCodeView> extends SellerCommonPresent
     private String code;
     private IsRegisterModel isRegisterModel;
     private GetCodeModel getCodeModel;
-    public static final String TAG_ONE = "one";
-    public static final String TAG_TWO = "two";
+    public static final String TAG_OWN_PHONE = "one";
+    public static final String TAG_INVITER_PHONE = "two";
     private boolean isRegisterShop;
     private String inveterPhoneCET;
 
@@ -58,7 +58,7 @@ public class SMSCodePresenter<V extends GetCodeView> extends SellerCommonPresent
         this.phone = phone;
         if (!TextUtils.isEmpty(phone) && StringUtils.isMobileNO(phone)) {
             view.showLoading();
-            isRegisterModel.isUserRegister(phone, TAG_ONE);
+            isRegisterModel.isUserRegister(phone, TAG_OWN_PHONE);
         } else {
             view.showDialog(getContext().getString(R.string.wrong_phone_format));
         }
@@ -99,7 +99,7 @@ public class SMSCodePresenter<V extends GetCodeView> extends SellerCommonPresent
                 } else {
                     this.inveterPhoneCET = inveterPhoneCET;
                     view.showLoading();
-                    isRegisterModel.isUserRegister(inveterPhoneCET, TAG_TWO);
+                    isRegisterModel.isUserRegister(inveterPhoneCET, TAG_INVITER_PHONE);
                 }
             }
         }
