@@ -105,9 +105,9 @@ public class PullHelper {
         public void onNext(@NonNull JSONObject jsonObject)
         {
           try {
-            // start() runs only when getResponse does not throw. A JSONException ends the polling
+            // start() runs only when deliverResponse does not throw. A JSONException ends the polling
             // chain.
-            getResponse(jsonObject);
+            deliverResponse(jsonObject);
             // 递归
             start();
           } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class PullHelper {
     }
   }
 
-  private void getResponse(JSONObject jso) throws JSONException {
+  private void deliverResponse(JSONObject jso) throws JSONException {
     if (mListener != null && !mCancel) {
       mListener.onComplete(jso);
     }
