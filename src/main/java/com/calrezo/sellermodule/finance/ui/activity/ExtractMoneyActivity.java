@@ -93,7 +93,7 @@ public class ExtractMoneyActivity extends SellerCommonActivity<ExtractMoneyPrese
     /**
      * 余额小于等于50元时先提示扣除手续费，再弹出密码键盘
      */
-    private void judegTwo() {
+    private void showPassDialogAfterFeeCheck() {
 
         // Requires callBack to have set moneyListVM. Float.valueOf throws NumberFormatException
         // when the balance text is not a number.
