@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.finance.financeutils.FinanceUtil;
-import com.calrezo.sellermodule.finance.financeutils.SomeDrawable;
+import com.calrezo.sellermodule.finance.financeutils.TopRoundedDrawable;
 import com.calrezo.sellermodule.finance.interfaces.IGotoAddBankCard;
 import com.calrezo.sellermodule.finance.interfaces.IUnBind;
 import com.calrezo.sellermodule.finance.viewmodel.MyBankCardTypeVM;
@@ -85,8 +85,8 @@ public class MyBankCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.tv_cardNum.setText(FinanceUtil.getLastFourBankNum(model.getCardNum()));
         // The background colour string must be one Color.parseColor accepts, such as "#3A7BD5" or
         // "#FF3A7BD5". Any other value throws IllegalArgumentException during bind.
-        SomeDrawable someDrawable = new SomeDrawable(Color.parseColor(model.getBackGroundColor())); //设置背景颜色
-        holder.layout_carBackground.setBackground(someDrawable);    //设置给某个控件
+        TopRoundedDrawable cardBackground = new TopRoundedDrawable(Color.parseColor(model.getBackGroundColor())); //设置背景颜色
+        holder.layout_carBackground.setBackground(cardBackground);    //设置给某个控件
         String url = model.getLogoUrl();
         Glide.with(context)
                 .load(url)

@@ -6,16 +6,16 @@ import android.graphics.drawable.GradientDrawable;
  * 顶部两角为圆角的纯色背景
  */
 
-public class SomeDrawable extends GradientDrawable {
+public class TopRoundedDrawable extends GradientDrawable {
 
-    int num = 50;
+    int cornerRadius = 50;
     /**
      * Radii are x and y pairs for top-left, top-right, bottom-right and bottom-left. Only the two
      * top corners are rounded, by 50 px.
      */
-    float[] radii = {num, num, num, num, 0, 0, 0, 0};
+    float[] radii = {cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0};
 
-    public SomeDrawable(int color) {
+    public TopRoundedDrawable(int color) {
         // All three gradient colors are the same, so the fill is solid.
         super(Orientation.BOTTOM_TOP, new int[]{color, color, color});
         setShape(GradientDrawable.RECTANGLE);
