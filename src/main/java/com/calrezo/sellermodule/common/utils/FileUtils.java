@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream;
 
 public class FileUtils {
     /**
-     * Serializes obj into a private app file (mode 0 is MODE_PRIVATE), replacing any earlier
+     * Serializes obj into a private app file (MODE_PRIVATE), replacing any earlier
      * content. Returns false on any failure, such as a non-serializable object.
      */
     public static boolean saveObject(Context context, String fileName, Object obj) {
@@ -24,7 +24,7 @@ public class FileUtils {
         ObjectOutputStream oos = null;
         boolean result;
         try {
-            fos = context.openFileOutput(fileName, 0);
+            fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
             oos.flush();
