@@ -25,6 +25,7 @@ import com.calrezo.commonframework.common.base.frame.SellerCommonPresenter;
 import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
 import com.calrezo.commonframework.net.rx.HideLoadingSubscriber;
 import com.calrezo.commonframework.push.model.TargetCondition;
+import com.calrezo.sellermodule.common.SellerClickClientConstants;
 import com.calrezo.sellermodule.common.data.ShopIndexData;
 import com.calrezo.sellermodule.common.data.ShopManagerData;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
@@ -272,11 +273,11 @@ public class SellerMainPresenter extends SellerCommonPresenter<SellerMainView> i
                                 addGoodsDialog.show();
                             }
 
-                            EAClickClientUtil.appClickNormalLog(getContext(), "300008");
+                            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_ADD_GOODS);
                             break;
                         case "42001":
                             goEsunny();
-                            EAClickClientUtil.appClickNormalLog(getContext(), "300015");
+                            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_STOCK_MARKET);
                             break;
                         case "30109": // 社区
                             JumpUtil.jump(getContext(), -1, CommunityServiceActivity.class.getName(), null);
@@ -287,7 +288,7 @@ public class SellerMainPresenter extends SellerCommonPresenter<SellerMainView> i
 
                             logMap.put("functionname", entity.getTitle());
                             logMap.put("pagnum", entity.getTargetMod());
-                            EAClickClientUtil.appClickNormalLog(getContext(), "110005", logMap);
+                            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_SHOP_MAIN_GIV_ITEM, logMap);
                             break;
                     }
                 }

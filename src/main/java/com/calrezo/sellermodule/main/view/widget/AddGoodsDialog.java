@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyvirel.baseframework.uploadlog.common.EAClickClientUtil;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.common.SellerClickClientConstants;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.goodsmanager.publish.view.ui.EditPublishGoodsActivity;
 import com.calrezo.sellermodule.scancode.view.QRCodeCaptureActivity;
@@ -69,13 +70,13 @@ public class AddGoodsDialog extends Dialog implements View.OnClickListener {
         if (v == tvScanAdd) {
             JumpUtil.jump(getContext(), -1, QRCodeCaptureActivity.class.getName(), null);
             // Each path logs its own click code after starting the jump.
-            EAClickClientUtil.appClickNormalLog(getContext(), "300009");//扫码 300009
+            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_SCAN_ADD);//扫码 300009
         } else if (v == tvHandAdd) {
             JumpUtil.jump(getContext(), -1, EditPublishGoodsActivity.class.getName(), null);
-            EAClickClientUtil.appClickNormalLog(getContext(), "300011");//手动 300011
+            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_HAND_ADD);//手动 300011
         } else if (v == tvLibAdd) {
             JumpUtil.jumpWeb(getContext(), "/m-store/assets/pages/addItems/select.html?from=selfpackage&packageid=1");
-            EAClickClientUtil.appClickNormalLog(getContext(), "300010");//商品库300010
+            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_LIB_ADD);//商品库300010
         }
         // Every click, including cancel, closes the sheet.
         dismiss();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cyvirel.baseframework.uploadlog.common.EAClickClientUtil;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.common.SellerClickClientConstants;
 import com.calrezo.sellermodule.common.utils.CalculateUtil;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.common.view.MarqueeTextView;
@@ -107,7 +108,7 @@ public class MainHeaderView extends LinearLayout implements View.OnClickListener
         if (listener != null) {
             if (v == civMainShopLogo || v == tvMainShopName) {
                 JumpUtil.jump(getContext(), -1, ShopInfoSettingActivity.class.getName(), null);
-                EAClickClientUtil.appClickNormalLog(getContext(), "300001");
+                EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_SHOP_ICON);
             } else if (v == tvTodayIncome) {
                 listener.clickIncome();
             } else if (v == shopTypeRoot) {
@@ -119,10 +120,10 @@ public class MainHeaderView extends LinearLayout implements View.OnClickListener
                 EAClickClientUtil.appClickNormalLog(getContext(), "300005");
             } else if (v == tvNewBind) {
                 listener.clickNewBind();
-                EAClickClientUtil.appClickNormalLog(getContext(), "300006");
+                EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_BINDING_CUSTOMER);
             } else if (v == tvTodayOrder) {
                 listener.clickTodayOrder();
-                EAClickClientUtil.appClickNormalLog(getContext(), "300007");
+                EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_TODAY_ORDER_NUM);
             } else if (v == mtvMarquee) {
                 listener.clickMarquee();
             } else if (v == ivMarqueeClose) {

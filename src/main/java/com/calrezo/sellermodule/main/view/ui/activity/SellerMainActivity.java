@@ -31,6 +31,7 @@ import com.calrezo.commonframework.handler.model.NotificationAddObserverParams;
 import com.calrezo.commonframework.handler.model.NotificationPostObserverParams;
 import com.calrezo.commonframework.push.untils.PushUtils;
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.common.SellerClickClientConstants;
 import com.calrezo.sellermodule.common.data.ShopIndexData;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
 import com.calrezo.sellermodule.databinding.ActivitySellerMainBinding;
@@ -205,12 +206,12 @@ public class SellerMainActivity extends SellerCommonActivity<SellerMainPresenter
                     switch (position) {
                         case 1:
                             presenter.forwardToQRCodeCaptureActivity();
-                            EAClickClientUtil.appClickNormalLog(getContext(), "300002");
+                            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_SCAN);
                             break;
                         case 2:
                             ShareInfo info = ShopIndexData.getInstance().getShareInfo(SellerMainActivity.this);
                             ShareUtils.getInstance().setShareInfo(info).showShare(SellerMainActivity.this);
-                            EAClickClientUtil.appClickNormalLog(getContext(), "300003");
+                            EAClickClientUtil.appClickNormalLog(getContext(), SellerClickClientConstants.CONSTANT_SHARE);
                             break;
                         case 3:
                             // The shop dialog is created once and reused; its list is set again
