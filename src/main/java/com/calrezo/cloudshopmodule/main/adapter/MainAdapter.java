@@ -127,13 +127,13 @@ public class MainAdapter extends RecyclerView.Adapter {
             if (null == mModel.getRecommSuppliers() || mModel.getRecommSuppliers().size() == 0) {//无推荐供应商
                 ((MainNormalViewHolder) holder).updata(null, mModel.getSupplierAd(), true);
             } else {//有推荐供应商
-                ((MainNormalViewHolder) holder).updata((RecommSuppliersEntity) mModel.getRecommSuppliers().get(position - 3), mModel.getSupplierAd(), false);
+                ((MainNormalViewHolder) holder).updata(mModel.getRecommSuppliers().get(position - 3), mModel.getSupplierAd(), false);
             }
         } else {
             if (null == mModel.getRecommSuppliers() || mModel.getRecommSuppliers().size() == 0) {//无推荐供应商
                 ((MainNormalViewHolder) holder).updata(null, null, true);
             } else {//有推荐供应商
-                ((MainNormalViewHolder) holder).updata((RecommSuppliersEntity) mModel.getRecommSuppliers().get(position - 3), null, false);
+                ((MainNormalViewHolder) holder).updata(mModel.getRecommSuppliers().get(position - 3), null, false);
             }
         }
     }

@@ -16,7 +16,7 @@ public enum PageForwardUtils {
      * picked up. Throws if nothing is registered yet.
      */
     public void forward(Context context, TargetCondition targetCondition) {
-        iPushMsgForwardBuilder = (IPushMsgForwardBuilder) CommonImplControlCenter.INSTANCE.getPushMsgForwardBuilderMap().get("cloudShop");
+        iPushMsgForwardBuilder = CommonImplControlCenter.INSTANCE.getPushMsgForwardBuilderMap().get("cloudShop");
         if (iPushMsgForwardBuilder == null) {
             throw new RuntimeException("The IPushMsgForwardBuilder is not initialized ");
         }

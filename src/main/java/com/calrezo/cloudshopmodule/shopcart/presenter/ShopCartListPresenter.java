@@ -487,7 +487,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
     private void isAllChecked() {
         int isCkeckFlag = 0;
         for (int i = 0; i < mCartAdapter.getLists().size(); i++) {
-            CartList cartList = (CartList) mCartAdapter.getLists().get(i);
+            CartList cartList = mCartAdapter.getLists().get(i);
             int isItemAllChecked = 0;
             for (int j = 0; j < cartList.getGoodsList().size(); j++) {
                 if (cartList.getGoodsList().get(j).isChecked()) {

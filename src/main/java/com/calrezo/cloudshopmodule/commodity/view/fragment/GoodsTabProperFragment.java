@@ -46,7 +46,7 @@ public class GoodsTabProperFragment extends BaseCommonFragment {
                 // GoodsProperEntity rather than a raw map.
                 Type jsonType = new TypeToken<ArrayList<GoodsProperEntity>>(){}.getType();
                 List<GoodsProperEntity> goodsProperModes =
-                        (List<GoodsProperEntity>) JsonUtils.<GoodsProperEntity>parseJsonList(goodsProperJson, jsonType);
+                        JsonUtils.<GoodsProperEntity>parseJsonList(goodsProperJson, jsonType);
                 // When the parser returns null, the list is left without an adapter and shows
                 // nothing.
                 if (goodsProperModes != null) {
