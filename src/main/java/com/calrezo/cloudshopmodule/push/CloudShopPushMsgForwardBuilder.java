@@ -96,9 +96,7 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
                 .paramBundle(bundle).build();
 
         // Only the page router request is filled; the push action part stays null.
-        ForwardBuilderResult forwardResult = new ForwardBuilderResult(null, pageRouterRequest);
-
-        return forwardResult;
+        return new ForwardBuilderResult(null, pageRouterRequest);
     }
 
 
@@ -166,10 +164,8 @@ public class CloudShopPushMsgForwardBuilder implements IPushMsgForwardBuilder {
         }
 
 
-        ForwardBuilderResult forwardResult = new ForwardBuilderResult(forPushActionResult,
+        return new ForwardBuilderResult(forPushActionResult,
                 pageRouterRequest);
-
-        return forwardResult;
     }
 
     @Override

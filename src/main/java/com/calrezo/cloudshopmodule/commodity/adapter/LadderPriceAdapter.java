@@ -45,9 +45,7 @@ public class LadderPriceAdapter extends RecyclerView.Adapter<LadderPriceAdapter.
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ladder_price_item, parent, false);
-        VH vh = new VH(view);
-
-        return vh;
+        return new VH(view);
     }
 
 

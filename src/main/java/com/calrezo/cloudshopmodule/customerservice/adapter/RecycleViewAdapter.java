@@ -37,9 +37,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ViewHolder holder = new ViewHolder(LayoutInflater.from(context).
+    return new ViewHolder(LayoutInflater.from(context).
             inflate(R.layout.item_post_message_img_two, parent, false));
-      return holder;
     }
 
     @Override

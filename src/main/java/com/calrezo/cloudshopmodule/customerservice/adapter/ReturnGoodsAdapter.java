@@ -45,8 +45,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
 
     @Override
     public ReturnGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReturnGoodsViewHolder viewHolder = new ReturnGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.include_return_goods_item, parent, false));
-        return viewHolder;
+        return new ReturnGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.include_return_goods_item, parent, false));
     }
 
     public ReturnGoodsAdapter(Context context) {

@@ -100,8 +100,7 @@ public class CustomerUtil {
         // Always two decimals, e.g. 3 gives "3.00" and 2.5 gives "2.50". DecimalFormat rounds
         // HALF_EVEN and throws IllegalArgumentException for non-Number arguments.
         DecimalFormat df = new DecimalFormat("0.00");
-        String str = df.format(object);
-        return str;
+        return df.format(object);
     }
 
     /**
@@ -146,8 +145,7 @@ public class CustomerUtil {
         // The download and save run on background threads started by the constructor, so the
         // returned list may still be empty. The saved path also arrives as an UpdateUI event.
         DownloadBitmapUtil downloadBitmapUtil = new DownloadBitmapUtil(ActivityManager.INSTANCE.getCurrentActivity(), path);
-        List<String> extraPicUrl = downloadBitmapUtil.getPhotoList();
-        return extraPicUrl;
+        return downloadBitmapUtil.getPhotoList();
     }
 
 }

@@ -125,8 +125,7 @@ public class ReturnNetWork {
         String uploadHost = iUrlBuilder.getTargetHost(ApiConstants.HOST_WAP_KEY, -1);
         // No separator is added, so url must carry its own leading slash, as
         // PATH_WEN_RETURN_DETAILS does.
-        String uriResult = uploadHost + url;
-        return uriResult;
+        return uploadHost + url;
     }
 
 }

@@ -47,8 +47,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     @Override
     public SearchHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history, parent, false);
-        SearchHistoryViewHolder viewHolder = new SearchHistoryViewHolder(view);
-        return viewHolder;
+        return new SearchHistoryViewHolder(view);
     }
 
     @Override

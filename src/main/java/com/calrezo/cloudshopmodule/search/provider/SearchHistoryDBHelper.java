@@ -96,9 +96,8 @@ public class SearchHistoryDBHelper extends SQLiteOpenHelper {
         String whereClause = SearchHistoryDBHelperProvider.SearchHistoryEntity._ID + " = ?";
         SQLiteDatabase db = this.getWritableDatabaseSynchronized();
         try {
-            int rowCount = db.delete(TBL_SEARCH_HISTORY, whereClause,
+            return db.delete(TBL_SEARCH_HISTORY, whereClause,
                     new String[]{String.valueOf(id)});
-            return rowCount;
         } finally {
             db.close();
         }
@@ -114,9 +113,8 @@ public class SearchHistoryDBHelper extends SQLiteOpenHelper {
         String whereClause = SearchHistoryDBHelperProvider.SearchHistoryColumns.USERID + " = ?";
         SQLiteDatabase db = this.getWritableDatabaseSynchronized();
         try {
-            int rowCount = db.delete(TBL_SEARCH_HISTORY, whereClause,
+            return db.delete(TBL_SEARCH_HISTORY, whereClause,
                     new String[]{String.valueOf(userId)});
-            return rowCount;
         } finally {
             db.close();
         }

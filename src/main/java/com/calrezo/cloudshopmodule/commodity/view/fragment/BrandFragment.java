@@ -40,8 +40,7 @@ public class BrandFragment extends BaseCommonFragment<BrandPresenter> implements
     private Context mContext;
 
     public static BrandFragment newInstance() {
-        BrandFragment fragment = new BrandFragment();
-        return fragment;
+        return new BrandFragment();
     }
 
     @Override
