@@ -157,7 +157,6 @@ public class UrlBuilder implements IUrlBuilder {
     @Override
     public String getTargetHost(String hostKey, int part) {
         initCloudUrl();
-        String host = hostCloudMap != null ? hostCloudMap.get(hostKey) : "";
-        return host;
+        return hostCloudMap != null ? hostCloudMap.get(hostKey) : "";
     }
 }
