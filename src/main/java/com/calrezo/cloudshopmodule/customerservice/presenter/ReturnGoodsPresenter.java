@@ -1,5 +1,6 @@
 package com.calrezo.cloudshopmodule.customerservice.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -295,10 +296,10 @@ public class ReturnGoodsPresenter extends Presenter<IReturnGoodsView> implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // If the selector consumes the result, the image is cropped to 300x300 instead. Otherwise
-        // a result of -1 (RESULT_OK) with request 4371 appends the first cropped image, which
+        // a RESULT_OK result for the crop request appends the first cropped image, which
         // assumes the crop list is not empty.
         if (null == basePhotoSelect || !basePhotoSelect.onActivityResult(requestCode, resultCode, data)) {
-            if (resultCode == -1 && requestCode == 4371) {
+            if (resultCode == Activity.RESULT_OK && requestCode == BasePhotoSelect.CROP_REQUEST) {
                 if (null != basePhotoSelect) {
                     Logger.e("url~~~" + basePhotoSelect.getCropImgList().get(0));
                     // 获取拍照或从相册选择照片的路径
