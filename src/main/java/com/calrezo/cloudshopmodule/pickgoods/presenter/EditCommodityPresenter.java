@@ -446,13 +446,13 @@ public class EditCommodityPresenter extends Presenter<EditCommodityView> impleme
             } else {
                 switch (requestCode) {
                     // Goods data for the screen. It replaces entity and refills every field.
-                    case 12288:
+                    case EditCommodityModel.LOAD_CODE:
                         entity = JsonUtils.parseJson(obj.toString(), EditGoodsEntity.class);
                         initView(entity);
                         break;
                     // Listing succeeded. The refresh event is posted before the dialog, so lists
                     // elsewhere update even if the dialog is dismissed.
-                    case 12289:
+                    case EditCommodityModel.UP_CODE:
                         EventBus.getDefault().post(new HasPickRefreshEntity());
                         TwoBtnDialog twoBtnDialog = new TwoBtnDialog(getContext(), "商品上架成功！", "返回", "查看商品", false);
                         twoBtnDialog.setListener(new DialogListener() {
@@ -470,7 +470,7 @@ public class EditCommodityPresenter extends Presenter<EditCommodityView> impleme
                         twoBtnDialog.show();
                         break;
                     // Save succeeded. The screen closes only through the confirm button.
-                    case 12290:
+                    case EditCommodityModel.SAVE_CODE:
                         EventBus.getDefault().post(new HasPickRefreshEntity());
                         OneBtnDialog oneBtnDialog = new OneBtnDialog(getContext(), "商品保存成功！", "确定", false);
                         oneBtnDialog.setConfirm(new DialogListener() {
