@@ -57,7 +57,7 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
 
     private StringBuffer sb;
     private List<RefundModel> lists = new ArrayList<>();
-    private List<String> tmp = new ArrayList<>();
+    private List<String> compressedPaths = new ArrayList<>();
     private ReturnGoodsPresenter presenter;
     private ListPopupWindow popupWindow;
     private TextView popupView;
@@ -87,13 +87,13 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
         this.reason = reason;
         this.goodslist = goodslist;
         sb = new StringBuffer();
-        tmp.clear();
+        compressedPaths.clear();
         uploadImgs(photoList);
     }
 
     /**
      * Paths already in uploadedImgs are appended straight to sb; the rest are compressed and
-     * queued in tmp for one batch upload.
+     * queued in compressedPaths for one batch upload.
      */
     private void uploadImgs(List<String> photoList) {
         presenter.showProgressBar();
@@ -108,16 +108,16 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
                 } else {
                     String outputPath = ImageCompressUtil.compress(photoList.get(i));
                     pending.add(inputPath);
-                    tmp.add(outputPath);
+                    compressedPaths.add(outputPath);
                 }
             }
 
             // With nothing new to upload, the request goes out at once.
-            if (tmp == null || tmp.size() <= 0) {
+            if (compressedPaths == null || compressedPaths.size() <= 0) {
                 networkRequest();
             } else {
                 UploadManager uploadManager = new UploadManager();
-                uploadManager.put(tmp, null, UploadImage.getInstance().getUploadUrl(), new UploadManager.Callback() {
+                uploadManager.put(compressedPaths, null, UploadImage.getInstance().getUploadUrl(), new UploadManager.Callback() {
                     @Override
                     public void onFailure(IOException e) {
                         // On failure the progress bar is hidden and the user is asked to retry.
