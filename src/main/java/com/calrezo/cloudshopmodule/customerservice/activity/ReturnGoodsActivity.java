@@ -270,11 +270,11 @@ public class ReturnGoodsActivity extends BaseCommonActivity<ReturnGoodsPresenter
                 arrayList.add(goodsListRequestVM);
             }
             if (isAgain) {
-                List<Double> listString = new ArrayList<>();
+                List<Double> lineTotals = new ArrayList<>();
                 for (int j = 0; j < goodsList.size(); j++) {
                     GoodsListVM goodsListVm = goodsList.get(j);
                     double all = Double.valueOf(goodsListVm.getNumber()) * Double.valueOf(goodsListVm.getMoney());
-                    listString.add(all);
+                    lineTotals.add(all);
                 }
                 // A re-application is capped by getMaxReturnAmount rather than by the total.
                 returnAtMostMoneySetText(goodsVM.getMaxReturnAmount());

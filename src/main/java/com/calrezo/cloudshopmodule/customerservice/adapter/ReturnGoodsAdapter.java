@@ -33,12 +33,12 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
     private boolean isShowSelect = false;
     private List<GoodsListVM> list;
     /**
-     * Selected rows keyed by adapter position. arrayList is rebuilt from this, and listString
+     * Selected rows keyed by adapter position. arrayList is rebuilt from this, and lineTotals
      * holds one line total (number × money) per selected row.
      */
     private SparseArray<GoodsListRequestVM> goodsListRequestVMSparseArray = new SparseArray<>();
     private List<GoodsListRequestVM> arrayList = new ArrayList<>();
-    private List<Double> listString = new ArrayList<>();
+    private List<Double> lineTotals = new ArrayList<>();
 
 
     private IClickItem iClickItem;
@@ -95,13 +95,13 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
                         double all =Double.valueOf(vm.getNumber())*Double.valueOf(vm.getMoney());
                         if (vm.isSelector()) {
                             goodsListRequestVMSparseArray.put(position, listRequestVM);
-                            listString.add(all);
+                            lineTotals.add(all);
                         } else {
                             goodsListRequestVMSparseArray.remove(position);
                             // all is a double, so it is boxed and remove(Object) is called. This
                             // drops one entry equal to that value, not an index; any equal entry
                             // gives the same sum.
-                            listString.remove(all);
+                            lineTotals.remove(all);
                         }
                         // SparseArray iterates keys in ascending order, so arrayList follows row
                         // order.
@@ -110,7 +110,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
                             arrayList.add(goodsListRequestVM);
                         }
                     //通过拼接之后，计算订单总金额
-                    double money =CustomerUtil.getGoodsAllMoney(listString);
+                    double money =CustomerUtil.getGoodsAllMoney(lineTotals);
                     if (iClickItem!=null){
                         //接口回调
                         iClickItem.clickGoodsItem(money);
