@@ -66,7 +66,7 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
      * Holds the promotions from the most recent updata. showSellMsgDialog reads it later, so the
      * dialog shows whatever was last bound to this holder.
      */
-    private List<PromoActvEntity> mSellMsg1;
+    private List<PromoActvEntity> mPromoActvList;
 
     private MainModel mModel;//数据Model，获取各种数据
     private final Context context;
@@ -175,8 +175,8 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
         if(suppliersEntity.getPromoActv() == null ||suppliersEntity.getPromoActv().size() == 0){
             mSellRlayout.setVisibility(View.GONE);
         }else{
-            mSellMsg1 = suppliersEntity.getPromoActv();
-            if(mSellMsg1 == null || mSellMsg1.size() == 0){
+            mPromoActvList = suppliersEntity.getPromoActv();
+            if(mPromoActvList == null || mPromoActvList.size() == 0){
                 //没有数据
                 mSellRlayout.setVisibility(View.GONE);
             }else{
@@ -185,18 +185,18 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
                 // Within one promotion, contents are joined with commas. Consecutive promotions
                 // are appended with no separator, so [a,b] then [c] gives "a,bc". mQuota ends up
                 // with the name of the last promotion that has contents.
-                for(int j = 0;j<mSellMsg1.size();j++){
-                    if(mSellMsg1.get(j).getContents() == null || mSellMsg1.get(j).getContents().size() == 0){
+                for(int j = 0;j<mPromoActvList.size();j++){
+                    if(mPromoActvList.get(j).getContents() == null || mPromoActvList.get(j).getContents().size() == 0){
                         // Any promotion with empty contents hides the whole row, even if other
                         // promotions have text.
                         mSellRlayout.setVisibility(View.GONE);
                     }else{
-                        mQuota.setText(mSellMsg1.get(j).getName());
-                        for (int k = 0; k<mSellMsg1.get(j).getContents().size(); k++){
-                            if (k != mSellMsg1.get(j).getContents().size() -1){
-                                sb.append(mSellMsg1.get(j).getContents().get(k).toString() + ",");
+                        mQuota.setText(mPromoActvList.get(j).getName());
+                        for (int k = 0; k<mPromoActvList.get(j).getContents().size(); k++){
+                            if (k != mPromoActvList.get(j).getContents().size() -1){
+                                sb.append(mPromoActvList.get(j).getContents().get(k).toString() + ",");
                             }else {
-                                sb.append(mSellMsg1.get(j).getContents().get(k).toString());
+                                sb.append(mPromoActvList.get(j).getContents().get(k).toString());
                             }
                         }
                     }
@@ -335,14 +335,14 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
         dialog.setContentView(dialogView);
 
         StringBuffer sb = new StringBuffer();
-        if(mSellMsg1!=null){
-        for(int j = 0;j<mSellMsg1.size();j++){
-            PromoActvEntity promoActvEntity = mSellMsg1.get(j);
+        if(mPromoActvList!=null){
+        for(int j = 0;j<mPromoActvList.size();j++){
+            PromoActvEntity promoActvEntity = mPromoActvList.get(j);
             if(promoActvEntity!=null){
                 List<String> contents = promoActvEntity.getContents();
                 // The text view is reset on every promotion that has contents. The last call holds
                 // the full accumulated text.
-                if(mSellMsg1.size()!=0 && contents!=null){
+                if(mPromoActvList.size()!=0 && contents!=null){
                     for(int i = 0;i<contents.size();i++){
                         sb.append(contents.get(i).toString()+"\n");
                     }
