@@ -235,7 +235,7 @@ public class ReturnGoodsActivity extends BaseCommonActivity<ReturnGoodsPresenter
                     returnTvCause.setText(goodsVM.getReason());
                     // Passes the restored reason to the presenter so its selection matches the
                     // text shown.
-                    presenter.getReason(goodsVM.getReason());
+                    presenter.setReason(goodsVM.getReason());
                 }
                 if (!TextUtils.isEmpty(goodsVM.getMemo())) {
                     returnEtExplain.setText(goodsVM.getMemo());

@@ -223,7 +223,7 @@ public class ReturnGoodsModel implements HttpConnectionCallBack {
                             // the anchor text and the presenter.
                             reason = lists.get(position).getCaption();
                             popupView.setText(reason);
-                            presenter.getReason(reason);
+                            presenter.setReason(reason);
                             popupWindow.dismiss();
 
                         }

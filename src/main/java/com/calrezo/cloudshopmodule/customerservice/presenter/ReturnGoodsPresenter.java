@@ -179,7 +179,7 @@ public class ReturnGoodsPresenter extends Presenter<IReturnGoodsView> implements
     /**
      * model返回的可退货原因数据
      */
-    public void getReason(String reason) {
+    public void setReason(String reason) {
         this.reason = reason;
     }
 
