@@ -64,9 +64,9 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
     protected void onAttachView(AllCommodityView view) {
         super.onAttachView(view);
         allCommodityView = view;
-        // The view's setSupplierId() supplies the id used for every later load-more and filter
+        // The view's getSupplierId() supplies the id used for every later load-more and filter
         // request.
-        supplierId = allCommodityView.setSupplierId();
+        supplierId = allCommodityView.getSupplierId();
         netProgressBar=new NetProgressBar(getContext());
         NetProgressUtil.show(netProgressBar);
 

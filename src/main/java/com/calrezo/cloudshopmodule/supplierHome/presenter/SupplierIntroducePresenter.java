@@ -27,7 +27,7 @@ public class SupplierIntroducePresenter extends Presenter<SupplierIntroduceView>
     protected void onAttachView(SupplierIntroduceView view) {
         super.onAttachView(view);
         supplierIntroduceView = view;
-        String supplierid = supplierIntroduceView.setSupplierId();
+        String supplierid = supplierIntroduceView.getSupplierId();
         // Always loads page 1, size 20, order "3", no category filter. Only the supplier info of
         // the response is used.
         getData(supplierid, "20", 1, "3", "");

@@ -99,7 +99,7 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
     }
 
     @Override
-    public String setSupplierId(){
+    public String getSupplierId(){
        return supplierIds;
     }
 
@@ -353,7 +353,7 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
         isRefresh = true;
         listener.process(true);
         goodsListBeanList.clear();
-        String currentSupplierId = setSupplierId();
+        String currentSupplierId = getSupplierId();
         getPresenter().getData(currentSupplierId,"20",1,"3",categId);
         // This runs as soon as getData returns, not when the data is shown.
         stopRefresh();

@@ -68,7 +68,7 @@ public class SupplierIntroduceFragment extends BaseCommonFragment<SupplierIntrod
     }
 
     @Override
-    public String setSupplierId() {
+    public String getSupplierId() {
         return supplierId;
     }
 }

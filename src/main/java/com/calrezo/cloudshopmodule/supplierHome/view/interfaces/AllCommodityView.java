@@ -13,6 +13,6 @@ public interface AllCommodityView extends MvpView{
     /**
      * Gives the presenter the supplier id to request, as a return value.
      */
-    public String setSupplierId();
+    public String getSupplierId();
 
 }

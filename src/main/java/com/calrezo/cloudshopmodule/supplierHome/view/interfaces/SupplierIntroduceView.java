@@ -9,5 +9,5 @@ public interface SupplierIntroduceView extends MvpView {
     /**
      * Gives the presenter the supplier id whose introduction to fetch, as a return value.
      */
-    public String setSupplierId();
+    public String getSupplierId();
 }
