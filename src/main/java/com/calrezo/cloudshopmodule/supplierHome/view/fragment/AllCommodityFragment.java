@@ -39,7 +39,7 @@ import java.util.List;
 public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresenter> implements AllCommodityView, View.OnClickListener, PopupWindow.OnDismissListener, OnRefreshListener {
     private RecyclerView mRecyclerView;
     private AllCommodityAdapter mAllCommodityAdapter;
-    private LinearLayout LinearLayout;
+    private LinearLayout mAllCommodityLl;
     private LinearLayout mSalesVolumeLl;
     private LinearLayout mTimeLl;
     private LinearLayout mPriceLl;
@@ -107,7 +107,7 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
     public void initView(View v) {
         getToolbar().setVisibility(View.GONE);
         if (v != null) {
-            LinearLayout = (LinearLayout) v.findViewById(R.id.all_commodity_ll);
+            mAllCommodityLl = (LinearLayout) v.findViewById(R.id.all_commodity_ll);
             mSalesVolumeLl = (LinearLayout) v.findViewById(R.id.fragment_all_commodity_sales_volume_ll);
             mTimeLl = (LinearLayout) v.findViewById(R.id.fragment_all_commodity_time_ll);
             mPriceLl = (LinearLayout) v.findViewById(R.id.fragment_all_commodity_price_ll);
@@ -302,7 +302,7 @@ public class AllCommodityFragment extends BaseCommonFragment<AllCommodityPresent
                 mBrandGridView.setAdapter(allCommodityBrandAdapter);
             }
         }
-        mPopupWindow.showAsDropDown(LinearLayout);
+        mPopupWindow.showAsDropDown(mAllCommodityLl);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
