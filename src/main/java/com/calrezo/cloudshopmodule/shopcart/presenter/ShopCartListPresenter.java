@@ -138,7 +138,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             // before the next line reads getBalance.
             mBottomCount.setText("(" + getCheckItem() + ")");
             mBottomTotal.setText(getContext().getResources().getString(R.string.shopcart_list_total, CalculateUtil.getDouble(CalculateUtil.getNoSci(mCartAdapter.getCart().getBalance()))));
-            isAllChecked();
+            updateAllChecked();
         } else if (entity.getRefreshFlag() == 3) {//3代表批量更改删除商品
             // A null cart list is passed to the view as is, because switchIsChecked would iterate
             // it.
@@ -147,7 +147,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                 mView.upDataList(mLoadingEntity);
                 mBottomCount.setText("(" + getCheckItem() + ")");
                 mBottomTotal.setText(getContext().getResources().getString(R.string.shopcart_list_total, CalculateUtil.getDouble(CalculateUtil.getNoSci(mCartAdapter.getCart().getBalance()))));
-                isAllChecked();
+                updateAllChecked();
             } else {
                 mView.upDataList(entity);
             }
@@ -474,7 +474,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
         }
         // Group and bottom check states are derived from the goods flags just set. The adapter
         // refresh comes last so the rows show the final state.
-        isAllChecked();
+        updateAllChecked();
         mCartAdapter.notifyDataSetChanged();
     }
 
@@ -484,7 +484,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
      * unchecked one, so it reaches the list size only when every group is checked. An empty list
      * or a group with no goods counts as checked.
      */
-    private void isAllChecked() {
+    private void updateAllChecked() {
         int isCkeckFlag = 0;
         for (int i = 0; i < mCartAdapter.getLists().size(); i++) {
             CartList cartList = mCartAdapter.getLists().get(i);
@@ -600,7 +600,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
         // This also overwrites each group balance with its undiscounted checked sum.
         mBottomCount.setText("(" + getCheckItem() + ")");
         mView.updateDeleteBg(getCheckItem());
-        isAllChecked();
+        updateAllChecked();
         mCartAdapter.notifyDataSetChanged();
     }
 
@@ -688,15 +688,15 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
     public void onAllCheckedClick(View buttonView) {
         CheckBox checkBox = (CheckBox) buttonView;
         if (checkBox.isChecked()) {
-            isBottomAllChecked(true);
+            setAllChecked(true);
         } else {
-            isBottomAllChecked(false);
+            setAllChecked(false);
         }
         mCartAdapter.notifyDataSetChanged();
     }
 
     /*全选与全不选的公共方法*/
-    private void isBottomAllChecked(boolean isChecked) {
+    private void setAllChecked(boolean isChecked) {
         // Sets every group and goods flag to isChecked, except that in edit mode goods other than
         // status "1" are always unchecked. Quantities are parsed for every goods, not only checked
         // ones, so any non-integer quantity throws.
@@ -954,7 +954,7 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             }
         }
 
-        isAllChecked();
+        updateAllChecked();
         // getCheckItem must run before the total is read, since it resets the cart balance.
         mBottomCount.setText("(" + getCheckItem() + ")");
         mBottomTotal.setText(getContext().getResources().getString(R.string.shopcart_list_total, CalculateUtil.getDouble(CalculateUtil.getNoSci(mCartAdapter.getCart().getBalance()))));
