@@ -89,7 +89,7 @@ public class ConfirmOrderItemView {
                         }
 
                         // Every goods row is added, even one with a null entity, so child index i
-                        // always matches list position i. isOpen relies on this.
+                        // always matches list position i. toggleOpen relies on this.
                         llOrderItem.addView(itemView);
                         // Only the first three goods rows start out visible.
                         if(i > 2) {//>2为大于3
@@ -105,7 +105,7 @@ public class ConfirmOrderItemView {
                         moreView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                isOpen(llOrderItem, v);
+                                toggleOpen(llOrderItem, v);
                             }
                         });
                     }
@@ -175,7 +175,7 @@ public class ConfirmOrderItemView {
      * Expands or collapses the goods rows after the third. The tag holds whether the list is
      * expanded, and a null tag means collapsed, so the first click expands.
      */
-    private void isOpen(LinearLayout llOrderItem, View arrowView) {
+    private void toggleOpen(LinearLayout llOrderItem, View arrowView) {
         Object tag = arrowView.getTag();
         boolean needClose;
         if(tag == null) {
