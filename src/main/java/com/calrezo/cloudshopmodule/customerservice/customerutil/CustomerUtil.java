@@ -141,7 +141,7 @@ public class CustomerUtil {
     /**
      * 下载网络图片并保存到本地
      */
-    public static List<String> setPhoto(String path) {
+    public static List<String> downloadPhoto(String path) {
         // The download and save run on background threads started by the constructor, so the
         // returned list may still be empty. The saved path also arrives as an UpdateUI event.
         DownloadBitmapUtil downloadBitmapUtil = new DownloadBitmapUtil(ActivityManager.INSTANCE.getCurrentActivity(), path);

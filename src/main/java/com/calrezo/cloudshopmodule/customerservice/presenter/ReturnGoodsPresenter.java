@@ -219,7 +219,7 @@ public class ReturnGoodsPresenter extends Presenter<IReturnGoodsView> implements
         if(earlier && vm.getUrlList() != null){
             List<String> photoList = vm.getUrlList();
             for(int i = 0; i < photoList.size(); i++){
-                CustomerUtil.setPhoto(photoList.get(i));
+                CustomerUtil.downloadPhoto(photoList.get(i));
             }
         }
     }
