@@ -25,7 +25,7 @@ public class NewOrderPushUtils {
     /**
      * 同一时间只显示一个弹窗
      */
-    private static boolean isShow = true;
+    private static boolean canShowDialog = true;
 
     /**
      * app 是否在前台运行：本应用进程为 IMPORTANCE_FOREGROUND 时返回 true
@@ -59,20 +59,20 @@ public class NewOrderPushUtils {
     }
 
     private static void showDialog(final Activity activity, final TargetCondition targetCondition, String content, String[] buttons) {
-        if (activity == null || activity.isFinishing() || !isShow) {
+        if (activity == null || activity.isFinishing() || !canShowDialog) {
             return;
         }
-        isShow = false;
+        canShowDialog = false;
         BoxDialog.OnClickListener cancel = new BoxDialog.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isShow = true;
+                canShowDialog = true;
             }
         };
         BoxDialog.OnClickListener confirm = new BoxDialog.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isShow = true;
+                canShowDialog = true;
                 forward(activity, targetCondition);
             }
         };
