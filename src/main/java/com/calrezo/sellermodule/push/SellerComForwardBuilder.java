@@ -185,7 +185,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
             }else if(TextUtils.equals(targetCondition.getTm(),NOT_TAKEN)){
                 // In the background, the result has no router request and error case false, so
                 // nothing is opened.
-                if(NewOrderPushUtils.isApplicationBroughtToBackground(context)){
+                if(NewOrderPushUtils.isApplicationInForeground(context)){
                     mForwardBuilderResult = new ForwardBuilderResult(null,null);
                     mForwardBuilderResult.setErrorCase(false);
                     return mForwardBuilderResult;
@@ -320,7 +320,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
             }else if(TextUtils.equals(WEB_PAGE_ALIAS,targetCondition.getTm())){
                 if(!TextUtils.isEmpty(targetCondition.getTp()) && !TextUtils.isEmpty(targetCondition.getTu())
                         && TextUtils.equals(H5_URL,new URL(targetCondition.getTu()).getPath())){
-                    if(NewOrderPushUtils.isApplicationBroughtToBackground(context)){
+                    if(NewOrderPushUtils.isApplicationInForeground(context)){
                         mForPushActionResult.setNotification(false);
                         isCheckComponentsInfo = false;
                         JSONObject obj = new JSONObject();
@@ -371,7 +371,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
                 targetCondition.setTm(MAIN_CODE);
                 pageBundle.putString(SellerComForwardBuilder.JUMP_MAIN_TAB,targetCondition.getTm());
             }else if(TextUtils.equals(targetCondition.getTm(),ORDER_CODE)){
-                if(NewOrderPushUtils.isApplicationBroughtToBackground(context)){
+                if(NewOrderPushUtils.isApplicationInForeground(context)){
                     mForPushActionResult.setNotification(false);
                     isCheckComponentsInfo = false;
                     ForPushActionResult.ICumstionAction mICumstionAction = new ForPushActionResult.ICumstionAction() {

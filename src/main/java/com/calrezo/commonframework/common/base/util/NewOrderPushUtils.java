@@ -30,7 +30,7 @@ public class NewOrderPushUtils {
     /**
      * app 是否在前台运行：本应用进程为 IMPORTANCE_FOREGROUND 时返回 true
      */
-    public static boolean isApplicationBroughtToBackground(final Context context) {
+    public static boolean isApplicationInForeground(final Context context) {
         ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         String packageName = context.getApplicationContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
