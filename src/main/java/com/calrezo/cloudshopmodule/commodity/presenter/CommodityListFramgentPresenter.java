@@ -218,7 +218,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
         goodsInfoEntityList.clear();
         pageNum = 1;
         // The view's current value replaces the entrance param on every reload.
-        String value = commodityListFragmentView.isValue();
+        String value = commodityListFragmentView.getFilterEntrance();
         if (viewId == R.id.commodity_list_sales_volume_ll) {
             order = isUp ? "3" : "4";
             getData("", keyword, "1", commodityListParams.getBrandids(), "", value, commodityListParams.getCategoryids(), "", "20", pageNum, order);
@@ -236,7 +236,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
         isRefresh = true;
         goodsInfoEntityList.clear();
         pageNum = 1;
-        String value = commodityListFragmentView.isValue();
+        String value = commodityListFragmentView.getFilterEntrance();
         getData("", keyword, "1", commodityListParams.getBrandids(), "", value, commodityListParams.getCategoryids(), "", "20", pageNum, order);
         // stopRefresh is called right after the request is sent, not when the data arrives.
         commodityListFragmentView.stopRefresh();
@@ -251,7 +251,7 @@ public class CommodityListFramgentPresenter extends Presenter<CommodityListFragm
             commodityListFragmentView.stopRefresh();
             return false;
         } else {
-            String value = commodityListFragmentView.isValue();
+            String value = commodityListFragmentView.getFilterEntrance();
             // Requests the page after pageNum; getData records it as the new pageNum.
             getData("", keyword, "1", commodityListParams.getBrandids(), "", value, commodityListParams.getCategoryids(), "", "20", pageNum + 1, order);
             return true;

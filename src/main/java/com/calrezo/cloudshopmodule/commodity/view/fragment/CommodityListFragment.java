@@ -91,7 +91,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
     private Map<String, String> priceMap;
     /**
      * Counts of selected tags per group, copied from the maps after each click. They are what
-     * isValue checks.
+     * getFilterEntrance checks.
      */
     private int categMapSize, brandMapSize, priceMapSize;
     private List<String> brandNameList = new ArrayList<>();
@@ -270,12 +270,12 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
      * 判断筛选条件是否有值
      */
     @Override
-    public String isValue() {
+    public String getFilterEntrance() {
         String entrance = "";
         CommodityListParams commodityListParams = getPresenter().getCommodityListParams();
         String[] entrances = commodityListParams.getEntrances();
         if (entrances != null) {
-            // isValue picks entrances[0] when no category, brand or price tag is selected and
+            // getFilterEntrance picks entrances[0] when no category, brand or price tag is selected and
             // entrances[1] otherwise, so a non-null array must hold at least two entries. The
             // choice rests on the three counters, not the maps. It also recolours the filter label
             // as a side effect, and returns "" when the params hold no entrances.
@@ -449,7 +449,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                             } else {
                                 categMap.remove(categName1);
                             }
-                            // The counter, not the map, is what isValue reads. Reset empties the
+                            // The counter, not the map, is what getFilterEntrance reads. Reset empties the
                             // maps and zeroes the counters together.
                             categMapSize = categMap.size(); //记录标签被选择的数量
                             v.setTag(new Object[]{tag, !isClicked});
@@ -666,7 +666,7 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                 categShowTv.setText(null);
                 brandShowTv.setText(null);
                 priceShowTv.setText(null);
-                // Emptying the maps and zeroing the counters makes the next isValue choose
+                // Emptying the maps and zeroing the counters makes the next getFilterEntrance choose
                 // entrances[0].
                 categMap.clear();
                 brandMap.clear();
@@ -692,9 +692,9 @@ public class CommodityListFragment extends BaseCommonFragment<CommodityListFramg
                     brandids = sb.toString();
                 }
                 goodsList.clear();
-                // isValue is called before the request so the entrance matches the current
+                // getFilterEntrance is called before the request so the entrance matches the current
                 // selection. It also recolours the filter label.
-                String value = isValue();
+                String value = getFilterEntrance();
                 CommodityListParams commodityListParams = getPresenter().getCommodityListParams();
                 String brandids1 = commodityListParams.getBrandids();
                 // Brand IDs already present in the params take precedence. The IDs picked in the

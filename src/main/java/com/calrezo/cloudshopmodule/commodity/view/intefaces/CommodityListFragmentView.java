@@ -80,7 +80,7 @@ public interface CommodityListFragmentView extends MvpView {
      *
      * @return yes no
      */
-    String isValue();
+    String getFilterEntrance();
 
     /**
      * 刷新停止
