@@ -166,18 +166,18 @@ public class EditCommodityPresenter extends Presenter<EditCommodityView> impleme
     }
 
     public void clickPut() {
-        must(false);
+        checkAndSubmit(false);
     }
 
     public void clickSave() {
-        must(true);
+        checkAndSubmit(true);
     }
 
     /**
      * Shared by save and put. Checks run in a fixed order, and the first failure shows a tip and
      * stops, so no request is sent. Does nothing until the goods data has loaded into entity.
      */
-    private void must(final boolean isSave) {
+    private void checkAndSubmit(final boolean isSave) {
         if (entity == null) {
             return;
         }
