@@ -253,8 +253,8 @@ public class ReturnGoodsActivity extends BaseCommonActivity<ReturnGoodsPresenter
 
     @Override
     public void clickGoodsItem(double money) {
-        returnMoneySetText(CustomerUtil.postTwo(money));
-        returnAtMostMoneySetText(CustomerUtil.postTwo(money));
+        returnMoneySetText(CustomerUtil.formatTwoDecimals(money));
+        returnAtMostMoneySetText(CustomerUtil.formatTwoDecimals(money));
         CustomerUtil.setCursor(returnMoney);
     }
 

@@ -96,7 +96,7 @@ public class CustomerUtil {
      * @param object
      * @return
      */
-    public static String postTwo(Object object) {
+    public static String formatTwoDecimals(Object object) {
         // Always two decimals, e.g. 3 gives "3.00" and 2.5 gives "2.50". DecimalFormat rounds
         // HALF_EVEN and throws IllegalArgumentException for non-Number arguments.
         DecimalFormat df = new DecimalFormat("0.00");
