@@ -369,8 +369,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             // that do not split into exactly two parts are skipped. Example: key "100,200" with
             // value "10" turns 150 into 140.
             if (cartList.getSectionMap().size() != 0) {
-                Map<String, String> stairList = cartList.getSectionMap();
-                Set<String> keys = stairList.keySet();
+                Map<String, String> stairMap = cartList.getSectionMap();
+                Set<String> keys = stairMap.keySet();
                 // Each key is tested against the total as already reduced by earlier keys, in the
                 // map's iteration order, so one total can fall into more than one tier.
                 for (String key : keys) {
@@ -380,11 +380,11 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                         double endValue = CalculateUtil.getDouble(edValue[1]);
                         if (startValue != endValue) {
                             if (goodsPriceAll >= startValue && goodsPriceAll < endValue) {
-                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairList.get(key));
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         } else {
                             if (goodsPriceAll >= startValue && (goodsPriceAll >= endValue)) {
-                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairList.get(key));
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         }
                     }
@@ -430,8 +430,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             }
 
             if (cartList.getSectionMap().size() != 0) {
-                Map<String, String> stairList = cartList.getSectionMap();
-                Set<String> keys = stairList.keySet();
+                Map<String, String> stairMap = cartList.getSectionMap();
+                Set<String> keys = stairMap.keySet();
                 for (String key : keys) {
                     String[] edValue = key.split(",");
                     if (edValue.length == 2) {
@@ -439,11 +439,11 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                         double endValue = CalculateUtil.getDouble(edValue[1]);
                         if (startValue != endValue) {
                             if (goodsPriceAll >= startValue && goodsPriceAll < endValue) {
-                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairList.get(key));
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         } else {
                             if (goodsPriceAll >= startValue && (goodsPriceAll >= endValue)) {
-                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairList.get(key));
+                                goodsPriceAll = goodsPriceAll - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         }
                     }
@@ -633,8 +633,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                 double total = CalculateUtil.getDouble(CalculateUtil.getNoSci(echarge));
                 tot = tot + total;
                 if (cartList.getSectionMap().size() != 0) {
-                    Map<String, String> stairList = cartList.getSectionMap();
-                    Set<String> keys = stairList.keySet();
+                    Map<String, String> stairMap = cartList.getSectionMap();
+                    Set<String> keys = stairMap.keySet();
                     for (String key : keys) {
                         String[] edValue = key.split(",");
 
@@ -643,11 +643,11 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                             double endValue = CalculateUtil.getDouble(edValue[1]);
                             if (startValue != endValue) {
                                 if (tot >= startValue && tot < endValue) {
-                                    tot = tot - CalculateUtil.getDouble(stairList.get(key));
+                                    tot = tot - CalculateUtil.getDouble(stairMap.get(key));
                                 }
                             } else {
                                 if (tot >= startValue && (tot >= endValue)) {
-                                    tot = tot - CalculateUtil.getDouble(stairList.get(key));
+                                    tot = tot - CalculateUtil.getDouble(stairMap.get(key));
                                 }
                             }
                         }
@@ -659,8 +659,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                 double total = CalculateUtil.getDouble(CalculateUtil.getNoSci(echarge));
                 tot = tot - total;
                 if (cartList.getSectionMap().size() != 0) {
-                    Map<String, String> stairList = cartList.getSectionMap();
-                    Set<String> keys = stairList.keySet();
+                    Map<String, String> stairMap = cartList.getSectionMap();
+                    Set<String> keys = stairMap.keySet();
                     for (String key : keys) {
                         String[] edValue = key.split(",");
 
@@ -669,11 +669,11 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                             double endValue = CalculateUtil.getDouble(edValue[1]);
                             if (startValue != endValue) {
                                 if (tot >= startValue && tot < endValue) {
-                                    tot = tot - CalculateUtil.getDouble(stairList.get(key));
+                                    tot = tot - CalculateUtil.getDouble(stairMap.get(key));
                                 }
                             } else {
                                 if (tot >= startValue && (tot >= endValue)) {
-                                    tot = tot - CalculateUtil.getDouble(stairList.get(key));
+                                    tot = tot - CalculateUtil.getDouble(stairMap.get(key));
                                 }
                             }
                         }
@@ -736,8 +736,8 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
             }
 
             if (cartList.getSectionMap().size() != 0) {
-                Map<String, String> stairList = cartList.getSectionMap();
-                Set<String> keys = stairList.keySet();
+                Map<String, String> stairMap = cartList.getSectionMap();
+                Set<String> keys = stairMap.keySet();
                 for (String key : keys) {
                     String[] edValue = key.split(",");
                     if (edValue.length == 2) {
@@ -745,11 +745,11 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
                         double endValue = CalculateUtil.getDouble(edValue[1]);
                         if (startValue != endValue) {
                             if (itemPrice >= startValue && itemPrice < endValue) {
-                                itemPrice = itemPrice - CalculateUtil.getDouble(stairList.get(key));
+                                itemPrice = itemPrice - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         } else {
                             if (itemPrice >= startValue && (itemPrice >= endValue)) {
-                                itemPrice = itemPrice - CalculateUtil.getDouble(stairList.get(key));
+                                itemPrice = itemPrice - CalculateUtil.getDouble(stairMap.get(key));
                             }
                         }
                     }
