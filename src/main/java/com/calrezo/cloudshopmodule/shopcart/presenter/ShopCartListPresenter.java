@@ -485,18 +485,18 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
      * or a group with no goods counts as checked.
      */
     private void updateAllChecked() {
-        int isCkeckFlag = 0;
+        int checkedGroupTally = 0;
         for (int i = 0; i < mCartAdapter.getLists().size(); i++) {
             CartList cartList = mCartAdapter.getLists().get(i);
-            int isItemAllChecked = 0;
+            int checkedGoodsCount = 0;
             for (int j = 0; j < cartList.getGoodsList().size(); j++) {
                 if (cartList.getGoodsList().get(j).isChecked()) {
-                    isItemAllChecked++;
+                    checkedGoodsCount++;
                 }
             }
             int sizeZD = getCheckGoodsSize(cartList.getGoodsList());
             // 如果对应的item的数据是全选的话，那么该item也设置为true
-            if (isItemAllChecked == sizeZD) {
+            if (checkedGoodsCount == sizeZD) {
                 cartList.setChecked(true);
             } else {
                 // 反之，全选为false
@@ -505,13 +505,13 @@ public class ShopCartListPresenter extends Presenter<CartListView> {
 
             // 再判断数据集中的checked属性，若都为true，那就是全选
             if (cartList.isChecked()) {
-                isCkeckFlag++;
+                checkedGroupTally++;
             } else {
-                isCkeckFlag--;
+                checkedGroupTally--;
             }
         }
 
-        if (isCkeckFlag == mCartAdapter.getLists().size()) {
+        if (checkedGroupTally == mCartAdapter.getLists().size()) {
             mBottomCheckAll.setChecked(true);
         } else {
             mBottomCheckAll.setChecked(false);
