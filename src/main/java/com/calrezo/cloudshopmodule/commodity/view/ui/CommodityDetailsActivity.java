@@ -48,9 +48,9 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
     private ImageView firstGoodsLogoIv;
     private ImageView secondGoodsLogoIv;
     private ImageView thirdGoodsLogoIv;
-    private TextView firstGoodsPriceIv;
-    private TextView secondGoodsPriceIv;
-    private TextView thirdGoodsPriceIv;
+    private TextView firstGoodsPriceTv;
+    private TextView secondGoodsPriceTv;
+    private TextView thirdGoodsPriceTv;
     private TabLayout mTablayout;
     private ViewPager mBehindViewpager;
     private TabLayout commodityDetailsSlideBehindTablayout;
@@ -117,11 +117,11 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
         minBuyPriceTv = (TextView) findViewById(R.id.min_buy_price_tv);
         //供应商其他商品
         firstGoodsLogoIv = (ImageView) findViewById(R.id.first_goods_logo_iv);
-        firstGoodsPriceIv = (TextView) findViewById(R.id.first_goods_price_iv);
+        firstGoodsPriceTv = (TextView) findViewById(R.id.first_goods_price_iv);
         secondGoodsLogoIv = (ImageView) findViewById(R.id.second_goods_logo_iv);
-        secondGoodsPriceIv = (TextView) findViewById(R.id.second_goods_price_iv);
+        secondGoodsPriceTv = (TextView) findViewById(R.id.second_goods_price_iv);
         thirdGoodsLogoIv = (ImageView) findViewById(R.id.third_goods_logo_iv);
-        thirdGoodsPriceIv = (TextView) findViewById(R.id.third_goods_price_iv);
+        thirdGoodsPriceTv = (TextView) findViewById(R.id.third_goods_price_iv);
         //商品详情tablayout
         mTablayout = (TabLayout) findViewById(R.id.commodity_details_slide_behind_tablayout);
         //详情购物车
@@ -174,14 +174,14 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
             getPresenter().standardPopupWindow();
         } else if (view == goToCartLl) {
             getPresenter().forwardSc();
-        } else if (view == firstGoodsPriceIv) {
-            String goodsId = (String) firstGoodsPriceIv.getTag();
+        } else if (view == firstGoodsPriceTv) {
+            String goodsId = (String) firstGoodsPriceTv.getTag();
             getPresenter().forwardDetail(goodsId,"");
-        } else if (view == secondGoodsPriceIv) {
-            String goodsId = (String) secondGoodsPriceIv.getTag();
+        } else if (view == secondGoodsPriceTv) {
+            String goodsId = (String) secondGoodsPriceTv.getTag();
             getPresenter().forwardDetail(goodsId, "");
-        } else if (view == thirdGoodsPriceIv) {
-            String goodsId = (String) thirdGoodsPriceIv.getTag();
+        } else if (view == thirdGoodsPriceTv) {
+            String goodsId = (String) thirdGoodsPriceTv.getTag();
             getPresenter().forwardDetail(goodsId, "");
         } else if (view == supllierLl) {
             getPresenter().forwardSupllier();
@@ -267,7 +267,7 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
                 SupplierGoodsEntity supplierGoodsEntity1 = supplierGoodsEntityList.get(0);
                 if (supplierGoodsEntity1!=null) {
                     Glide.with(this).load(supplierGoodsEntity1.getLogoUrl()).placeholder(R.drawable.common_bg_product_photo).into(firstGoodsLogoIv);
-                    firstGoodsPriceIv.setText("¥ " + supplierGoodsEntity1.getGoodsPrice());
+                    firstGoodsPriceTv.setText("¥ " + supplierGoodsEntity1.getGoodsPrice());
                     // The click listener goes on the logo image, not on the price text.
                     firstGoodsLogoIv.setOnClickListener(new ForwardDetailClickListener(supplierGoodsEntity1.getGoodsId()));
                 }
@@ -276,7 +276,7 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
                 SupplierGoodsEntity supplierGoodsEntity2 = supplierGoodsEntityList.get(1);
                 if (supplierGoodsEntity2!=null) {
                     Glide.with(this).load(supplierGoodsEntity2.getLogoUrl()).placeholder(R.drawable.common_bg_product_photo).into(secondGoodsLogoIv);
-                    secondGoodsPriceIv.setText("¥ " + supplierGoodsEntity2.getGoodsPrice());
+                    secondGoodsPriceTv.setText("¥ " + supplierGoodsEntity2.getGoodsPrice());
                     secondGoodsLogoIv.setOnClickListener(new ForwardDetailClickListener(supplierGoodsEntity2.getGoodsId()));
                 }
             }
@@ -284,7 +284,7 @@ public class CommodityDetailsActivity extends BaseCommonActivity<CommodityDetail
                 SupplierGoodsEntity supplierGoodsEntity3 = supplierGoodsEntityList.get(2);
                 if (supplierGoodsEntity3!=null) {
                     Glide.with(this).load(supplierGoodsEntity3.getLogoUrl()).placeholder(R.drawable.common_bg_product_photo).into(thirdGoodsLogoIv);
-                    thirdGoodsPriceIv.setText("¥ " + supplierGoodsEntity3.getGoodsPrice());
+                    thirdGoodsPriceTv.setText("¥ " + supplierGoodsEntity3.getGoodsPrice());
                     thirdGoodsLogoIv.setOnClickListener(new ForwardDetailClickListener(supplierGoodsEntity3.getGoodsId()));
                 }
             }
