@@ -49,9 +49,9 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
     private TextView mSupplierCategory;
     private TextView mSupplierMOQ;
 
-    private TextView mGoodsName1;
-    private TextView mGoodsName2;
-    private TextView mGoodsName3;
+    private TextView mGoodsPrice1;
+    private TextView mGoodsPrice2;
+    private TextView mGoodsPrice3;
     private ImageView mGoodsIcon1;
     private ImageView mGoodsIcon2;
     private ImageView mGoodsIcon3;
@@ -138,30 +138,30 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
         mGoodsRlayout3.setVisibility(View.VISIBLE);
         if(i>=3){
             String str1 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(0).getGoodsPrice()).toString();
-            mGoodsName1.setText(str1);
+            mGoodsPrice1.setText(str1);
             String stringUrl = goodsList.get(0).getLogoUrl();
             Glide.with(context).load(stringUrl).into(mGoodsIcon1);
             String str2 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(1).getGoodsPrice()).toString();
-            mGoodsName2.setText(str2);
+            mGoodsPrice2.setText(str2);
             String stringUr2 = goodsList.get(1).getLogoUrl();
             Glide.with(context).load(stringUr2).into(mGoodsIcon2);
             String str3 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(2).getGoodsPrice()).toString();
-            mGoodsName3.setText(str3);
+            mGoodsPrice3.setText(str3);
             String stringUr3 = goodsList.get(2).getLogoUrl();
             Glide.with(context).load(stringUr3).into(mGoodsIcon3);
         }else if(i==2){
             String str1 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(0).getGoodsPrice()).toString();
-            mGoodsName1.setText(str1);
+            mGoodsPrice1.setText(str1);
             String stringUrl = goodsList.get(0).getLogoUrl();
             Glide.with(context).load(stringUrl).into(mGoodsIcon1);
             String str2 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(1).getGoodsPrice()).toString();
-            mGoodsName2.setText(str2);
+            mGoodsPrice2.setText(str2);
             String stringUr2 = goodsList.get(1).getLogoUrl();
             Glide.with(context).load(stringUr2).into(mGoodsIcon2);
             mGoodsRlayout3.setVisibility(View.GONE);
         }else if(i==1){
             String str1 = new StringBuffer(context.getResources().getString(R.string.main_goods_rmb)).append(goodsList.get(0).getGoodsPrice()).toString();
-            mGoodsName1.setText(str1);
+            mGoodsPrice1.setText(str1);
             String stringUrl = goodsList.get(0).getLogoUrl();
             Glide.with(context).load(stringUrl).into(mGoodsIcon1);
             mGoodsRlayout2.setVisibility(View.GONE);
@@ -219,9 +219,9 @@ public class MainNormalViewHolder extends RecyclerView.ViewHolder {
         mEnterSupplier = (TextView) view.findViewById(R.id.item_main_normal_supplier_enter);
         mSupplierCategory = (TextView) view.findViewById(R.id.item_main_normal_supplier_category);
         mSupplierMOQ = (TextView) view.findViewById(R.id.item_main_normal_supplier_moq);
-        mGoodsName1 = (TextView) view.findViewById(R.id.item_main_normal_goods1_price);
-        mGoodsName2 = (TextView) view.findViewById(R.id.item_main_normal_goods2_price);
-        mGoodsName3 = (TextView) view.findViewById(R.id.item_main_normal_goods3_price);
+        mGoodsPrice1 = (TextView) view.findViewById(R.id.item_main_normal_goods1_price);
+        mGoodsPrice2 = (TextView) view.findViewById(R.id.item_main_normal_goods2_price);
+        mGoodsPrice3 = (TextView) view.findViewById(R.id.item_main_normal_goods3_price);
         mGoodsIcon1 = (ImageView) view.findViewById(R.id.item_main_normal_goods1_icon);
         mGoodsIcon2 = (ImageView) view.findViewById(R.id.item_main_normal_goods2_icon);
         mGoodsIcon3 = (ImageView) view.findViewById(R.id.item_main_normal_goods3_icon);
