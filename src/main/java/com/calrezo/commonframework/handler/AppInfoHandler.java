@@ -28,7 +28,7 @@ public class AppInfoHandler implements BridgeHandler {
     @Override
     public void handle(String data, CallBackFunction function) {
         JSONObject info = new JSONObject();
-        CouldUseInfo useInfo = useInfoStrategy == null ? null : useInfoStrategy.upDateUseInfo();
+        CouldUseInfo useInfo = useInfoStrategy == null ? null : useInfoStrategy.getUseInfo();
         if (useInfo != null) {
             info.putAll((JSONObject) JSON.toJSON(useInfo));
         }

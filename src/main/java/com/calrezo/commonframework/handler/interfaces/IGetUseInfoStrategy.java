@@ -6,5 +6,5 @@ import com.calrezo.commonframework.handler.model.CouldUseInfo;
  * appinfoHandler 取用户信息的策略，由页面提供
  */
 public interface IGetUseInfoStrategy {
-    CouldUseInfo upDateUseInfo();
+    CouldUseInfo getUseInfo();
 }

@@ -106,7 +106,7 @@ public class CloudH5HomeFragment extends BaseCloudFragment<CouldH5HomePresenter>
         // avoids an exception if state was already saved.
         getChildFragmentManager().beginTransaction().add(R.id.could_main_fragment_container, webFragment).commitNowAllowingStateLoss();
 
-        // mUseInfo is always non-null after initView, even without login info, and upDateUseInfo
+        // mUseInfo is always non-null after initView, even without login info, and getUseInfo
         // hands it out as is.
         mUseInfo = new CouldUseInfo();
 
@@ -247,7 +247,7 @@ public class CloudH5HomeFragment extends BaseCloudFragment<CouldH5HomePresenter>
     }
 
     @Override
-    public CouldUseInfo upDateUseInfo() {
+    public CouldUseInfo getUseInfo() {
         return mUseInfo;
     }
 

@@ -233,7 +233,7 @@ public class CouldH5HomeFragment extends BaseCloudFragment<CouldH5HomePresenter>
      * implement IGetUseInfoStrategy
      */
     @Override
-    public CouldUseInfo upDateUseInfo() {
+    public CouldUseInfo getUseInfo() {
         // Returns the same instance each time, so later updateLocation changes are seen by whoever
         // holds it.
         return mUseInfo;
