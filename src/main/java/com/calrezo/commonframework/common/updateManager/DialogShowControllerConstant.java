@@ -10,15 +10,15 @@ public class DialogShowControllerConstant {
     /**
      * 首页广告弹窗
      */
-    public static int isShowAdvert = 0;
+    public static int advertDialogState = 0;
     /**
      * 存钱赚利息弹窗（审核未通过）
      */
-    public static int isShowSaveMoney = 0;
+    public static int saveMoneyDialogState = 0;
     /**
      * 存钱赚利息弹窗（审核通过）
      */
-    public static int isShowSaveMoneyIsPass = 0;
+    public static int saveMoneyPassDialogState = 0;
 
     /**
      * 已显示过广告的首页数据
@@ -29,9 +29,9 @@ public class DialogShowControllerConstant {
      * 登录、退出时重置，新的登录会重新显示弹窗
      */
     public static void reset() {
-        isShowAdvert = 0;
-        isShowSaveMoney = 0;
-        isShowSaveMoneyIsPass = 0;
+        advertDialogState = 0;
+        saveMoneyDialogState = 0;
+        saveMoneyPassDialogState = 0;
         advertKey = null;
     }
 
@@ -39,7 +39,7 @@ public class DialogShowControllerConstant {
      * 审核通过的存钱弹窗每次登录只显示一次
      */
     public static boolean isShowSaveMonkeyIsPassDialog() {
-        return isShowSaveMoneyIsPass == 0;
+        return saveMoneyPassDialogState == 0;
     }
 
     /**
@@ -52,10 +52,10 @@ public class DialogShowControllerConstant {
         if (!TextUtils.equals(isPopUpsColse, "0")) {
             return false;
         }
-        if (isShowSaveMoney == 1 || isShowSaveMoneyIsPass == 1 || isShowAdvert == 1) {
+        if (saveMoneyDialogState == 1 || saveMoneyPassDialogState == 1 || advertDialogState == 1) {
             return false;
         }
-        if (isShowAdvert != 0 && TextUtils.equals(advertKey, key)) {
+        if (advertDialogState != 0 && TextUtils.equals(advertKey, key)) {
             return false;
         }
         advertKey = key;

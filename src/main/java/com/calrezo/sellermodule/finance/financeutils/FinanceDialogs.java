@@ -171,9 +171,9 @@ public class FinanceDialogs {
      */
     public static void showHomePageAdvertisementDialog(final Context context, final String url, final IHomePageAdvertisement click) {
         if (context != null) {
-            // isShowAdvert is 1 while an advert dialog is pending or shown and becomes 2 once it
+            // advertDialogState is 1 while an advert dialog is pending or shown and becomes 2 once it
             // is dismissed.
-            DialogShowControllerConstant.isShowAdvert = 1;
+            DialogShowControllerConstant.advertDialogState = 1;
             final XDialog xDialog = XDialog.buildDialog(context, R.layout.dialog_home_page_layout, new XDialog.OnClickListener() {
                 @Override
                 public void onClick(Dialog dialog, View view) {
@@ -208,19 +208,19 @@ public class FinanceDialogs {
                 }
             });
             // The dialog is shown only for an Activity that is not finishing. Otherwise it is
-            // never shown, the dismiss listener never runs, and isShowAdvert is set back to 2.
-            DialogShowControllerConstant.isShowAdvert = 2;
+            // never shown, the dismiss listener never runs, and advertDialogState is set back to 2.
+            DialogShowControllerConstant.advertDialogState = 2;
             if (context instanceof Activity) {
                 Activity aty = (Activity) context;
                 if (!aty.isFinishing()) {
-                    DialogShowControllerConstant.isShowAdvert = 1;
+                    DialogShowControllerConstant.advertDialogState = 1;
                     xDialog.show();
                 }
             }
             xDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    DialogShowControllerConstant.isShowAdvert = 2;
+                    DialogShowControllerConstant.advertDialogState = 2;
                 }
             });
 

@@ -345,18 +345,18 @@ public class SellerMainActivity extends SellerCommonActivity<SellerMainPresenter
         // The flag is 1 while the dialog is up and 2 after it is dismissed. If the activity is
         // finishing, the dialog is not shown and the flag stays at 1.
         if (!isPass) {
-            DialogShowControllerConstant.isShowSaveMoney = 1;
+            DialogShowControllerConstant.saveMoneyDialogState = 1;
         } else {
-            DialogShowControllerConstant.isShowSaveMoneyIsPass = 1;
+            DialogShowControllerConstant.saveMoneyPassDialogState = 1;
         }
         Dialog dialog = new SaveMoneyDialog(SellerMainActivity.this, isPass, tabShopEntity.getSaveMoneyInterest());
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (!isPass) {
-                    DialogShowControllerConstant.isShowSaveMoney = 2;
+                    DialogShowControllerConstant.saveMoneyDialogState = 2;
                 } else {
-                    DialogShowControllerConstant.isShowSaveMoneyIsPass = 2;
+                    DialogShowControllerConstant.saveMoneyPassDialogState = 2;
                 }
 
                 // The advertisement waits until the save-money dialog closes, so the two never
