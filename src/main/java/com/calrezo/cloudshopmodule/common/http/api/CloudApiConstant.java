@@ -12,13 +12,13 @@ public class CloudApiConstant implements IApiConstants {
 
     @Override
     public boolean containTargetUrl(String uri) {
-        boolean isIt = false;
+        boolean found = false;
         for (ApiEnum api : ApiEnum.values()) {
             if(TextUtils.equals(api.getUrl(), uri)){
-                isIt = true;
+                found = true;
                 break;
             }
         }
-        return isIt;
+        return found;
     }
 }
