@@ -285,7 +285,7 @@ public class SellerComForwardBuilder implements IPushMsgForwardBuilder {
             if (TextUtils.equals(MAIN_MSG_LIST_PAGE_ALIAS, targetCondition.getTm())) {
                 // In the background, the notification is suppressed, the component check is
                 // skipped, and the SoldOutMsgPushUtils action handles the push.
-                if(SoldOutMsgPushUtils.isApplicationBroughtToBackground(context)){
+                if(SoldOutMsgPushUtils.isApplicationInForeground(context)){
                     isCheckComponentsInfo = false;
                     mForPushActionResult.setNotification(false);
                     ForPushActionResult.ICumstionAction mICumstionAction = SoldOutMsgPushUtils.getICumstionAction(targetCondition);

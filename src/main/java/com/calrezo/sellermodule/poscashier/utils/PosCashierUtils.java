@@ -39,7 +39,7 @@ public class PosCashierUtils {
     /**
      * 当前程序进程是否处于前台
      */
-    public static boolean isApplicationBroughtToBackground(final Context context) {
+    public static boolean isApplicationInForeground(final Context context) {
         // Returns true only when a process named after this package is at foreground importance;
         // false when the process list is null or nothing matches.
         boolean backState = false;

@@ -50,7 +50,7 @@ public class SoldOutMsgPushUtils {
      * @param context
      * @return
      */
-    public static boolean isApplicationBroughtToBackground(final Context context) {
+    public static boolean isApplicationInForeground(final Context context) {
         // Returns true only when a process named like this package has IMPORTANCE_FOREGROUND.
         // Returns false when the process list is null or nothing matches.
         ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
@@ -77,7 +77,7 @@ public class SoldOutMsgPushUtils {
     public static void soldOutWarningFashion(Context context, TargetCondition targetCondition, ForPushActionResult forPushActionResult, Bundle bundle, boolean isCheckComponentsInfo) {
         // True here means the app is in the foreground, so the notification is replaced by a popup
         // action.
-        if (isApplicationBroughtToBackground(context)) {
+        if (isApplicationInForeground(context)) {
             //App在前台，不发通知，改为弹窗
             forPushActionResult.setNotification(false);
             ForPushActionResult.ICumstionAction cumstionAction = getICumstionAction(targetCondition);
