@@ -12,7 +12,6 @@ import com.calrezo.cloudshopmodule.main.adapter.viewholder.MainFooterViewHolder;
 import com.calrezo.cloudshopmodule.main.adapter.viewholder.MainHeaderViewHolder;
 import com.calrezo.cloudshopmodule.main.adapter.viewholder.MainNormalViewHolder;
 import com.calrezo.cloudshopmodule.main.model.MainModel;
-import com.calrezo.cloudshopmodule.main.model.entity.RecommSuppliersEntity;
 import com.calrezo.cloudshopmodule.main.view.activity.MainCloudActivity;
 
 public class MainAdapter extends RecyclerView.Adapter {

@@ -12,7 +12,6 @@ import com.calrezo.seller2.common.adapter.DataAdapter;
 import com.calrezo.seller2.common.adapter.DataViewHolder;
 import com.calrezo.seller2.common.base.BaseFragment;
 import com.calrezo.seller2.shop.model.LogoModel;
-import com.calrezo.seller2.shop.model.LogoPicModel;
 
 /**
  * Each row shows a group name and a grid of that group's logo images. A tap reports the image path

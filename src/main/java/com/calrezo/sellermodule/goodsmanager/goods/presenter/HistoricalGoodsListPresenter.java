@@ -11,7 +11,6 @@ import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnSaleGoodsEntit
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.StockGoodsEntityError;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.HistoricalGoodsViewModel;
-import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.GoodsListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,6 @@ import com.calrezo.sellermodule.goodsmanager.goods.model.entity.OnSaleGoodsShare
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.IncreaseInfoViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.OnSaleGoodsViewModel;
-import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.GoodsListView;
 import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.RecommendEventBus;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.fragment.OnSaleGoodsListFragment;
 

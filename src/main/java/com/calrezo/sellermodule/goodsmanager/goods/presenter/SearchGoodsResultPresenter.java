@@ -11,7 +11,6 @@ import com.calrezo.sellermodule.goodsmanager.goods.model.SearchGoodsListResultMo
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.SearchGoodsResultListEntity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.SearchGoodsResultListViewModel;
-import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.GoodsListView;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SearchGoodsActivity;
 import com.calrezo.sellermodule.router.utils.PageRouterRqBuilder;
 

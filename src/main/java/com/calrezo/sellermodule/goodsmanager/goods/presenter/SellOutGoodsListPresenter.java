@@ -11,7 +11,6 @@ import com.calrezo.sellermodule.goodsmanager.goods.model.entity.SellOutGoodsEnti
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.SellOutGoodsEntityError;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsViewModel;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.SellOutGoodsViewModel;
-import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.GoodsListView;
 import com.calrezo.sellermodule.goodsmanager.goods.view.interfaces.SellOutGoodsEventBus;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.fragment.SellOutGoodsListFragment;
 
