@@ -377,7 +377,7 @@ public class BindingGoodsDetailItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BindingGoodsDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BindingGoodsDetailItemBinding) DataBindingUtil.<BindingGoodsDetailItemBinding>inflate(inflater, com.calrezo.seller2.R.layout.binding_goods_detail_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BindingGoodsDetailItemBinding>inflate(inflater, com.calrezo.seller2.R.layout.binding_goods_detail_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -151,7 +151,7 @@ public class DialogGoodscollectionBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogGoodscollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogGoodscollectionBinding) DataBindingUtil.<DialogGoodscollectionBinding>inflate(inflater, R.layout.dialog_goodscollection, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogGoodscollectionBinding>inflate(inflater, R.layout.dialog_goodscollection, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

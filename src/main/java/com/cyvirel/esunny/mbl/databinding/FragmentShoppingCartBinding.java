@@ -215,7 +215,7 @@ public class FragmentShoppingCartBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentShoppingCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentShoppingCartBinding)DataBindingUtil.<FragmentShoppingCartBinding>inflate(inflater, com.calrezo.seller2.R.layout.fragment_shopping_cart, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentShoppingCartBinding>inflate(inflater, com.calrezo.seller2.R.layout.fragment_shopping_cart, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentShoppingCartBinding inflate(@NonNull LayoutInflater inflater) {

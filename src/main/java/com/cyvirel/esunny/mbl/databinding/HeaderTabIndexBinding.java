@@ -220,7 +220,7 @@ public class HeaderTabIndexBinding extends ViewDataBinding {
     }
     @NonNull
     public static HeaderTabIndexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HeaderTabIndexBinding)DataBindingUtil.<HeaderTabIndexBinding>inflate(inflater, com.cyvirel.esunny.mbl.R.layout.header_tab_index, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderTabIndexBinding>inflate(inflater, com.cyvirel.esunny.mbl.R.layout.header_tab_index, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HeaderTabIndexBinding inflate(@NonNull LayoutInflater inflater) {

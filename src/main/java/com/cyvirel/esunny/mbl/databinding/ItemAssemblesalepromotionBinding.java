@@ -123,7 +123,7 @@ public class ItemAssemblesalepromotionBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemAssemblesalepromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAssemblesalepromotionBinding)DataBindingUtil.<ItemAssemblesalepromotionBinding>inflate(inflater, com.calrezo.seller2.R.layout.item_assemblesalepromotion, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAssemblesalepromotionBinding>inflate(inflater, com.calrezo.seller2.R.layout.item_assemblesalepromotion, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAssemblesalepromotionBinding inflate(@NonNull LayoutInflater inflater) {

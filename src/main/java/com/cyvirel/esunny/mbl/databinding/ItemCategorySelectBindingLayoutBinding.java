@@ -165,7 +165,7 @@ public class ItemCategorySelectBindingLayoutBinding extends android.databinding.
 
     @NonNull
     public static ItemCategorySelectBindingLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemCategorySelectBindingLayoutBinding) android.databinding.DataBindingUtil.<ItemCategorySelectBindingLayoutBinding>inflate(inflater, R.layout.item_category_select_binding_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemCategorySelectBindingLayoutBinding>inflate(inflater, R.layout.item_category_select_binding_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

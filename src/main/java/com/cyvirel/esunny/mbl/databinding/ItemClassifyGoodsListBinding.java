@@ -359,7 +359,7 @@ public class ItemClassifyGoodsListBinding extends android.databinding.ViewDataBi
     }
     @NonNull
     public static ItemClassifyGoodsListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemClassifyGoodsListBinding)android.databinding.DataBindingUtil.<ItemClassifyGoodsListBinding>inflate(inflater, com.calrezo.seller2.R.layout.item_classify_goods_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemClassifyGoodsListBinding>inflate(inflater, com.calrezo.seller2.R.layout.item_classify_goods_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemClassifyGoodsListBinding inflate(@NonNull android.view.LayoutInflater inflater) {

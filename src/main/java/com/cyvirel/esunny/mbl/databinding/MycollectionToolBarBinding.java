@@ -311,7 +311,7 @@ public class MycollectionToolBarBinding extends ViewDataBinding implements OnCli
     }
     @NonNull
     public static MycollectionToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MycollectionToolBarBinding)DataBindingUtil.<MycollectionToolBarBinding>inflate(inflater, R.layout.mycollection_tool_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MycollectionToolBarBinding>inflate(inflater, R.layout.mycollection_tool_bar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MycollectionToolBarBinding inflate(@NonNull LayoutInflater inflater) {

@@ -324,7 +324,7 @@ public class NewLogisticsInformationTitleBarBinding extends ViewDataBinding impl
     }
     @NonNull
     public static NewLogisticsInformationTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NewLogisticsInformationTitleBarBinding)DataBindingUtil.<NewLogisticsInformationTitleBarBinding>inflate(inflater, R.layout.new_logistics_information_title_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NewLogisticsInformationTitleBarBinding>inflate(inflater, R.layout.new_logistics_information_title_bar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NewLogisticsInformationTitleBarBinding inflate(@NonNull LayoutInflater inflater) {

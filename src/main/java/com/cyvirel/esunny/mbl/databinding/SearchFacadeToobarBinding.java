@@ -149,7 +149,7 @@ public class SearchFacadeToobarBinding extends ViewDataBinding implements OnClic
     }
     @NonNull
     public static SearchFacadeToobarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchFacadeToobarBinding)DataBindingUtil.<SearchFacadeToobarBinding>inflate(inflater, R.layout.search_facade_toobar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchFacadeToobarBinding>inflate(inflater, R.layout.search_facade_toobar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchFacadeToobarBinding inflate(@NonNull LayoutInflater inflater) {

@@ -118,7 +118,7 @@ public class SearchProductItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchProductItemBinding)DataBindingUtil.<SearchProductItemBinding>inflate(inflater, R.layout.search_product_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchProductItemBinding>inflate(inflater, R.layout.search_product_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchProductItemBinding inflate(@NonNull LayoutInflater inflater) {

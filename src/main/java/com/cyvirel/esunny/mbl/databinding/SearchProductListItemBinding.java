@@ -348,7 +348,7 @@ public class SearchProductListItemBinding extends ViewDataBinding implements OnC
     }
     @NonNull
     public static SearchProductListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchProductListItemBinding)DataBindingUtil.<SearchProductListItemBinding>inflate(inflater, com.calrezo.seller2.R.layout.search_product_list_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchProductListItemBinding>inflate(inflater, com.calrezo.seller2.R.layout.search_product_list_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchProductListItemBinding inflate(@NonNull LayoutInflater inflater) {

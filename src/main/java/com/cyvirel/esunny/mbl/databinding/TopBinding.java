@@ -312,7 +312,7 @@ public class TopBinding extends ViewDataBinding implements android.databinding.g
     }
     @NonNull
     public static TopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TopBinding)DataBindingUtil.<TopBinding>inflate(inflater, R.layout.normal_tool_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TopBinding>inflate(inflater, R.layout.normal_tool_bar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TopBinding inflate(@NonNull LayoutInflater inflater) {

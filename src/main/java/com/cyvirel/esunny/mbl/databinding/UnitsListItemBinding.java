@@ -224,7 +224,7 @@ public class UnitsListItemBinding extends ViewDataBinding implements android.dat
     }
     @NonNull
     public static UnitsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (UnitsListItemBinding)DataBindingUtil.<UnitsListItemBinding>inflate(inflater, R.layout.units_list_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<UnitsListItemBinding>inflate(inflater, R.layout.units_list_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UnitsListItemBinding inflate(@NonNull LayoutInflater inflater) {
