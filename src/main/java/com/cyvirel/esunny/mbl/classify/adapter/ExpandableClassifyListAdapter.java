@@ -108,8 +108,8 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
             groupHolder = new GroupItemHolder();
             groupHolder.tvClassifyName = (TextView) convertView.findViewById(R.id.tv_goods_classify_name);
             groupHolder.ivArrow = (ImageView) convertView.findViewById(R.id.iv_classify_list_arrow);
-            groupHolder.vLine = (View) convertView.findViewById(R.id.v_line);
-            groupHolder.vMark = (View) convertView.findViewById(R.id.v_mark);
+            groupHolder.vLine = convertView.findViewById(R.id.v_line);
+            groupHolder.vMark = convertView.findViewById(R.id.v_mark);
             // The holder is kept in the tag so recycled rows skip the findViewById calls.
             convertView.setTag(groupHolder);
         } else {

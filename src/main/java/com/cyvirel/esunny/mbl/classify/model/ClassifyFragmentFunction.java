@@ -59,7 +59,7 @@ public class ClassifyFragmentFunction implements Function<SearchProductListEntit
             }
             mViewObject.screenDialogEntity = screenDialogEntity;
             // Unchecked cast: any other List type in data throws ClassCastException here.
-            ArrayList<SearchProductEntity> entityList = (ArrayList<SearchProductEntity>) entity.data;
+            ArrayList<SearchProductEntity> entityList = entity.data;
             if (entityList != null) {
                 for (int i = 0; i < entityList.size(); i++) {
                     SearchProductEntity searchProductEntity = entityList.get(i);
