@@ -92,12 +92,12 @@ public class GoodsCollectionAdapter extends RecyclerView.Adapter<GoodsCollection
                 // Uses the first unit, and with several units the last one as the upper end. For
                 // example, first 5/瓶 and last 50/箱 give "¥5/瓶～50/箱", while a single unit gives
                 // "¥5/瓶".
-                String price = ((Units) mList.get(position).getUnits().get(0)).getPrice() + "/" + ((Units) mList.get(position).getUnits().get(0)).getUnit();
+                String price = mList.get(position).getUnits().get(0).getPrice() + "/" + mList.get(position).getUnits().get(0).getUnit();
                 if (mList.get(position).getUnits().size() == 1) {
                     price = "¥" + price;
                 } else {
-                    String maxprice = ((Units) mList.get(position).getUnits().get(mList.get(position).getUnits().size() - 1)).getPrice()
-                            + "/" + ((Units) mList.get(position).getUnits().get(mList.get(position).getUnits().size() - 1)).getUnit();
+                    String maxprice = mList.get(position).getUnits().get(mList.get(position).getUnits().size() - 1).getPrice()
+                            + "/" + mList.get(position).getUnits().get(mList.get(position).getUnits().size() - 1).getUnit();
                     price = "¥" + price + "～" + maxprice;
                 }
                 holder.mDataBinding.tvItemgoodscollectionfragmentPrice.setText(price);
