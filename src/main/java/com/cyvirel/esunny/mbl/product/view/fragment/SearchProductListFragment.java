@@ -167,9 +167,9 @@ public class SearchProductListFragment extends BaseCloudFragment<SearchProductLi
             adapter.cleanList();
             // getContent() must be an ArrayList at runtime, or this cast throws
             // ClassCastException.
-            adapter.addList((ArrayList<SearchProductEntity>) listEntity.getContent());
+            adapter.addList(listEntity.getContent());
         } else {
-            adapter.addList((ArrayList<SearchProductEntity>) listEntity.getContent());
+            adapter.addList(listEntity.getContent());
         }
 
     }
