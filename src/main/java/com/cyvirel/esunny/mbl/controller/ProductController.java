@@ -641,9 +641,7 @@ public class ProductController extends BaseController {
             public Map<String, String> getParams() throws AuthFailureError {
                 // This request sends an empty parameter map; the server returns the promotion list
                 // without any filter or paging input from the client.
-                Map<String, String> params = new HashMap<String, String>();
-
-                return params;
+                return new HashMap<String, String>();
             }
         };
         salesReq.setTypeOfT(new TypeToken<ResProductEntity>() {
@@ -673,8 +671,7 @@ public class ProductController extends BaseController {
         }) {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         // The anonymous TypeToken subclass keeps the full generic type
@@ -708,8 +705,7 @@ public class ProductController extends BaseController {
         }) {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
 
@@ -742,8 +738,7 @@ public class ProductController extends BaseController {
         }) {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
 

@@ -67,8 +67,7 @@ public class RecommendGoodsController extends BaseController {
 				}) {
 			@Override
 			public Map<String, String> getParams() throws AuthFailureError {
-				HashMap<String, String> params = new HashMap<String, String>();
-				return params;
+				return new HashMap<String, String>();
 			}
 		};
 		request.setTypeOfT(new TypeToken<ResProductEntity>() {

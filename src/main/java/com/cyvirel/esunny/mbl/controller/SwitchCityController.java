@@ -45,8 +45,7 @@ public class SwitchCityController extends BaseController {
 				}) {
 			@Override
 			public Map<String, String> getParams() throws AuthFailureError {
-				HashMap<String, String> params = new HashMap<String, String>();
-				return params;
+				return new HashMap<String, String>();
 			}
 		};
 		request.setTypeOfT(new TypeToken<CityListEntity>() {
