@@ -47,8 +47,7 @@ public class GoodsCollectionAdapter extends RecyclerView.Adapter<GoodsCollection
         ItemGoodscollectionfragmentBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_goodscollectionfragment, parent, false);
         // The holder keeps the binding, and its constructor attaches listeners once per created
         // view.
-        GoodsCollectionHolder goodsCollectionHolder = new GoodsCollectionHolder(inflate.getRoot(), inflate);
-        return goodsCollectionHolder;
+        return new GoodsCollectionHolder(inflate.getRoot(), inflate);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PayTypeDialogAdapter extends RecyclerView.Adapter<PayTypeDialogAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.pay_type_item,parent,false);
-        MyHolder vh = new MyHolder(view);
-        return vh;
+        return new MyHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ProductUnitsListAdapter extends RecyclerView.Adapter<ProductUnitsLi
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_item, parent, false);//加载item项布局文件
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
