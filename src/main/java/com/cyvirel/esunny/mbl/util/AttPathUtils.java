@@ -72,14 +72,12 @@ public class AttPathUtils {
     public static File getInternalDir() {
 
         String internalDir = LocalInfoControlCenter.INSTANCES.getContext().getFilesDir().getPath();
-        File file = new File(internalDir);
-        return file;
+        return new File(internalDir);
     }
 
     /** 获取sd路径 */
     public static File getSDCardDir() {
-        File file = new File(Environment.getExternalStorageDirectory().getPath());
-        return file;
+        return new File(Environment.getExternalStorageDirectory().getPath());
     }
 
     /** 判断是否有SDCARD */
