@@ -130,7 +130,7 @@ public abstract class BaseCloudActivity<P extends BaseCloudCommonPresenter> exte
     public void setTranslucentStatus(int colorResId) {
         // From API 23 the status bar is colored directly. The content's first child fits system
         // windows, so it is laid out below the bar instead of under it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -141,7 +141,7 @@ public abstract class BaseCloudActivity<P extends BaseCloudCommonPresenter> exte
             if (mChildView != null) {
                 mChildView.setFitsSystemWindows(true);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

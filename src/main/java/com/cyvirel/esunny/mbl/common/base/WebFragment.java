@@ -71,7 +71,7 @@ public class WebFragment extends Fragment implements IViewWebViewClient {
         View view = inflater.inflate(R.layout.esunny_fragment_web, container, false);
         mWebView = (BridgeWebView) view.findViewById(R.id.esunny_web_view);
         mWebViewPresenter = mWebView.getWebViewPresenter();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setUseWideViewPort(true);
