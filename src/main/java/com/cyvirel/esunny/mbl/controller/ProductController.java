@@ -408,7 +408,7 @@ public class ProductController extends BaseController {
                 params.put("currentPage", String.valueOf(currentPage));
                 // The page size is fixed at 40 whatever the caller wants. Only the String overload
                 // of reqProductList lets the caller choose the page size.
-                params.put("pageSize", String.valueOf(40));
+                params.put("pageSize", String.valueOf(PAGE_SIZE));
                 params.put("categoryid", StringUtil.emptyIfNull(categoryid));
                 // The brand id goes out under the key "markid"; the other overload and
                 // reqMyProductList use the same key.
