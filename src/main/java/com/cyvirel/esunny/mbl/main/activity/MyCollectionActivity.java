@@ -179,7 +179,7 @@ public class MyCollectionActivity extends BaseCloudActivity<MyCollectionPresent>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 11 is forwarded, and only to the goods fragment.
         if(mfragmentList.get(0) != null) {
-            if (requestCode == 11) {
+            if (requestCode == GoodsCollectionFragment.REQUESTCODE) {
                 mfragmentList.get(0).onActivityResult(requestCode, resultCode, data);
             }
         }
