@@ -20,7 +20,7 @@ import java.util.List;
  * one (group, child) pair is marked as checked at a time.
  */
 public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
-    private List<GoodsClassifyNameListEntity.GoodsClassifyNameBean> mAllCityBeen = new ArrayList<>();
+    private List<GoodsClassifyNameListEntity.GoodsClassifyNameBean> mClassifyList = new ArrayList<>();
     private Activity mContext;
     /**
      * Both default to 0, so the first child of the first group starts as checked.
@@ -32,14 +32,14 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
 
         // Stores the caller's list itself, replacing the field's initial list, so later changes
         // the caller makes show up here.
-        mAllCityBeen = bean;
+        mClassifyList = bean;
         mContext = activity;
     }
 
-    public void setData(List<GoodsClassifyNameListEntity.GoodsClassifyNameBean> allCityBeen) {
+    public void setData(List<GoodsClassifyNameListEntity.GoodsClassifyNameBean> classifyList) {
         // Fills the stored list in place rather than swapping the reference.
-        mAllCityBeen.clear();
-        mAllCityBeen.addAll(allCityBeen);
+        mClassifyList.clear();
+        mClassifyList.addAll(classifyList);
         notifyDataSetChanged();
     }
 
@@ -47,17 +47,17 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
     @Override
     public int getGroupCount() {
         // A null list is shown as zero groups.
-        return mAllCityBeen != null ? mAllCityBeen.size() : 0;
+        return mClassifyList != null ? mClassifyList.size() : 0;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        if (mAllCityBeen != null) {
-            GoodsClassifyNameListEntity.GoodsClassifyNameBean cityListBean = mAllCityBeen.get(groupPosition);
-            if (cityListBean != null) {
-                List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> cityNodes = cityListBean.getSubGoodsClassifyList();
-                if (cityNodes != null) {
-                    return cityNodes.size();
+        if (mClassifyList != null) {
+            GoodsClassifyNameListEntity.GoodsClassifyNameBean classifyBean = mClassifyList.get(groupPosition);
+            if (classifyBean != null) {
+                List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> subClassifyList = classifyBean.getSubGoodsClassifyList();
+                if (subClassifyList != null) {
+                    return subClassifyList.size();
                 }
             }
         }
@@ -66,17 +66,17 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return mAllCityBeen != null ? mAllCityBeen.get(groupPosition) : null;
+        return mClassifyList != null ? mClassifyList.get(groupPosition) : null;
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        if (mAllCityBeen != null) {
-            GoodsClassifyNameListEntity.GoodsClassifyNameBean cityListBean = mAllCityBeen.get(groupPosition);
-            if (cityListBean != null) {
-                List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> cityNodes = cityListBean.getSubGoodsClassifyList();
-                if (cityNodes != null) {
-                    return cityNodes.get(childPosition);
+        if (mClassifyList != null) {
+            GoodsClassifyNameListEntity.GoodsClassifyNameBean classifyBean = mClassifyList.get(groupPosition);
+            if (classifyBean != null) {
+                List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> subClassifyList = classifyBean.getSubGoodsClassifyList();
+                if (subClassifyList != null) {
+                    return subClassifyList.get(childPosition);
                 }
             }
         }
@@ -115,9 +115,9 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
         } else {
             groupHolder = (GroupItemHolder) convertView.getTag();
         }
-        GoodsClassifyNameListEntity.GoodsClassifyNameBean cityListBean = mAllCityBeen.get(groupPosition);
-        if (cityListBean != null) {
-            groupHolder.tvClassifyName.setText(cityListBean.getName());
+        GoodsClassifyNameListEntity.GoodsClassifyNameBean classifyBean = mClassifyList.get(groupPosition);
+        if (classifyBean != null) {
+            groupHolder.tvClassifyName.setText(classifyBean.getName());
             // The group is highlighted whenever it holds the checked child, whatever child that
             // is.
             if (groupPosition == mGroupPosition) {
@@ -130,7 +130,7 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
         }
         // The bottom line shows only on the last group while it is collapsed. Once it is expanded,
         // its children sit below it instead. With 5 groups that means group 4, collapsed.
-        groupHolder.vLine.setVisibility(groupPosition == (mAllCityBeen.size() - 1) && !isExpanded ? View.VISIBLE : View.GONE);
+        groupHolder.vLine.setVisibility(groupPosition == (mClassifyList.size() - 1) && !isExpanded ? View.VISIBLE : View.GONE);
         if (isExpanded) { // 向下展开，标志向上
             groupHolder.ivArrow.setBackgroundResource(R.drawable.common_icon_up);
         } else {
@@ -152,12 +152,12 @@ public class ExpandableClassifyListAdapter extends BaseExpandableListAdapter {
             itemHolder = (ChildItemHolder) convertView.getTag();
         }
 
-        GoodsClassifyNameListEntity.GoodsClassifyNameBean cityListBean = mAllCityBeen.get(groupPosition);
-        if (cityListBean != null) {
-            List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> cityNodes = cityListBean.getSubGoodsClassifyList();
-            if (cityNodes != null) {
-                GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean cityBean = cityNodes.get(childPosition);
-                itemHolder.tvSubClassifyName.setText(cityBean.getName());
+        GoodsClassifyNameListEntity.GoodsClassifyNameBean classifyBean = mClassifyList.get(groupPosition);
+        if (classifyBean != null) {
+            List<GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean> subClassifyList = classifyBean.getSubGoodsClassifyList();
+            if (subClassifyList != null) {
+                GoodsClassifyNameListEntity.GoodsClassifyNameBean.SubGoodsClassifyBean subClassifyBean = subClassifyList.get(childPosition);
+                itemHolder.tvSubClassifyName.setText(subClassifyBean.getName());
                 // Both positions must match, so the same child index in another group stays
                 // unhighlighted.
                 if (groupPosition == mGroupPosition && childPosition == mChildPosition) {
