@@ -51,13 +51,13 @@ public class PayTypeDialog extends Dialog implements IPayTypeInterface, View.OnC
         setCanceledOnTouchOutside(false);
         // Must run before initView, because the adapter takes sellectPosition when it is
         // constructed.
-        doTherthing();
+        preselectDefaultPayType();
         initView();
         initListener();
     }
 
     // Preselects the first pay type marked as default
-    private void doTherthing() {
+    private void preselectDefaultPayType() {
         if (dList != null && dList.size() > 0) {
             // Only the first item's type is checked. The loop then casts every item, so the list
             // must hold PayType objects throughout.
