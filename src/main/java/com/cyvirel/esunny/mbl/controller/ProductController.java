@@ -165,9 +165,9 @@ public class ProductController extends BaseController {
     /**
      * 热门分类列表
      *
-     * @param pageNum
+     * @param pageSize
      */
-    public void reqHotCategory(String pageNum, final SimpleCallback callback) {
+    public void reqHotCategory(String pageSize, final SimpleCallback callback) {
         GsonRequest<HotCategoryEntity> hotCategoryReq = new GsonRequest<HotCategoryEntity>(
                 getECUrl("classifyView.do?")
                 , new Response.Listener<HotCategoryEntity>() {
@@ -191,7 +191,7 @@ public class ProductController extends BaseController {
                 // The page is always the first one; the method argument is sent as the page size.
                 // For example, reqHotCategory("8", cb) asks for page 1 with 8 entries.
                 params.put("pageNo", "1");
-                params.put("pageSize", pageNum);
+                params.put("pageSize", pageSize);
                 return params;
             }
         };
