@@ -246,7 +246,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
             mTvPriceIcon.setVisibility(View.GONE);
             mTvShowPrice.setText("¥" + unitsList.get(unitClick).getPrice());
             showTip(unitsList.get(unitClick).getMultiple(), unitsList.get(unitClick).getIsenough(),unitsList.get(unitClick).getMinq());
-            getMaxCount(unitsList.get(unitClick).getMaxq(),unitsList.get(unitClick).getUnitStock());
+            updateMaxProduct(unitsList.get(unitClick).getMaxq(),unitsList.get(unitClick).getUnitStock());
 
             // Multiple mode starts at one pack. Otherwise the count starts at minq, or 1 when minq
             // is empty.
@@ -316,7 +316,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener, Prod
     }
 
     //获取单位最大购买量
-    private void getMaxCount(String maxq, String unitStock) {
+    private void updateMaxProduct(String maxq, String unitStock) {
         // maxq must be numeric text; an empty unitStock counts as no stock. Example: stock 50 and maxq 30 give
         // MaxProduct 30; with stock 12, MaxProduct is 12.
         stock = TextUtils.isEmpty(unitStock) ? 0 : Integer.parseInt(unitStock);
