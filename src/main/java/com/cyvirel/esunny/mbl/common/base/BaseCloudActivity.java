@@ -157,7 +157,7 @@ public abstract class BaseCloudActivity<P extends BaseCloudCommonPresenter> exte
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
