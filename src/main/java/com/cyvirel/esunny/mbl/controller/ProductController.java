@@ -455,7 +455,7 @@ public class ProductController extends BaseController {
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("currentPage", String.valueOf(currentPage));
-                params.put("pageSize", String.valueOf(40));
+                params.put("pageSize", String.valueOf(PAGE_SIZE));
                 // Each optional filter is left out entirely when null or empty. An empty string
                 // therefore means "no filter" rather than "match an empty value".
                 if (!TextUtils.isEmpty(orderCode)) {
@@ -853,7 +853,7 @@ public class ProductController extends BaseController {
                 params.put("currentPage", String.valueOf(currentPage));
                 params.put("markid", "");
                 params.put("npartno", "");
-                params.put("pageSize", String.valueOf(40));
+                params.put("pageSize", String.valueOf(PAGE_SIZE));
                 return params;
             }
         };
