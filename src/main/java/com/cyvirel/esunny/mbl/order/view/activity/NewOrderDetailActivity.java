@@ -31,7 +31,7 @@ import yiyatong.com.xlianlibrary.model.Order;
 public class NewOrderDetailActivity extends BaseCloudActivity<NewOrderDetailPresenter> implements NewOrderDetialView,NormalToolBarEventHandler{
 
     /**
-     * Assigned in initView. doTherThing dereferences it right after super.onCreate, so the base
+     * Assigned in initView. loadOrderFromIntent dereferences it right after super.onCreate, so the base
      * onCreate must already have called initView.
      */
     private NewOrderDetailPresenter newOrderDetailPresenter;
@@ -45,10 +45,10 @@ public class NewOrderDetailActivity extends BaseCloudActivity<NewOrderDetailPres
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so that the presenter and the binding already exist.
-        doTherThing();
+        loadOrderFromIntent();
     }
 
-    private void doTherThing(){
+    private void loadOrderFromIntent(){
         // A missing "order_id" passes null to the search. A missing "is_Pay" defaults to false.
         mOrderId = getIntent().getStringExtra("order_id");
         isPay = getIntent().getBooleanExtra("is_Pay",false);
