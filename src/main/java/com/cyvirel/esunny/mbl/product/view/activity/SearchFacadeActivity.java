@@ -82,7 +82,7 @@ public class SearchFacadeActivity extends BaseCloudActivity<SearchFacadePresente
         presenter = getPresenter();
         mBinding.setPresenter(presenter);
         skuFlowlayout = (TagFlowLayout) findViewById(R.id.sales_FlowLayout);
-        doTherThing();
+        initSearchBoxAndHistory();
         initListener();
     }
 
@@ -180,7 +180,7 @@ public class SearchFacadeActivity extends BaseCloudActivity<SearchFacadePresente
         mBinding.llSearch.setVisibility(View.VISIBLE);
     }
 
-    private void doTherThing() {
+    private void initSearchBoxAndHistory() {
         // mConfigDao must be set before getHistory and saveHistory run, since both read the login
         // phone from it.
         mConfigDao = ConfigDao.getInstance();

@@ -77,7 +77,7 @@ public class SearchResultActivity extends BaseCloudActivity<SearchResultPresente
         mBinding.setPresenter(searchResultPresenter);
         mBinding.toolbar.setView(this);
         // This registers with EventBus. onDestroy unregisters it.
-        doTherThing();
+        registerEventsAndInitSearchBox();
     }
 
     @Subscribe
@@ -160,7 +160,7 @@ public class SearchResultActivity extends BaseCloudActivity<SearchResultPresente
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only intents flagged FromSearch refresh the list. The click handler in doTherThing sets
+        // Only intents flagged FromSearch refresh the list. The click handler in registerEventsAndInitSearchBox sets
         // this flag. A new keyword also clears the category choice and moves the adapter selection
         // back to index 0.
         boolean isFromSearch = intent.getBooleanExtra("FromSearch", false);
@@ -181,7 +181,7 @@ public class SearchResultActivity extends BaseCloudActivity<SearchResultPresente
         mBinding.classifyIcon.setImageResource(R.drawable.common_nav_btn_down);
     }
 
-    private void doTherThing() {
+    private void registerEventsAndInitSearchBox() {
         EventBus.getDefault().register(this);
         // The cursor stays hidden until the first touch. The touch listener returns false, so the
         // click listener still fires.
