@@ -260,16 +260,16 @@ public class SearchFacadeActivity extends BaseCloudActivity<SearchFacadePresente
     public List<String> getHistory() {
         String loginPhone = mConfigDao.getLoginInfo().mtel;
         String string = SharePreferenceUtils.getString(this, "search_history_" + loginPhone);
-        List<String> sp = new ArrayList<>();
+        List<String> savedHistory = new ArrayList<>();
         if (!TextUtils.isEmpty(string)) {
             // The entries are joined with "___" when saved. An entry that contains that sequence
             // comes back split into several entries.
             String[] split = string.split("___");
             for (int i = 0; i < split.length; i++) {
-                sp.add(split[i].trim());
+                savedHistory.add(split[i].trim());
             }
         }
-        return sp;
+        return savedHistory;
     }
 
     @Override
