@@ -521,7 +521,7 @@ public class ProductController extends BaseController {
      * @param callback
      */
     public void reqRetWaitProductDel(final String refIds, final SimpleCallback callback) {
-        GsonRequest<BaseResEntity> retAddProductToWaitReq = new GsonRequest<BaseResEntity>(
+        GsonRequest<BaseResEntity> retWaitProductDelReq = new GsonRequest<BaseResEntity>(
                 getECUrl("mobileRetSalesRptYSDel.do")
                 , new Response.Listener<BaseResEntity>() {
             @Override
@@ -544,9 +544,9 @@ public class ProductController extends BaseController {
                 return params;
             }
         };
-        retAddProductToWaitReq.setTypeOfT(new TypeToken<BaseResEntity>() {
+        retWaitProductDelReq.setTypeOfT(new TypeToken<BaseResEntity>() {
         }.getType());
-        mNetManager.addToRequestQueue(retAddProductToWaitReq, TAG);
+        mNetManager.addToRequestQueue(retWaitProductDelReq, TAG);
     }
 
 
@@ -689,7 +689,7 @@ public class ProductController extends BaseController {
      * @param returnData
      */
     public void reqBannerList(final SimpleCallback returnData) {
-        GsonRequest<RetListEntity<MainBannerEntity>> longTitleReq = new GsonRequest<RetListEntity<MainBannerEntity>>(
+        GsonRequest<RetListEntity<MainBannerEntity>> bannerListReq = new GsonRequest<RetListEntity<MainBannerEntity>>(
                 getECUrl("mobileBannerList.do")
                 , new Response.Listener<RetListEntity<MainBannerEntity>>() {
             @Override
@@ -711,9 +711,9 @@ public class ProductController extends BaseController {
 
         // As with the brand request, the TypeToken is what carries MainBannerEntity as the element
         // type of the list at runtime.
-        longTitleReq.setTypeOfT(new TypeToken<RetListEntity<MainBannerEntity>>() {
+        bannerListReq.setTypeOfT(new TypeToken<RetListEntity<MainBannerEntity>>() {
         }.getType());
-        mNetManager.addToRequestQueue(longTitleReq, TAG);
+        mNetManager.addToRequestQueue(bannerListReq, TAG);
     }
 
     /**
