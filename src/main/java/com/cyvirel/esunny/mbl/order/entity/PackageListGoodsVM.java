@@ -42,18 +42,18 @@ public class PackageListGoodsVM {
      * Turns a gift into a standalone goods row. goodsId therefore carries the gift's line id.
      * Gifts start empty and are not copied from the source.
      */
-    public PackageListGoodsVM(PackageListGiftVM goodsVM){
+    public PackageListGoodsVM(PackageListGiftVM giftVM){
         gifts = new ArrayList<>();
-        goodsIcon = goodsVM.getGoodsIcon();
-        goodsName =goodsVM.getGoodsName();
-        goodsCount = goodsVM.getGoodsCount();
-        goodsPrice = goodsVM.getGoodsPrice();
-        goodsAmount =goodsVM.getGoodsAmount();
-        goodsId= goodsVM.getGoodsId();
-        goodsSpec = goodsVM.getGoodsSpec();
-        goodsDpid = goodsVM.getGoodsDpid();
-        goodsPid = goodsVM.getGoodsPid();
-        whs = goodsVM.getWhs();
+        goodsIcon = giftVM.getGoodsIcon();
+        goodsName =giftVM.getGoodsName();
+        goodsCount = giftVM.getGoodsCount();
+        goodsPrice = giftVM.getGoodsPrice();
+        goodsAmount =giftVM.getGoodsAmount();
+        goodsId= giftVM.getGoodsId();
+        goodsSpec = giftVM.getGoodsSpec();
+        goodsDpid = giftVM.getGoodsDpid();
+        goodsPid = giftVM.getGoodsPid();
+        whs = giftVM.getWhs();
     }
 
     public String getGoodsPid() {

@@ -79,7 +79,7 @@ public class OrderPackagePresenterItemView extends LinearLayout {
         }
     }
 
-    public void bindFreeabie(PackageListGiftVM goodsVM,boolean isList) {
+    public void bindFreeabie(PackageListGiftVM giftVM,boolean isList) {
         // Exactly one of the two separator lines is visible, chosen by where the row is shown.
         if(isList){
             mLine1.setVisibility(GONE);
@@ -91,31 +91,31 @@ public class OrderPackagePresenterItemView extends LinearLayout {
         // The gift flag is always shown, because this view only ever displays gifts.
         mTvFreeabieFlag.setVisibility(VISIBLE);
         // An empty amount leaves the amount view's visibility as the layout set it.
-        if (!TextUtils.isEmpty(goodsVM.getGoodsAmount())) {
+        if (!TextUtils.isEmpty(giftVM.getGoodsAmount())) {
             mTvGoodsAmount.setVisibility(VISIBLE);
-            mTvGoodsAmount.setText("¥" + goodsVM.getGoodsAmount());
+            mTvGoodsAmount.setText("¥" + giftVM.getGoodsAmount());
         }
-        if (!TextUtils.isEmpty(goodsVM.getGoodsIcon())) {
+        if (!TextUtils.isEmpty(giftVM.getGoodsIcon())) {
             if(mContext!=null){
-                Glide.with(mContext).load(goodsVM.getGoodsIcon()).into(mIvIcon);
+                Glide.with(mContext).load(giftVM.getGoodsIcon()).into(mIvIcon);
             }
         }
-        if (!TextUtils.isEmpty(goodsVM.getGoodsName())) {
-            mTvGoodsName.setText(goodsVM.getGoodsName());
+        if (!TextUtils.isEmpty(giftVM.getGoodsName())) {
+            mTvGoodsName.setText(giftVM.getGoodsName());
         }
-        if (!TextUtils.isEmpty(goodsVM.getGoodsPrice())) {
-            mTvGoodsPrice.setText("¥" + goodsVM.getGoodsPrice());
+        if (!TextUtils.isEmpty(giftVM.getGoodsPrice())) {
+            mTvGoodsPrice.setText("¥" + giftVM.getGoodsPrice());
         }
-        if (!TextUtils.isEmpty(goodsVM.getGoodsCount())) {
-            mTvGoodsCount.setText("x" + goodsVM.getGoodsCount());
+        if (!TextUtils.isEmpty(giftVM.getGoodsCount())) {
+            mTvGoodsCount.setText("x" + giftVM.getGoodsCount());
         }
-        if (!TextUtils.isEmpty(goodsVM.getGoodsSpec())) {
-            mTvGoodsSpec.setText(" " + goodsVM.getGoodsSpec());
+        if (!TextUtils.isEmpty(giftVM.getGoodsSpec())) {
+            mTvGoodsSpec.setText(" " + giftVM.getGoodsSpec());
         }
 
         // The gift is wrapped as a PackageListGoodsVM so the same onItemClick handler used for
         // goods rows can take it. The wrapper is built once per bind, not on each click.
-        final PackageListGoodsVM packageListGoodsVM = new PackageListGoodsVM(goodsVM);
+        final PackageListGoodsVM packageListGoodsVM = new PackageListGoodsVM(giftVM);
         mLlRoot.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
