@@ -37,19 +37,19 @@ public class BrandCollectionFragmentPresent extends BaseCloudCommonPresenter<IBr
     int i;
     for (i = 0; i < brand.size(); i++)
     {
-      BrandCollectionModel contact = brand.get(i);
+      BrandCollectionModel brandModel = brand.get(i);
       // 汉字转换成拼音
-      String pinyin = CharacterParser.getInstance().getSelling(contact.getName());
+      String pinyin = CharacterParser.getInstance().getSelling(brandModel.getName());
       // Only the first character decides the group, and anything outside A–Z falls into "#".
       String sortString = pinyin.substring(0, 1).toUpperCase();
 
       if (sortString.matches("[A-Z]"))
       {
-        contact.setSortLetter(sortString.toUpperCase());
+        brandModel.setSortLetter(sortString.toUpperCase());
       }
       else
       {
-        contact.setSortLetter("#");  //空出来的字段用“#”代替
+        brandModel.setSortLetter("#");  //空出来的字段用“#”代替
       }
 
     }
