@@ -39,7 +39,7 @@ public class AssembleSalePromotionActivity extends BaseCloudActivity<AssembleSal
      * Starts as an empty model so an add-to-cart tap before loading finishes finds a null product
      * list and does nothing.
      */
-    private AssembleSalePromotionModel mDataList = new AssembleSalePromotionModel();
+    private AssembleSalePromotionModel mPromotionModel = new AssembleSalePromotionModel();
     private Dialog mDialog;
     private EditText mEt_buynumber;
 
@@ -91,10 +91,10 @@ public class AssembleSalePromotionActivity extends BaseCloudActivity<AssembleSal
     @Override
     public void loadDataSuccess(AssembleSalePromotionModel model) {
         loading(false);
-        mDataList = model;
+        mPromotionModel = model;
         mDataBinding.tvAssemblesalepromotionPrice.setText(model.getCountmoney());
         mDataBinding.tvAssemblesalepromotionReduce.setText("(" + model.getDiscount() + ")");
-        // Replacing mDataList here is what enables the add-to-cart button.
+        // Replacing mPromotionModel here is what enables the add-to-cart button.
         mDataBinding.rvAssemblesalepromotion.setAdapter(new AssembleSalePromotionAdapter(this, model.getProcuctlist()));
     }
 
@@ -103,8 +103,8 @@ public class AssembleSalePromotionActivity extends BaseCloudActivity<AssembleSal
         if (view.getId() == R.id.bt_assemblesalepromotion_addtocart) {
             // The dialog opens only for a non-empty product list, so the confirm step always has
             // at least one product to send.
-            if (mDataList.getProcuctlist() != null) {
-                if (mDataList.getProcuctlist().size() > 0) {
+            if (mPromotionModel.getProcuctlist() != null) {
+                if (mPromotionModel.getProcuctlist().size() > 0) {
                     mDialog.show();
                 }
             }
@@ -180,7 +180,7 @@ public class AssembleSalePromotionActivity extends BaseCloudActivity<AssembleSal
             // The quantity is sent as a string, e.g. 3 becomes "3".
             jsonObject.put("count", pBuyNum + "");
             JSONArray dataJsonarr = new JSONArray();
-            for (AssembleSalePromotionModel.ProcuctlistBean bean : mDataList.getProcuctlist()) {
+            for (AssembleSalePromotionModel.ProcuctlistBean bean : mPromotionModel.getProcuctlist()) {
                 JSONObject data = new JSONObject();
                 data.put("qty", bean.getTitl());
                 // Only the first unit of each product is used, so every bean needs at least one
