@@ -15,7 +15,6 @@ import com.cyvirel.esunny.mbl.databinding.ItemGoodscollectionfragmentBinding;
 import com.cyvirel.esunny.mbl.main.activity.MyCollectionActivity;
 import com.cyvirel.esunny.mbl.main.model.GoodsCollectionModel;
 import com.cyvirel.esunny.mbl.main.view.IGoodsCollectionClickInItem;
-import com.cyvirel.esunny.mbl.newentity.Units;
 
 import java.util.List;
 
