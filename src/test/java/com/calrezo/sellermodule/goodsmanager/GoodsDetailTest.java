@@ -1,12 +1,15 @@
 package com.calrezo.sellermodule.goodsmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.distributiongoods.model.entity.DisGoodsDetailEntity;
 import com.calrezo.sellermodule.goodsmanager.distributiongoods.ui.DistributionGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.goods.model.entity.SelfGoods;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SelfGoodsActivity;
@@ -14,9 +17,11 @@ import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerA
 import com.calrezo.sellermodule.goodsmanager.publish.view.ui.EditPublishGoodsActivity;
 import com.calrezo.sellermodule.router.utils.PageRouterRqBuilder;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class GoodsDetailTest extends GoodsTestBase {
 
@@ -76,5 +81,28 @@ public class GoodsDetailTest extends GoodsTestBase {
         DistributionGoodsActivity bad = next(DistributionGoodsActivity.class);
         awaitToast("传入的参数有误");
         assertTrue(bad.isFinishing());
+    }
+
+    /** The shared goods' detail keeps its tag, supplier, stock and spec fields through a Parcel (intent or saved state). */
+    @Test
+    public void sharedDetailSurvivesParcel() {
+        goods("s201").add("spec", JsonParser.parseString("[{\"model\":\"5L\",\"price\":\"52.00\"}]"));
+        GoodsManagerActivity home = GoodsManagerTest.openFromGrid();
+        tap(home.findViewById(R.id.rb_share_goods));
+        tapItem(home, "金龙鱼 调和油 5L");
+        DistributionGoodsActivity a = next(DistributionGoodsActivity.class);
+        await(a, "金龙鱼 调和油 5L");
+        Parcel p = Parcel.obtain();
+        p.writeParcelable(ReflectionHelpers.<DisGoodsDetailEntity>getField(a, "model"), 0);
+        p.setDataPosition(0);
+        DisGoodsDetailEntity copy = p.readParcelable(DisGoodsDetailEntity.class.getClassLoader());
+        p.recycle();
+        assertEquals("100", copy.getTagId());
+        assertEquals("未分类", copy.getTagName());
+        assertEquals("30", copy.getGoodsInventory());
+        assertEquals("星联供应链", copy.getSupplierName());
+        assertEquals("0", copy.getIsPriceIncrease());
+        assertEquals("0", copy.getIsSpec());
+        assertEquals("5L", copy.getSpecList().get(0).getPropValues().get(0).getVal());
     }
 }

@@ -151,8 +151,8 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
 
     /**
      * Reads in exactly the order writeToParcel writes. A field added or moved on one side must be
-     * mirrored on the other, or every later field reads the wrong slot. Fields not read here keep
-     * their Java defaults, and goodsType takes the parceled value, null included, in place of "0".
+     * mirrored on the other, or every later field reads the wrong slot. goodsType takes the
+     * parceled value, null included, in place of "0".
      */
     protected DisGoodsDetailEntity(Parcel in) {
         goodsType = in.readString();
@@ -185,6 +185,15 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
         isSpike = in.readString();
         isSeaAmoy = in.readString();
         spikePrice = in.readString();
+        tagId = in.readString();
+        tagName = in.readString();
+        supplierStatus = in.readString();
+        goodsInventory = in.readString();
+        supplierName = in.readString();
+        isPriceIncrease = in.readString();
+        isSpec = in.readString();
+        // Returns an ArrayList of the specs, or null when a null list was written.
+        specList = in.readArrayList(StartGoodsSpecEntity.class.getClassLoader());
     }
 
     public String getPrice() {
@@ -553,6 +562,15 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
         dest.writeString(isSpike);
         dest.writeString(isSeaAmoy);
         dest.writeString(spikePrice);
+        dest.writeString(tagId);
+        dest.writeString(tagName);
+        dest.writeString(supplierStatus);
+        dest.writeString(goodsInventory);
+        dest.writeString(supplierName);
+        dest.writeString(isPriceIncrease);
+        dest.writeString(isSpec);
+        // read back with readArrayList; the specs are Serializable
+        dest.writeList(specList);
     }
 
     /**

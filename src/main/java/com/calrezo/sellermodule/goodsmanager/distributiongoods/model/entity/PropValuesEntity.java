@@ -1,8 +1,9 @@
 package com.calrezo.sellermodule.goodsmanager.distributiongoods.model.entity;
+import java.io.Serializable;
 /**
  * 规格属性值：属性名与取值
  */
-public class PropValuesEntity {
+public class PropValuesEntity implements Serializable {
     private String name;
     private String val;
 

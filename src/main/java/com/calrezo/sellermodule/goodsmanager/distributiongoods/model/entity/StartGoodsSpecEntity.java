@@ -1,9 +1,10 @@
 package com.calrezo.sellermodule.goodsmanager.distributiongoods.model.entity;
+import java.io.Serializable;
 import java.util.List;
 /**
  * 星联商品规格
  */
-public class StartGoodsSpecEntity {
+public class StartGoodsSpecEntity implements Serializable {
     private String price;
     private List<PropValuesEntity> propValues;
 
