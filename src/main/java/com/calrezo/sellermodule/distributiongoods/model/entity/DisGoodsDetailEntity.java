@@ -391,9 +391,7 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
 
     /**
      * The write order must match the Parcel constructor field for field. Most values are Strings,
-     * so a mismatch shifts values silently instead of failing. Only these fields travel: tagId,
-     * tagName, supplierStatus, goodsInventory, supplierName, isPriceIncrease, isSpec and specList
-     * come back null.
+     * so a mismatch shifts values silently instead of failing.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -425,6 +423,15 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
         dest.writeString(sellPrice);
         dest.writeString(increasePrice);
         dest.writeString(this.webUrl);
+        dest.writeString(this.tagId);
+        dest.writeString(this.tagName);
+        dest.writeString(this.supplierStatus);
+        dest.writeString(this.goodsInventory);
+        dest.writeString(this.supplierName);
+        dest.writeString(this.isPriceIncrease);
+        dest.writeString(this.isSpec);
+        // A null list is read back as null by readArrayList. StartGoodsSpecEntity must be Serializable.
+        dest.writeList(this.specList);
     }
 
     /**
@@ -466,6 +473,14 @@ public class DisGoodsDetailEntity extends CommonDisGoodsModel implements Parcela
         sellPrice = in.readString();
         increasePrice = in.readString();
         this.webUrl = in.readString();
+        this.tagId = in.readString();
+        this.tagName = in.readString();
+        this.supplierStatus = in.readString();
+        this.goodsInventory = in.readString();
+        this.supplierName = in.readString();
+        this.isPriceIncrease = in.readString();
+        this.isSpec = in.readString();
+        this.specList = in.readArrayList(StartGoodsSpecEntity.class.getClassLoader());
     }
 
     /**
