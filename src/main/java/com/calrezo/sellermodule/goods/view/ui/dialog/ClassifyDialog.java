@@ -146,8 +146,7 @@ public class ClassifyDialog extends Dialog implements View.OnClickListener {
             tagNameList.clear();
         }
 
-        // If the shop has no tag list, loadAllData is skipped and list keeps whatever the previous
-        // call put in it.
+        // If the shop has no tag list, the list holds only the "新建分类" row.
         List<TagListEntity> tagList = shopInfo.getTagList();
         if (tagList != null) {
             for (int i = 0; i < tagList.size(); i++) {
@@ -159,8 +158,8 @@ public class ClassifyDialog extends Dialog implements View.OnClickListener {
                 classifyListEntityVm.setTagId(tagId);
                 tagNameList.add(classifyListEntityVm);
             }
-            loadAllData();
         }
+        loadAllData();
     }
 
     private void loadAllData() {
