@@ -201,10 +201,11 @@ public class GoodsClassifyModel implements HttpConnectionCallBack {
                     // An empty GoodsClassifyEntity is used here only as a signal. No reply data is
                     // parsed for edit, delete or sort.
                     EventBus.getDefault().post(goodsClassifyEntity);
-                } else if (command == 1008) {
+                } else if (command == 1008 || command == 1014) {
                     HeaderUtils.INSTANCE.onShowUiForHeaderState(headerModel, new ErrorMsg(headerModel.getMsg()),
                             ActivityManager.INSTANCE.getCurrentActivity());
-                    // Add is the only tag operation whose reply is parsed into the posted entity.
+                    // Add and the goods list by tag (1014) are the replies parsed into the posted
+                    // entity.
                     GoodsClassifyEntity goodsClassifyEntity = JsonUtils.parseJson(result
                             , GoodsClassifyEntity.class);
                     EventBus.getDefault().post(goodsClassifyEntity);

@@ -196,8 +196,8 @@ public class GoodsClassifyModel implements HttpConnectionCallBack {
      * 商品列表分组的接口
      */
     public void getClassifyOfGoodsList() {
-        // The request model carries 1008 while request() is given 1014. onSuccess has a case for
-        // 1008 and none for 1014.
+        // The request model carries 1008 while request() is given 1014. onSuccess handles 1014 in
+        // the 1008 case.
         int command = 1008;
         HttpRequestModel mHttpRequestModel = new HttpRequestModel(command);
         HttpConnection conn = new HttpConnection(this, mHttpRequestModel);
@@ -273,6 +273,7 @@ public class GoodsClassifyModel implements HttpConnectionCallBack {
                         GoodsClassifyListEntityHistoricalAll goodsClassifyListEntityHistoricalAll = JsonUtils.parseJson(result, GoodsClassifyListEntityHistoricalAll.class);
                         EventBus.getDefault().post(goodsClassifyListEntityHistoricalAll);
                         break;
+                    case 1014:
                     case 1008:    //获取商品分组接口  1014与1008命令相同
                         HeaderUtils.INSTANCE.onShowUiForHeaderState(headerModel, new ErrorMsg(headerModel.getMsg()), ActivityManager.INSTANCE.getCurrentActivity());     //判断接口是否返回303错误,有的话就跳转回登陆界面
                         // The parsed entity is posted first, then an empty ShopInfoEntity.
