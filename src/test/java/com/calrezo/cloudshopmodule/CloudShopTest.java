@@ -48,6 +48,8 @@ import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ConfirmOrderActivity
 import com.calrezo.cloudshopmodule.shopcart.viewui.activity.ShopCartActivity;
 import com.calrezo.cloudshopmodule.supplierHome.view.SupplierHomePageActivity;
 import com.calrezo.cloudshopmodule.supplierHome.view.activity.SupplierListActivity;
+import com.calrezo.cloudshopmodule.supplierHome.view.fragment.AllCommodityFragment;
+import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.common.utils.ActivityManager;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
@@ -567,6 +569,16 @@ public class CloudShopTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         if (page == null) page = shadowOf(list).getNextStartedActivity();
         assertEquals("https://ysh5.mall.example/cloud-business/assets/pages/myOrder.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void g8SupplierThatLeftClosesTheProgress() {
+        StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("suppliers").remove(1); // 洁家日化 has left
+        SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9002");
+        Fragment goods = supplier.getSupportFragmentManager().getFragments().get(0);
+        NetProgressBar progress = ReflectionHelpers.getField(((AllCommodityFragment) goods).getPresenter(), "netProgressBar");
+        assertNotNull(ReflectionHelpers.getField(progress, "dialog")); // it was shown
+        TestApp.await(() -> !progress.isShowing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.cyvirel.baseframework.network.api.http.HttpRequestModel;
 import com.cyvirel.baseframework.network.api.interfaces.HttpConnectionCallBack;
 import com.cyvirel.baseframework.network.api.model.HeaderModel;
 import com.cyvirel.baseframework.network.api.volley.VolleyError;
+import com.calrezo.cloudshopmodule.commodity.model.event.GetDataErrorEvent;
 import com.calrezo.cloudshopmodule.common.http.api.ApiEnum;
 import com.calrezo.cloudshopmodule.supplierHome.model.entity.SupplierHomeStoreEntity;
 
@@ -40,18 +41,20 @@ public class SupplierHomeModel implements HttpConnectionCallBack {
 
     @Override
     public void onSuccess(int tag, JSONObject object, HeaderModel header, HttpRequestModel httpRequestModel) {
-        // Only header state 0 is parsed and posted. Any other state posts nothing, so subscribers
-        // get no event.
+        // Only header state 0 is parsed and posted. Any other state posts GetDataErrorEvent, so
+        // the waiting presenter can close its progress bar.
         if (header.getState() == 0) {
             String result = object.toString();
             SupplierHomeStoreEntity supplierHomeStoreEntity = JsonUtils.parseJson(result,SupplierHomeStoreEntity.class);
             EventBus.getDefault().postSticky(supplierHomeStoreEntity);
+        } else {
+            EventBus.getDefault().post(new GetDataErrorEvent());
         }
     }
 
     @Override
     public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
-
+        EventBus.getDefault().post(new GetDataErrorEvent());
     }
 
 

@@ -11,6 +11,7 @@ import com.cyvirel.baseframework.mvp.presenter.Presenter;
 import com.cyvirel.baseframework.router.model.PageRouterRequest;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.calrezo.cloudshopmodule.R;
+import com.calrezo.cloudshopmodule.commodity.model.event.GetDataErrorEvent;
 import com.calrezo.cloudshopmodule.commodity.view.ui.CommodityDetailsActivity;
 import com.calrezo.cloudshopmodule.customerservice.customerutil.NetProgressUtil;
 import com.calrezo.cloudshopmodule.router.utils.PageRouterRqBuilder;
@@ -96,6 +97,11 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
         // isLast is read from the goods of the most recent non-null response. "1" means there is
         // no further page.
         isLast= TextUtils.equals("1",supplierGoods.getIsLast());
+    }
+
+    @Subscribe
+    public void onEvent(GetDataErrorEvent event) {
+        NetProgressUtil.dismiss(netProgressBar);
     }
 
 
