@@ -582,6 +582,14 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g8SupplierIdInTheJsonParameterReachesTheTabs() {
+        SupplierHomePageActivity supplier = push(SupplierHomePageActivity.class, "{\"shopid\":\"9002\"}");
+        awaitText(supplier, "蓝月亮洗衣液 3kg*4");
+        Screens.tap(supplier.findViewById(R.id.supplier_home_introduce_rb));
+        awaitText(supplier, "佛山市南海区日化城8号");
+    }
+
+    @Test
     public void g15SupplierListSortsAndRefreshes() {
         SupplierListActivity list = open(SupplierListActivity.class);
         awaitText(list, "洁家日化");

@@ -51,15 +51,15 @@ public class SupplierHomePresenter extends Presenter<SupplierHomeView> {
         activity = (AppCompatActivity) view;
         supplierHomeView = view;
         // The id comes from the "supplierid" bundle entry first, then from the JSON parameter
-        // entity. initFragment only ever gets the bundle value, which may be empty.
+        // entity. initFragment gets the id so resolved, which may be empty.
         supplierId = getBundle().getString("supplierid");
-        supplierHomeView.initFragment(supplierId);
         if (TextUtils.isEmpty(supplierId)) {
             SupplierHomeParamEntity supplierHomeParamEntity = getParamEntityJsonString(SupplierHomeParamEntity.class);
             if (supplierHomeParamEntity != null) {
                 supplierId = supplierHomeParamEntity.getShopId();
             }
         }
+        supplierHomeView.initFragment(supplierId);
         // Without an id from either source the page exits and no request is sent.
         if (TextUtils.isEmpty(supplierId)) {
             supplierHomeView.onExit("供应商id为空");
