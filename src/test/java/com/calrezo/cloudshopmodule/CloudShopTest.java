@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,6 +54,8 @@ import com.calrezo.cloudshopmodule.supplierHome.view.fragment.AllCommodityFragme
 import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.BaseRefreshView;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshListView;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import android.support.v7.widget.RecyclerView;
 import com.calrezo.commonframework.common.base.user.LocalInfoControlCenter;
@@ -572,6 +576,25 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g14PriceTabStopsRefreshingWhenItsListFails() {
+        GoodsListActivity list = open(GoodsListActivity.class);
+        awaitText(list, "金龙鱼调和油 5L*4");
+        click(list, "价格");
+        View decor = list.getWindow().getDecorView();
+        RefreshListView price = list.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.price_goods_refresh_layout);
+        TestApp.await(() -> { // the pager slides as the window draws its frames
+            idle();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            int[] at = new int[2];
+            price.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: the request cannot go out
+        pull(price.getContentView());
+        TestApp.await(() -> !price.isRefreshing());
+    }
+
+    @Test
     public void g8SupplierThatLeftClosesTheProgress() {
         StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("suppliers").remove(1); // 洁家日化 has left
         SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9002");
@@ -675,7 +698,7 @@ public class CloudShopTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y + 600, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        RefreshRecyclerView refresh = (RefreshRecyclerView) v.getParent();
+        BaseRefreshView<?> refresh = (BaseRefreshView<?>) v.getParent();
         assertTrue(refresh.isRefreshing());
         // The spinner has slid to its place; Robolectric runs view animations without telling the view
         // they ended, so tell the spinner (SwipeRefreshLayout's circle) as the window's draw would.

@@ -8,9 +8,11 @@ import com.cyvirel.baseframework.network.api.model.HeaderModel;
 import com.cyvirel.baseframework.network.api.volley.VolleyError;
 import com.calrezo.cloudshopmodule.goods.RefreshEvent;
 import com.calrezo.cloudshopmodule.goods.model.entity.PriceGoodsEntity;
+import com.calrezo.cloudshopmodule.goods.model.entity.PriceGoodsEntityError;
 import com.calrezo.cloudshopmodule.goods.model.entity.SalesGoodsEntity;
 import com.calrezo.cloudshopmodule.goods.model.entity.SalesGoodsEntityError;
 import com.calrezo.cloudshopmodule.goods.model.entity.TimeGoodsEntity;
+import com.calrezo.cloudshopmodule.goods.model.entity.TimeGoodsEntityError;
 import com.calrezo.commonframework.common.http.HeaderUtils;
 import com.calrezo.commonframework.common.http.filter.ui.ErrorMsg;
 
@@ -53,9 +55,9 @@ public class GoodsModel extends BaseGoodsModel {
 				}
 			}
 		} else {
-			// This error event is posted for every command, including cart updates (1003), so its
-			// subscribers also receive cart failures.
-			EventBus.getDefault().post(new SalesGoodsEntityError());
+			// Each list gets its own error event; the sales one also goes out for every other
+			// command, including cart updates (1003), so its subscribers also receive cart failures.
+			EventBus.getDefault().post(errorEvent(command));
 			HeaderUtils.INSTANCE.onShowUiForHeaderState(header, new ErrorMsg(header.getMsg()), ActivityManager.INSTANCE.getCurrentActivity());
 		}
 	}
@@ -63,10 +65,15 @@ public class GoodsModel extends BaseGoodsModel {
 	@Override
 	public void onFailure(VolleyError error, HttpRequestModel httpRequestModel) {
 		super.onFailure(error, httpRequestModel);
-		// Every network failure posts the same error event the list screens listen for, whatever
-		// the command.
-		EventBus.getDefault().post(new SalesGoodsEntityError());
+		// A network failure posts the error event of the list that sent the request, as above.
+		EventBus.getDefault().post(errorEvent((Integer) httpRequestModel.getRequestTag()));
 		VolleyErrorUtil.showError(ActivityManager.INSTANCE.getCurrentActivity().getApplicationContext(), error);
+	}
+
+	/** The error event of the list that sent command: 1001 price, 1002 time, any other sales. */
+	private Object errorEvent(int command) {
+		return command == 1001 ? new PriceGoodsEntityError()
+				: command == 1002 ? new TimeGoodsEntityError() : new SalesGoodsEntityError();
 	}
 
 }
