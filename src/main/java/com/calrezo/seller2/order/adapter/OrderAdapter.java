@@ -36,8 +36,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONObject;
 
@@ -334,10 +332,9 @@ public class OrderAdapter extends DataAdapter<OrderModel> implements HttpConnect
         dialog.show();
 
         // 延迟弹出软键盘
-        final Timer timer = new Timer();
         // About 200 ms after show(), the reason field takes focus and the soft keyboard is
-        // requested, so the keyboard comes after the dialog has appeared.
-        timer.schedule(new TimerTask() {
+        // requested on the UI thread, so the keyboard comes after the dialog has appeared.
+        content.postDelayed(new Runnable() {
             @Override
             public void run() {
                 content.setFocusable(true);

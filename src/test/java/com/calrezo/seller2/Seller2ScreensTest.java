@@ -1,0 +1,81 @@
+package com.calrezo.seller2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.calrezo.seller2.common.base.ContentActivity;
+import com.calrezo.seller2.order.fragment.OrderManagerFragment;
+import com.calrezo.sellermodule.SignedInTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screens of the older app version, opened in its ContentActivity by "key.class" as its own screens
+ * open them. Their layouts hold only the views the code looks up, so controls are clicked.
+ */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Seller2ScreensTest extends SignedInTest {
+
+    /** The cancel dialog's reason field takes focus on the UI thread; no other thread touches the views. */
+    @Test
+    public void cancelOrderFocusesReason() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            ContentActivity a = open(OrderManagerFragment.class);
+            ListView list = list(a, R.id.order_going_lv);
+            TestApp.await(() -> button(list, R.id.order_cancel_btn) != null);
+            click(button(list, R.id.order_cancel_btn));
+            View reason = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("[]", thrown.toString());
+            assertTrue(reason.isFocused());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
+
+    private ContentActivity open(Class<?> fragment) {
+        Intent i = new Intent(app, ContentActivity.class).putExtra("key.class", fragment.getName());
+        return Robolectric.buildActivity(ContentActivity.class, i).setup().get();
+    }
+
+    /** The list with this id that the screen filled (given an adapter). */
+    private static ListView list(ContentActivity a, int id) {
+        TestApp.await(() -> filled(a.getWindow().getDecorView(), id) != null);
+        return filled(a.getWindow().getDecorView(), id);
+    }
+
+    private static ListView filled(View v, int id) {
+        if (v.getId() == id && v instanceof ListView && ((ListView) v).getAdapter() != null) return (ListView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            ListView l = filled(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    /** The first row control with this id, or null while the list is empty. */
+    private static View button(ListView list, int id) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+}
