@@ -26,7 +26,7 @@ import static stubserver.StubServer.str;
  * 25 ready / 30 delivering or picked (waiting), 40 done, 51 cancelled), .codes (scanned codes by barCode:
  * goods bar codes, pay codes (scanType 2, payId = barCode, payStatus), collection codes (scanType 3)),
  * .marketGoods (goods found by searchmygoods.do), .collections (POS collections by shopId, added by a
- * test), .pickedGoods (by shopId). The cashier discount lives in the main-screen figures of the shop
+ * test), .pickedGoods (by shopId), .postOrders (after-sales records by shopId, newest first). The cashier discount lives in the main-screen figures of the shop
  * (couponStatus, couponId, consumeAmount, deductionAmount, deductionLimit).
  */
 final class OrderHandlers {
@@ -57,6 +57,14 @@ final class OrderHandlers {
             d.add("list", page);
             d.add("orderList", page.deepCopy());
             d.addProperty("isLast", num * size >= all.size() ? "1" : "0");
+            return d;
+        });
+        r.put("/portal/postorder/postorderlist.do", q -> {
+            int num = StubServer.positive(q, "pagenum"), size = StubServer.positive(q, "pagesize");
+            JsonArray all = arr(obj(data(), "postOrders"), shopId(q));
+            JsonObject d = new JsonObject();
+            d.add("postorderList", StubServer.page(all, num, size));
+            d.addProperty("isLast", num * size >= all.size() ? 1 : 0);
             return d;
         });
         r.put("/portal/order/deliverygoods.do", q -> {

@@ -10,8 +10,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.calrezo.seller2.common.base.ContentActivity;
+import com.calrezo.seller2.common.refresh.BGARefreshLayout;
+import com.calrezo.seller2.customerservice.fragment.AfterSalesInquiriesFragment;
 import com.calrezo.seller2.order.fragment.OrderManagerFragment;
 import com.calrezo.sellermodule.SignedInTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /**
  * Screens of the older app version, opened in its ContentActivity by "key.class" as its own screens
@@ -48,6 +54,26 @@ public class Seller2ScreensTest extends SignedInTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(old);
         }
+    }
+
+    /** Loading more keeps the rows of the pages before it. */
+    @Test
+    public void afterSalesLoadMoreKeepsEarlierPages() {
+        JsonArray records = StubServer.state().getAsJsonObject("sellerOrders").getAsJsonObject("postOrders").getAsJsonArray("5001");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject r = records.get(1).getAsJsonObject().deepCopy();
+            r.addProperty("postsaledSN", "PS20261201" + (100 + i));
+            r.addProperty("orderSN", "E20261201" + (100 + i));
+            records.add(r);
+        }
+        ContentActivity a = open(AfterSalesInquiriesFragment.class);
+        ListView list = list(a, R.id.lv);
+        TestApp.await(() -> list.getAdapter().getCount() == 20);
+        AfterSalesInquiriesFragment f = (AfterSalesInquiriesFragment) a.getSupportFragmentManager().getFragments().get(0);
+        f.onBGARefreshLayoutBeginLoadingMore((BGARefreshLayout) f.getView().findViewById(R.id.refresh_cs));
+        TestApp.await(() -> list.getAdapter().getCount() != 20);
+        assertEquals(22, list.getAdapter().getCount());
+        assertTrue(shows(list.getAdapter().getView(0, null, list), "E20261214004"));
     }
 
     private ContentActivity open(Class<?> fragment) {

@@ -39,7 +39,7 @@ public class AfterSalesInquiriesFragment extends BaseFragment implements BGARefr
     private ListView lv;
     private SalesInquiriesAdapter adapter;
     /**
-     * Reassigned to each freshly parsed page in onSuccess. The item click handler reads positions
+     * Every page loaded so far, in the adapter's order. The item click handler reads positions
      * from it.
      */
     private List<SalesInquiriesModel> list = new ArrayList<>();
@@ -123,15 +123,15 @@ public class AfterSalesInquiriesFragment extends BaseFragment implements BGARefr
             int state = headerModel.getState();
             Logger.e(TAG, "~~~~~~~~~~~~~~~" + String.valueOf(state));
             if (state == 0) {
-                // The field is emptied only for page 1 or below. The adapter is cleared on every
-                // page, and then the parsed page is appended.
+                // The field is emptied only for page 1 or below, and each parsed page is added to
+                // it. The adapter is cleared on every page, and then the whole field is appended.
                 if (getPageModel().getPageNum() <= 1) {
                     list.clear();
                 }
                 adapter.clear();
                 Type type = new TypeToken<List<SalesInquiriesModel>>() {
                 }.getType();
-                list = (List<SalesInquiriesModel>) JsonUtils.parseJsonList(obj.optJSONArray("postorderList").toString(), type);
+                list.addAll((List<SalesInquiriesModel>) JsonUtils.parseJsonList(obj.optJSONArray("postorderList").toString(), type));
                 adapter.append(list);
 
                 // optInt yields 0 when the key is missing, so further load-more attempts stay
