@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.calrezo.seller2.common.base.ContentActivity;
 import com.calrezo.seller2.common.refresh.BGARefreshLayout;
 import com.calrezo.seller2.customerservice.fragment.AfterSalesInquiriesFragment;
+import com.calrezo.seller2.finance.fragment.MyBankcardFragment;
 import com.calrezo.seller2.order.fragment.OrderManagerFragment;
 import com.calrezo.sellermodule.SignedInTest;
 import com.google.gson.JsonArray;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,6 +77,21 @@ public class Seller2ScreensTest extends SignedInTest {
         TestApp.await(() -> list.getAdapter().getCount() != 20);
         assertEquals(22, list.getAdapter().getCount());
         assertTrue(shows(list.getAdapter().getView(0, null, list), "E20261214004"));
+    }
+
+    /** A refused unbind shows the server's message, not a success, and the card stays. */
+    @Test
+    public void refusedUnbindIsNoSuccess() {
+        ContentActivity a = open(MyBankcardFragment.class);
+        ListView list = list(a, R.id.mybankcard_lv);
+        TestApp.await(() -> button(list, R.id.mybankcard_item_unbinder) != null);
+        click(button(list, R.id.mybankcard_item_unbinder));
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.confirm));
+        TestApp.await(() -> ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.state().getAsJsonObject("finance").getAsJsonObject("shops").getAsJsonObject("5001").getAsJsonArray("cards").size());
     }
 
     private ContentActivity open(Class<?> fragment) {

@@ -166,7 +166,7 @@ public class MyBankcardFragment extends BaseFragment{
                 }
             }
         }
-        else if (requestCode == 1009) {
+        else if (requestCode == 1009 && headerModel.getState() == 0) {
             MyToast.show(getOwnerActivity(),"解绑成功！");
             //再次刷新数据
             requestMyBankcardList();
