@@ -1,6 +1,7 @@
 package com.calrezo.seller2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.calrezo.seller2.common.refresh.BGARefreshLayout;
 import com.calrezo.seller2.customerservice.fragment.AfterSalesInquiriesFragment;
 import com.calrezo.seller2.finance.fragment.MyBankcardFragment;
 import com.calrezo.seller2.order.fragment.OrderManagerFragment;
+import com.calrezo.seller2.patch.PatchUtils;
 import com.calrezo.sellermodule.SignedInTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -92,6 +94,17 @@ public class Seller2ScreensTest extends SignedInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.state().getAsJsonObject("finance").getAsJsonObject("shops").getAsJsonObject("5001").getAsJsonArray("cards").size());
+    }
+
+    /** A patch that needs a restart: the callback shows the notice and goes on to the restart, it does not hang. */
+    @Test
+    public void patchNeedingRestartGoesOn() throws Exception {
+        Thread callback = new Thread(() -> new PatchUtils(app).onLoad(0, 12, "", 1));
+        callback.setDaemon(true);
+        callback.start();
+        callback.join(5000);
+        assertFalse(callback.isAlive());
+        toast("应用数据更新，需要重启");
     }
 
     private ContentActivity open(Class<?> fragment) {

@@ -1,6 +1,7 @@
 package com.calrezo.seller2.patch;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -336,11 +337,13 @@ public class PatchUtils implements PatchLoadStatusListener {
             updatePatchVersion(context, handlePatchVersion + "");
         } else if (code == 12) {
             Logger.i("Sophix \u8865\u4e01\uff1a---> \u8868\u660e\u65b0\u8865\u4e01\u751f\u6548\u9700\u8981\u91cd\u542f. \u5f00\u53d1\u8005\u53ef\u63d0\u793a\u7528\u6237\u6216\u8005\u5f3a\u5236\u91cd\u542f;");
-            // Looper.prepare throws if this thread already has a Looper; the outer catch then
-            // swallows it and no toast is shown.
-            Looper.prepare();
-            MyToast.show(AppInstanceUtils.INSTANCE, "\u5e94\u7528\u6570\u636e\u66f4\u65b0\uff0c\u9700\u8981\u91cd\u542f");
-            Looper.loop();
+            // The toast is shown on the main thread, so this callback thread goes on to the kill.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    MyToast.show(AppInstanceUtils.INSTANCE, "\u5e94\u7528\u6570\u636e\u66f4\u65b0\uff0c\u9700\u8981\u91cd\u542f");
+                }
+            });
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
