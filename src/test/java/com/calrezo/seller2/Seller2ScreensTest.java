@@ -2,6 +2,7 @@ package com.calrezo.seller2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.calrezo.seller2.application.Sell2Application;
 import com.calrezo.seller2.common.base.ContentActivity;
 import com.calrezo.seller2.common.refresh.BGARefreshLayout;
 import com.calrezo.seller2.customerservice.fragment.AfterSalesInquiriesFragment;
 import com.calrezo.seller2.finance.fragment.MyBankcardFragment;
 import com.calrezo.seller2.order.fragment.OrderManagerFragment;
 import com.calrezo.seller2.patch.PatchUtils;
+import com.calrezo.seller2.start.StartActivity;
 import com.calrezo.sellermodule.SignedInTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -105,6 +108,17 @@ public class Seller2ScreensTest extends SignedInTest {
         callback.join(5000);
         assertFalse(callback.isAlive());
         toast("应用数据更新，需要重启");
+    }
+
+    /** Back on the splash before its delay is up: it opens no next screen. */
+    @Test
+    @Config(application = Sell2Application.class)
+    public void closedSplashOpensNothing() {
+        StartActivity s = Robolectric.buildActivity(StartActivity.class).setup().get();
+        s.onBackPressed();
+        assertTrue(s.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private ContentActivity open(Class<?> fragment) {

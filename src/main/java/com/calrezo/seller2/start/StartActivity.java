@@ -108,7 +108,8 @@ public class StartActivity extends BaseActivity implements HttpConnectionCallBac
         EventBus.getDefault().register(this);
 
         // Created on the UI thread, so screen changes run there whether sendMsg is called at once
-        // or delayed. Unknown codes build no intent and do nothing.
+        // or delayed. Unknown codes build no intent and do nothing, and nothing is opened once the
+        // splash is finishing (back pressed or an exit event).
         mainHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -126,7 +127,7 @@ public class StartActivity extends BaseActivity implements HttpConnectionCallBac
                         intent.putExtra("key.class", ChooseYWDFragment.class.getName());
                         break;
                 }
-                if (intent != null) {
+                if (intent != null && !isFinishing()) {
                     startActivity(intent);
                     finish();
                 }
