@@ -140,4 +140,42 @@ public class GoodsManager2Test extends GoodsTestBase {
         SearchGoodsResultActivity r = next(SearchGoodsResultActivity.class);
         await(r, "可口可乐 330ml");
     }
+
+    /** The batch 分类 drawer of a long tag list: after the list scrolls, a tap on another tag leaves that tag the only one ticked. */
+    @Test
+    public void batchClassifyTicksOneTagAfterScroll() {
+        com.google.gson.JsonArray tags = StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("tags");
+        for (int k = 10; k < 30; k++) { // more tags than the drawer shows at once
+            com.google.gson.JsonObject t = tags.get(1).getAsJsonObject().deepCopy();
+            t.addProperty("tagId", "3" + k);
+            t.addProperty("tagName", "标签" + k);
+            t.addProperty("tagSort", String.valueOf(k));
+            tags.add(t);
+        }
+        BatchGoodsActivity a = openBatch(R.id.batch_goods_classify);
+        tap(((View) await(a, "农夫山泉 550ml").getParent()));
+        tap(a.findViewById(R.id.batch_goods));
+        slideIn(a.findViewById(R.id.classify_drawer_layout));
+        android.widget.ListView list = a.findViewById(R.id.classify_list);
+        tap(item(await(list, "饮料")));
+        list.scrollListBy(2000); // down to the end and back up: the rows take other views
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.scrollListBy(-2000);
+        tap(item(await(list, "方便食品")));
+        assertFalse(item(find(list, "饮料")).findViewById(R.id.check).isSelected());
+    }
+
+    /** The own goods list's batch menu entry (its button id) opened from the v2 screen, once its tags have come. */
+    static BatchGoodsActivity openBatch(int entry) {
+        GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);
+        tap(home.findViewById(R.id.own_goods));
+        await(home, "农夫山泉 550ml");
+        tap(home.findViewById(R.id.batch_goods));
+        await(() -> home.findViewById(entry) != null);
+        tap(home.findViewById(entry));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        BatchGoodsActivity a = next(BatchGoodsActivity.class);
+        await(() -> ((android.widget.ListView) a.findViewById(R.id.classify_list)).getCount() > 0); // the drawer's tags have come
+        return a;
+    }
 }

@@ -81,10 +81,8 @@ public class GoodsClassifyListAdapter2 extends DataAdapter<GoodsClassifyViewMode
             if (selectedPosition == position) {
                 if (!check.isSelected())
                     check.setSelected(true);
-                // Only the first selected check seen is kept. Later renders do not replace it.
-                if (mCheck == null) {
-                    mCheck = check;
-                }
+                // The check now showing the selected row is kept, so a click clears that one.
+                mCheck = check;
             }
 
             vh.getConvertView().setOnClickListener(new View.OnClickListener() {
