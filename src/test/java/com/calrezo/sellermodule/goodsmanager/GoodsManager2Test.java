@@ -165,6 +165,18 @@ public class GoodsManager2Test extends GoodsTestBase {
         assertFalse(item(find(list, "饮料")).findViewById(R.id.check).isSelected());
     }
 
+    /** The tag tapped in the batch 分类 drawer is the one the chosen goods get. */
+    @Test
+    public void batchClassifyAppliesTappedTag() {
+        BatchGoodsActivity a = openBatch(R.id.batch_goods_classify);
+        tap(((View) await(a, "农夫山泉 550ml").getParent()));
+        tap(a.findViewById(R.id.batch_goods));
+        slideIn(a.findViewById(R.id.classify_drawer_layout));
+        tap(item(await(a.findViewById(R.id.classify_list), "方便食品")));
+        tap(a.findViewById(R.id.ok));
+        await(() -> "102".equals(str(goods("g101"), "tagId")));
+    }
+
     /** The own goods list's batch menu entry (its button id) opened from the v2 screen, once its tags have come. */
     static BatchGoodsActivity openBatch(int entry) {
         GoodsManagerActivity2 home = open(GoodsManagerActivity2.class);

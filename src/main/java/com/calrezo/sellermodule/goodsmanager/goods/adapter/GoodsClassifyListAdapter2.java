@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.goodsmanager.goods.model.viewmodel.GoodsClassifyViewModel;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.BatchGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsManagerActivity2;
 
 public class GoodsClassifyListAdapter2 extends DataAdapter<GoodsClassifyViewModel> {
@@ -97,6 +98,8 @@ public class GoodsClassifyListAdapter2 extends DataAdapter<GoodsClassifyViewMode
                         mCheck.setSelected(true);
                         if (fromType == 0) {
                             ((GoodsManagerActivity2) context).setGoodsClassifyViewModel(goodsClassifyViewModel);
+                        } else if (fromType == 1) {
+                            ((BatchGoodsActivity) context).setGoodsClassifyViewModel(goodsClassifyViewModel);
                         }
                     }
                 }
