@@ -148,4 +148,30 @@ public class GoodsManagerTest extends GoodsTestBase {
         await(a, "加价比例请勿超出*");
         assertEquals("2", str(goods("s202"), "status"));
     }
+
+    /** A row that showed a spike goods shows the price and the stock line again when it shows a plain goods. */
+    @Test
+    public void ownRowAfterSpikeShowsPriceAndStock() {
+        addSpikeGoods();
+        GoodsManagerActivity a = openFromGrid();
+        tap(a.findViewById(R.id.rb_owner));
+        await(() -> find(page(a), "农夫山泉 550ml") != null);
+        filter(a, 0, "方便食品*");
+        await(() -> find(page(a), "秒杀方便面") != null && find(page(a), "农夫山泉 550ml") == null);
+        filter(a, 0, "饮料*");
+        View row = item(await(page(a), "农夫山泉 550ml"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.price).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_stock_volume).getVisibility());
+    }
+
+    /** A recommended own goods on sale in 方便食品, sold at a spike price. */
+    static void addSpikeGoods() {
+        JsonObject spike = goods("g101").deepCopy();
+        spike.addProperty("goodsId", "g105");
+        spike.addProperty("goodsName", "秒杀方便面");
+        spike.addProperty("tagId", "102");
+        spike.addProperty("isSpike", "1");
+        spike.addProperty("spikePrice", "1.50");
+        StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods").add(spike);
+    }
 }

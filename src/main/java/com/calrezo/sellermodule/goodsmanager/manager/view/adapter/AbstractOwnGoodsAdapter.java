@@ -80,6 +80,8 @@ public class AbstractOwnGoodsAdapter extends AbstractGoodsAdapter {
         helper.setText(R.id.volume, String.format(Locale.getDefault(), "销量：%s", item.getGoodsSaleNum()));
 
         // Set on every bind because rows are recycled.
+        helper.setVisible(R.id.price, true);
+        helper.setVisible(R.id.layout_stock_volume, true);
         helper.setVisible(R.id.ll_profit, false);
         helper.setVisible(R.id.tv_seller_price, false);
         helper.setVisible(R.id.tv_seller_real_price, false);
