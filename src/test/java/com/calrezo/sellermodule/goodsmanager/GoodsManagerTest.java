@@ -164,6 +164,18 @@ public class GoodsManagerTest extends GoodsTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.layout_stock_volume).getVisibility());
     }
 
+    /** The same on the recommended tab: an own goods row after a spike goods shows its stock line again. */
+    @Test
+    public void recommendRowAfterSpikeShowsStock() {
+        addSpikeGoods();
+        GoodsManagerActivity a = openFromGrid();
+        await(() -> find(page(a), "农夫山泉 550ml") != null);
+        filter(a, 0, "方便食品*");
+        await(() -> find(page(a), "秒杀方便面") != null && find(page(a), "农夫山泉 550ml") == null);
+        filter(a, 0, "饮料*");
+        assertEquals(View.VISIBLE, item(await(page(a), "农夫山泉 550ml")).findViewById(R.id.layout_stock_volume).getVisibility());
+    }
+
     /** A recommended own goods on sale in 方便食品, sold at a spike price. */
     static void addSpikeGoods() {
         JsonObject spike = goods("g101").deepCopy();

@@ -82,6 +82,7 @@ public class AbstractRecommendGoodsAdapter extends AbstractGoodsAdapter {
         if (isOwnShopGoods(item)) {
             // Own-shop goods show price, stock and volume, as in AbstractOwnGoodsAdapter.
             helper.setVisible(R.id.price, true);
+            helper.setVisible(R.id.layout_stock_volume, true);
             helper.setVisible(R.id.stock, true);
             helper.setText(R.id.stock, String.format(Locale.getDefault(), "库存：%s", item.getGoodsInventory()));
             helper.setVisible(R.id.volume, true);
