@@ -113,7 +113,8 @@ public interface SelfEmployedApiInterface {
     Flowable<Response<Object>> AUTO_SET_RECOMMEND();
 
     @POST(SAVE_PS_INFO)
-    Flowable<Response<Object>> SAVE_PS_INFO();
+    @FormUrlEncoded
+    Flowable<Response<Object>> SAVE_PS_INFO(@FieldMap Map<String, String> map);
 
     @POST(MY_PS_INFO)
     Flowable<Response<Object>> MY_PS_INFO();

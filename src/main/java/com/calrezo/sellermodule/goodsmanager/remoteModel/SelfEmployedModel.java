@@ -42,7 +42,7 @@ public class SelfEmployedModel {
 
     public Flowable<Object> saveDataToCloud(Map<String, String> params) {
         return RetrofitSingleton.getInstance().getHttpApiService(SelfEmployedApiInterface.class)
-                .SAVE_PS_INFO()
+                .SAVE_PS_INFO(params)
                 .compose(new DefaultTransformer<Object>());
     }
 
