@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.calrezo.sellermodule.R;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.BatchGoodsActivity;
+import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsManagerActivity2;
 import com.calrezo.sellermodule.goodsmanager.manager.view.activity.BatchOwnShopGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity;
+
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +57,38 @@ public class BatchGoodsTest extends GoodsTestBase {
         assertTrue(item(find(list, "未分类")).findViewById(R.id.check).isSelected());
         tap(a.findViewById(R.id.ok));
         await(() -> "100".equals(str(goods("g101"), "tagId")));
+    }
+
+    /** The v2 shared goods batch list: a goods chosen before a pull to refresh leaves no mark on the rows that move up. */
+    @Test
+    public void starLeagueBatchRefreshLeavesNoStaleMark() {
+        refreshLeavesNoStaleMark(R.id.star_league_goods, "s201", "金龙鱼 调和油 5L");
+    }
+
+    /** Opens the batch 下架 list of a v2 tab, chooses goods id (a copy of it follows it), deletes it at the stand-in and pulls the list down. */
+    private static void refreshLeavesNoStaleMark(int tab, String id, String name) {
+        com.google.gson.JsonObject copy = goods(id).deepCopy();
+        copy.addProperty("goodsId", id + "c");
+        copy.addProperty("productId", id + "c");
+        copy.addProperty("goodsName", name + " 副本");
+        stubserver.StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods").add(copy);
+        GoodsManagerActivity2 home = GoodsManager2Test.open(GoodsManagerActivity2.class);
+        tap(home.findViewById(tab));
+        await(home, name);
+        tap(home.findViewById(R.id.batch_goods));
+        await(() -> home.findViewById(R.id.batch_off_shelves) != null);
+        tap(home.findViewById(R.id.batch_off_shelves));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        BatchGoodsActivity a = next(BatchGoodsActivity.class);
+        tap(item(await(a, name)));
+        goods(id).addProperty("status", "3"); // deleted meanwhile elsewhere
+        ((RefreshRecyclerView) a.findViewById(R.id.batch_goods_refresh_layout)).beginRefresh(true); // pulled down
+        await(() -> find(a.getWindow().getDecorView(), name) == null);
+        ViewGroup list = (ViewGroup) item(await(a, name + " 副本")).getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView mark = list.getChildAt(i).findViewById(R.id.op);
+            assertTrue(mark == null || shadowOf(mark.getDrawable()).getCreatedFromResId() != R.drawable.common_icon_choice_s);
+        }
     }
 
     /** The own goods tab's 批量操作 menu entry opened from the goods management tile. */

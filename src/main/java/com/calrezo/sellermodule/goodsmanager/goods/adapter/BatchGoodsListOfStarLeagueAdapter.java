@@ -29,8 +29,8 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
     private List<GoodsViewModel> list = new ArrayList<>();
     /**
      * The key is the item's position at the time it was selected, and the LinkedHashMap keeps
-     * entries in selection order. setData, addData, insertData and removeItem leave this map and
-     * the state map untouched.
+     * entries in selection order. addData leaves this map and the state map untouched; setData,
+     * insertData, removeItem and clear empty both, since they move the rows off those positions.
      */
     private Map<Integer,GoodsViewModel> selectedGoodsMap = new LinkedHashMap<>();
     /**
@@ -111,6 +111,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
 
     public void setData(List<GoodsViewModel> list) {
         this.list = list;
+        clearSelectedMap();
         notifyDataSetChanged();
     }
 
@@ -123,6 +124,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
     public void insertData(int position,GoodsViewModel goodsViewModel){
         if(list != null){
             list.add(position,goodsViewModel);
+            clearSelectedMap();
             notifyDataSetChanged();
         }
     }
@@ -130,6 +132,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
     public void removeItem(GoodsViewModel goodsViewModel){
         if(list != null && list.indexOf(goodsViewModel) != -1){
             list.remove(goodsViewModel);
+            clearSelectedMap();
             notifyDataSetChanged();
         }
     }
@@ -138,6 +141,7 @@ public class BatchGoodsListOfStarLeagueAdapter extends RecyclerView.Adapter<Recy
 
     public void clear(boolean isNeedNotifyDataSetChanged) {
         if (list != null) list.clear();
+        clearSelectedMap();
         if (isNeedNotifyDataSetChanged)
             notifyDataSetChanged();
     }
