@@ -65,6 +65,18 @@ public class BatchGoodsTest extends GoodsTestBase {
         refreshLeavesNoStaleMark(R.id.star_league_goods, "s201", "金龙鱼 调和油 5L");
     }
 
+    /** The same for the v2 own goods batch list. */
+    @Test
+    public void ownBatchRefreshLeavesNoStaleMark() {
+        refreshLeavesNoStaleMark(R.id.own_goods, "g101", "农夫山泉 550ml");
+    }
+
+    /** The same for the v2 recommended goods batch list. */
+    @Test
+    public void recommendBatchRefreshLeavesNoStaleMark() {
+        refreshLeavesNoStaleMark(R.id.recommend_goods, "g101", "农夫山泉 550ml");
+    }
+
     /** Opens the batch 下架 list of a v2 tab, chooses goods id (a copy of it follows it), deletes it at the stand-in and pulls the list down. */
     private static void refreshLeavesNoStaleMark(int tab, String id, String name) {
         com.google.gson.JsonObject copy = goods(id).deepCopy();

@@ -28,8 +28,8 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
     private List<GoodsViewModel> list = new ArrayList<>();
     /**
      * The key is the item's position at the time it was selected, and the LinkedHashMap keeps
-     * entries in selection order. setData, addData, insertData and removeItem leave this map and
-     * the state map untouched.
+     * entries in selection order. addData leaves this map and the state map untouched; setData,
+     * insertData, removeItem and clear empty both, since they move the rows off those positions.
      */
     private Map<Integer,GoodsViewModel> selectedGoodsMap = new LinkedHashMap<>();
     /**
@@ -107,6 +107,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void setData(List<GoodsViewModel> list) {
         this.list = list;
+        clearSelectedMap();
         notifyDataSetChanged();
     }
 
@@ -119,6 +120,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
     public void insertData(int position,GoodsViewModel goodsViewModel){
         if(list != null){
             list.add(position,goodsViewModel);
+            clearSelectedMap();
             notifyDataSetChanged();
         }
     }
@@ -126,6 +128,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
     public void removeItem(GoodsViewModel goodsViewModel){
         if(list != null && list.indexOf(goodsViewModel) != -1){
             list.remove(goodsViewModel);
+            clearSelectedMap();
             notifyDataSetChanged();
         }
     }
@@ -134,6 +137,7 @@ public class BatchGoodsListOfOwnAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void clear(boolean isNeedNotifyDataSetChanged) {
         if (list != null) list.clear();
+        clearSelectedMap();
         if (isNeedNotifyDataSetChanged)
             notifyDataSetChanged();
     }

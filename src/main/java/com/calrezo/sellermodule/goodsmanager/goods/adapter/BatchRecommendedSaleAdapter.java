@@ -67,6 +67,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setData(List<GoodsViewModel> list) {
         this.list = list;
+        clearSelectedMap();
         notifyDataSetChanged();
     }
 
@@ -82,6 +83,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
     public void insertData(int position, GoodsViewModel goodsViewModel) {
         if (this.list != null) {
             this.list.add(position, goodsViewModel);
+            clearSelectedMap();
             notifyDataSetChanged();
         }
     }
@@ -90,6 +92,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
         // Only the first element equal to goodsViewModel is removed.
         if (this.list != null && this.list.indexOf(goodsViewModel) != -1) {
             this.list.remove(goodsViewModel);
+            clearSelectedMap();
             this.notifyDataSetChanged();
 
         }
@@ -109,6 +112,7 @@ public class BatchRecommendedSaleAdapter extends RecyclerView.Adapter<RecyclerVi
         // With false, the caller must notify later. Until then the RecyclerView still thinks the
         // old rows exist.
         if (list != null) list.clear();
+        clearSelectedMap();
         if (isNeedNotifyDataSetChanged) {
             this.notifyDataSetChanged();
         }
