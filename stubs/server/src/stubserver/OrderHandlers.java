@@ -26,8 +26,9 @@ import static stubserver.StubServer.str;
  * 25 ready / 30 delivering or picked (waiting), 40 done, 51 cancelled), .codes (scanned codes by barCode:
  * goods bar codes, pay codes (scanType 2, payId = barCode, payStatus), collection codes (scanType 3)),
  * .marketGoods (goods found by searchmygoods.do), .collections (POS collections by shopId, added by a
- * test), .pickedGoods (by shopId), .postOrders (after-sales records by shopId, newest first). The cashier discount lives in the main-screen figures of the shop
- * (couponStatus, couponId, consumeAmount, deductionAmount, deductionLimit).
+ * test), .pickedGoods (by shopId), .postOrders (after-sales records by shopId, newest first). The cashier
+ * discount lives in the main-screen figures of the shop (couponStatus, couponId, consumeAmount,
+ * deductionAmount, deductionLimit).
  */
 final class OrderHandlers {
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.calrezo.seller2.application.Sell2Application;
@@ -134,8 +135,8 @@ public class Seller2ScreensTest extends SignedInTest {
 
     private static ListView filled(View v, int id) {
         if (v.getId() == id && v instanceof ListView && ((ListView) v).getAdapter() != null) return (ListView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            ListView l = filled(((android.view.ViewGroup) v).getChildAt(i), id);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = filled(((ViewGroup) v).getChildAt(i), id);
             if (l != null) return l;
         }
         return null;

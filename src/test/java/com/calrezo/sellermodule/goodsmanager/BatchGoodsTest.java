@@ -16,10 +16,13 @@ import com.calrezo.sellermodule.goodsmanager.manager.view.activity.BatchOwnShopG
 import com.calrezo.sellermodule.goodsmanager.manager.view.activity.GoodsManagerActivity;
 
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 public class BatchGoodsTest extends GoodsTestBase {
 
@@ -79,11 +82,11 @@ public class BatchGoodsTest extends GoodsTestBase {
 
     /** Opens the batch 下架 list of a v2 tab, chooses goods id (a copy of it follows it), deletes it at the stand-in and pulls the list down. */
     private static void refreshLeavesNoStaleMark(int tab, String id, String name) {
-        com.google.gson.JsonObject copy = goods(id).deepCopy();
+        JsonObject copy = goods(id).deepCopy();
         copy.addProperty("goodsId", id + "c");
         copy.addProperty("productId", id + "c");
         copy.addProperty("goodsName", name + " 副本");
-        stubserver.StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods").add(copy);
+        StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("goods").add(copy);
         GoodsManagerActivity2 home = GoodsManager2Test.open(GoodsManagerActivity2.class);
         tap(home.findViewById(tab));
         await(home, name);

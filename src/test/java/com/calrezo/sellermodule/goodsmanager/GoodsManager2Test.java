@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.calrezo.sellermodule.R;
 import com.calrezo.sellermodule.common.utils.JumpUtil;
@@ -18,6 +20,8 @@ import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsClassif
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.GoodsManagerActivity2;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SearchGoodsActivity;
 import com.calrezo.sellermodule.goodsmanager.goods.view.ui.activity.SearchGoodsResultActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,9 +148,9 @@ public class GoodsManager2Test extends GoodsTestBase {
     /** The batch 分类 drawer of a long tag list: after the list scrolls, a tap on another tag leaves that tag the only one ticked. */
     @Test
     public void batchClassifyTicksOneTagAfterScroll() {
-        com.google.gson.JsonArray tags = StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("tags");
+        JsonArray tags = StubServer.state().getAsJsonObject("goodsManager").getAsJsonArray("tags");
         for (int k = 10; k < 30; k++) { // more tags than the drawer shows at once
-            com.google.gson.JsonObject t = tags.get(1).getAsJsonObject().deepCopy();
+            JsonObject t = tags.get(1).getAsJsonObject().deepCopy();
             t.addProperty("tagId", "3" + k);
             t.addProperty("tagName", "标签" + k);
             t.addProperty("tagSort", String.valueOf(k));
@@ -156,10 +160,10 @@ public class GoodsManager2Test extends GoodsTestBase {
         tap(((View) await(a, "农夫山泉 550ml").getParent()));
         tap(a.findViewById(R.id.batch_goods));
         slideIn(a.findViewById(R.id.classify_drawer_layout));
-        android.widget.ListView list = a.findViewById(R.id.classify_list);
+        ListView list = a.findViewById(R.id.classify_list);
         tap(item(await(list, "饮料")));
         list.scrollListBy(2000); // down to the end and back up: the rows take other views
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollListBy(-2000);
         tap(item(await(list, "方便食品")));
         assertFalse(item(find(list, "饮料")).findViewById(R.id.check).isSelected());
@@ -187,7 +191,7 @@ public class GoodsManager2Test extends GoodsTestBase {
         tap(home.findViewById(entry));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         BatchGoodsActivity a = next(BatchGoodsActivity.class);
-        await(() -> ((android.widget.ListView) a.findViewById(R.id.classify_list)).getCount() > 0); // the drawer's tags have come
+        await(() -> ((ListView) a.findViewById(R.id.classify_list)).getCount() > 0); // the drawer's tags have come
         return a;
     }
 }
