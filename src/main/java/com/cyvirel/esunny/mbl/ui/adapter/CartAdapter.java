@@ -1,5 +1,6 @@
 package com.cyvirel.esunny.mbl.ui.adapter;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -360,7 +361,8 @@ public class CartAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseFragment) mFragment).startAnimActivity(WebProductDetailActivity.class);
+                ((BaseFragment) mFragment).startAnimActivity(new Intent(mFragment.getActivity(),
+                        WebProductDetailActivity.class).putExtra("dpid", entity.dpid));
             }
         });
 
