@@ -897,7 +897,7 @@ public class SearchProductListActivity extends BaseActivity implements AdapterVi
 
                 //折扣价
                 if ((!TextUtils.isEmpty(item.price1)) && (AppUtil.parseDouble(item.price1) != 0) && (!TextUtils.isEmpty(item.punitp))) {
-                    holder.setText(R.id.tv_price1_unit_1, "¥" + item.price1 + "/" + item.units.get(0).unit);
+                    holder.setText(R.id.tv_price1_unit_1, "¥" + item.price1 + "/" + item.punitp);
                     //显示删除线
                     holder.setFlags(R.id.tv_price1_unit_1, Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
