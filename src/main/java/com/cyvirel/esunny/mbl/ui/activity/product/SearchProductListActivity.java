@@ -106,6 +106,7 @@ public class SearchProductListActivity extends BaseActivity implements AdapterVi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Clears the filters and their labels before reading the new intent. The resetIndex calls
         // rely on onCreate's initData having already created both pop windows: generatePopWinow
         // runs there while the load flag is still true.
