@@ -119,6 +119,7 @@ public class SearchProductListActivity extends BaseActivity implements AdapterVi
         empty_view.setVisibility(View.GONE);
 
         checkParameters(intent);
+        mGridView.setMode(7 == mFromWhere ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.BOTH);
         initData();
     }
 
