@@ -28,9 +28,19 @@ public class NewOrderIntentService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The subscription lasts only as long as the service. IntentService stops itself once its
-        // queue is empty, and onDestroy then unregisters.
+        // The subscription lasts as long as the service, which stays until the tone for the stored
+        // order is stopped; onDestroy then unregisters.
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Handled here, not on the IntentService worker, which stops the service as soon as the number
+     * is stored, so the later broadcast would find no subscriber.
+     */
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        onHandleIntent(intent);
+        return START_NOT_STICKY;
     }
 
     /**
@@ -65,6 +75,7 @@ public class NewOrderIntentService extends IntentService {
                             if(TextUtils.equals(orderNumber,orderNo)){
                                 //如果订单号相同，停止播放提示音
                                 MediaPlayerUtils.stopThread();
+                                stopSelf();
                             }
                         }
                     }
