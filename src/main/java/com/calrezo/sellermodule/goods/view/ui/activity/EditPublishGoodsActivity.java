@@ -350,4 +350,13 @@ public class EditPublishGoodsActivity extends BaseCommonActivity<EditPublishGood
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // 注销拖拽控制器的EventBus，否则它和本页面一直被持有
+        if (poxy != null) {
+            poxy.finish();
+        }
+        super.onDestroy();
+    }
 }
