@@ -84,8 +84,9 @@ public class YsOrderCalendarHandler implements BridgeHandler {
         Date oldDate = null;
         Date minDate = null;
         Date maxDate = null;
-        String minDateS = orderCalendarEntity.getMinDate();
-        String maxDateS = orderCalendarEntity.getMaxDate();
+        // Params that did not parse give no bounds.
+        String minDateS = orderCalendarEntity == null ? null : orderCalendarEntity.getMinDate();
+        String maxDateS = orderCalendarEntity == null ? null : orderCalendarEntity.getMaxDate();
         // Sets the initial position. It is today when no date is given. Otherwise it is the given
         // date clamped into whichever of min and max are present; with only min and an earlier
         // date, it starts at min.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page; each of its pay choices, tapped, reaches its pay call. */
+/** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page; each of its pay choices, tapped, reaches its pay call; its calendarHandler opens a date picker and answers the date confirmed in it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderPayTest {
@@ -70,5 +72,25 @@ public class OrderPayTest {
         last.set(null, -1L);
         Screens.tap(pay.findViewById(R.id.iv_pay_btn_benyuan));
         TestApp.await(() -> "犇元支付未完成，订单未付款".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Sends showCalendar with params to the order page's calendarHandler, taps 确定 on the picker it opens, and returns the answers. */
+    private static List<String> pickToday(String params) throws Exception {
+        TestApp.setUp();
+        TestApp.startRouter();
+        WebOrderCommitActivity activity = Robolectric.buildActivity(WebOrderCommitActivity.class).setup().get();
+        WebViewPresenter presenter = ((BridgeWebView) activity.findViewById(R.id.esunny_web_view)).getWebViewPresenter();
+        List<String> answers = new ArrayList<>();
+        assertTrue(presenter.handleMessage("calendarHandler", "{\"apiName\":\"showCalendar\",\"params\":" + params + "}", answers::add));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.tap(Screens.find(picker.getWindow().getDecorView(), "确定"));
+        return answers;
+    }
+
+    @Test
+    public void calendarHandlerOpensPickerForParamsOfAnotherForm() throws Exception {
+        pickToday("{\"date\":{\"year\":2026,\"month\":3,\"day\":1}}");
+        Screens.toast("配送时间必须在今天之后，请重新选择");
     }
 }
