@@ -87,6 +87,13 @@ public class YsOrderCalendarHandler implements BridgeHandler {
         // Params that did not parse give no bounds.
         String minDateS = orderCalendarEntity == null ? null : orderCalendarEntity.getMinDate();
         String maxDateS = orderCalendarEntity == null ? null : orderCalendarEntity.getMaxDate();
+        // The bounds are parsed whether or not a date is given.
+        if (!TextUtils.isEmpty(minDateS)) {
+            minDate = conversionState(minDate, minDateS);
+        }
+        if (!TextUtils.isEmpty(maxDateS)) {
+            maxDate = conversionState(maxDate, maxDateS);
+        }
         // Sets the initial position. It is today when no date is given. Otherwise it is the given
         // date clamped into whichever of min and max are present; with only min and an earlier
         // date, it starts at min.
@@ -97,22 +104,18 @@ public class YsOrderCalendarHandler implements BridgeHandler {
             if (TextUtils.isEmpty(maxDateS) && TextUtils.isEmpty(minDateS)) {
                 pickerView.setTime(oldDate);
             } else if (!TextUtils.isEmpty(minDateS) && TextUtils.isEmpty(maxDateS)) {
-                minDate = conversionState(minDate, minDateS);
                 if (oldDate.before(minDate)) {
                     pickerView.setTime(minDate);
                 } else {
                     pickerView.setTime(oldDate);
                 }
             } else if (TextUtils.isEmpty(minDateS) && !TextUtils.isEmpty(maxDateS)) {
-                maxDate = conversionState(maxDate, maxDateS);
                 if (oldDate.after(maxDate)) {
                     pickerView.setTime(maxDate);
                 } else {
                     pickerView.setTime(oldDate);
                 }
             } else {
-                minDate = conversionState(minDate, minDateS);
-                maxDate = conversionState(maxDate, maxDateS);
                 if (oldDate.before(minDate)) {
                     pickerView.setTime(minDate);
                 } else if (oldDate.after(maxDate)) {
@@ -123,9 +126,8 @@ public class YsOrderCalendarHandler implements BridgeHandler {
             }
         }
 
-        // Copies for the listener. Each bound stays null when it was absent, and also when no
-        // initial date was given, because the bounds are parsed only in that branch. In that case
-        // the check against today applies.
+        // Copies for the listener. Each bound stays null when it was absent or did not parse; with
+        // neither, the check against today applies.
         final Date finalMaxDate = maxDate;
         final Date finalMinDate = minDate;
         pickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {

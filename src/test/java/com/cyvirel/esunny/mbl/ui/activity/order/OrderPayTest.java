@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** The order page's payDialogHandler: WeChat stays unpaid, online pay opens the pay page; each of its pay choices, tapped, reaches its pay call; its calendarHandler opens a date picker and answers the date confirmed in it. */
@@ -88,9 +91,26 @@ public class OrderPayTest {
         return answers;
     }
 
+    /** The answer for today, as the handler writes it. */
+    private static String today() {
+        JSONObject data = new JSONObject();
+        data.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        JSONObject answer = new JSONObject();
+        answer.put("state", "0");
+        answer.put("data", data);
+        return answer + "";
+    }
+
     @Test
     public void calendarHandlerOpensPickerForParamsOfAnotherForm() throws Exception {
         pickToday("{\"date\":{\"year\":2026,\"month\":3,\"day\":1}}");
         Screens.toast("配送时间必须在今天之后，请重新选择");
+    }
+
+    @Test
+    public void calendarHandlerAppliesRangeWithoutDate() throws Exception {
+        List<String> answers = pickToday("{\"minDate\":\"2020-01-01\",\"maxDate\":\"2099-12-31\"}");
+        TestApp.await(() -> answers.size() == 1);
+        assertEquals(today(), answers.get(0));
     }
 }
