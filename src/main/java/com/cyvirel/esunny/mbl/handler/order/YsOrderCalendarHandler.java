@@ -94,22 +94,22 @@ public class YsOrderCalendarHandler implements BridgeHandler {
         if (!TextUtils.isEmpty(maxDateS)) {
             maxDate = conversionState(maxDate, maxDateS);
         }
-        // Sets the initial position. It is today when no date is given. Otherwise it is the given
-        // date clamped into whichever of min and max are present; with only min and an earlier
-        // date, it starts at min.
+        // Sets the initial position. It is today when no date is given or it does not parse.
+        // Otherwise it is the given date clamped into whichever of min and max parsed; with only
+        // min and an earlier date, it starts at min.
         if (TextUtils.isEmpty(oldDateS)) {
             pickerView.setTime(dateT);
         } else {
-            oldDate = conversionState(oldDate, oldDateS);
-            if (TextUtils.isEmpty(maxDateS) && TextUtils.isEmpty(minDateS)) {
+            oldDate = conversionState(dateT, oldDateS);
+            if (maxDate == null && minDate == null) {
                 pickerView.setTime(oldDate);
-            } else if (!TextUtils.isEmpty(minDateS) && TextUtils.isEmpty(maxDateS)) {
+            } else if (minDate != null && maxDate == null) {
                 if (oldDate.before(minDate)) {
                     pickerView.setTime(minDate);
                 } else {
                     pickerView.setTime(oldDate);
                 }
-            } else if (TextUtils.isEmpty(minDateS) && !TextUtils.isEmpty(maxDateS)) {
+            } else if (minDate == null && maxDate != null) {
                 if (oldDate.after(maxDate)) {
                     pickerView.setTime(maxDate);
                 } else {
@@ -175,7 +175,7 @@ public class YsOrderCalendarHandler implements BridgeHandler {
 
     /**
      * Returns the parsed date. When the string does not parse, it returns the passed-in date
-     * unchanged; callers pass null, so a bad string yields null.
+     * unchanged: null for a bound, so a bad bound is left out, and today for the initial date.
      */
     private Date conversionState(Date date, String dateS) {
         try {

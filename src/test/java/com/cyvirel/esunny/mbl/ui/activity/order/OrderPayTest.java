@@ -108,6 +108,13 @@ public class OrderPayTest {
     }
 
     @Test
+    public void calendarHandlerStartsAtTodayForDateOfAnotherForm() throws Exception {
+        List<String> answers = pickToday("{\"date\":\"2026/03/01\",\"minDate\":\"2020-01-01\",\"maxDate\":\"2099-12-31\"}");
+        TestApp.await(() -> answers.size() == 1);
+        assertEquals(today(), answers.get(0));
+    }
+
+    @Test
     public void calendarHandlerAppliesRangeWithoutDate() throws Exception {
         List<String> answers = pickToday("{\"minDate\":\"2020-01-01\",\"maxDate\":\"2099-12-31\"}");
         TestApp.await(() -> answers.size() == 1);
