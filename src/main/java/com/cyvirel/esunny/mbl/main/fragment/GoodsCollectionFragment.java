@@ -61,6 +61,12 @@ public class GoodsCollectionFragment extends
 	private int mLongClickPosition = 0;
 	private Dialog mDeleteGoodsDialog;
 	private GestureDetector mGestureDetector;
+	private final Runnable mNotifyAdapter = new Runnable() {
+		@Override
+		public void run() {
+			mGoodsCollectionAdapter.notifyDataSetChanged();
+		}
+	};
 
 	public static final int REQUESTCODE = 11;
 
@@ -195,10 +201,12 @@ public class GoodsCollectionFragment extends
 			toggleDeleteAllVisible();
 			mTotalData.addAll(goodsCollectionModels);
 			mDataBinding.refreshrvGoodscollectionfragment.loadComplete();
-			// RecyclerView throws if notified during layout. While scrolling the rows are not
-			// refreshed, but the data is already in mTotalData.
+			// RecyclerView throws if notified during layout. While it scrolls or lays out, the
+			// notify is posted to run after that step.
 			if (mRecyclerview.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerview.isComputingLayout()) {
 				mGoodsCollectionAdapter.notifyDataSetChanged();
+			} else {
+				mRecyclerview.post(mNotifyAdapter);
 			}
 		}
 	}
@@ -249,6 +257,8 @@ public class GoodsCollectionFragment extends
 		}
 		if (mRecyclerview.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerview.isComputingLayout()) {
 			mGoodsCollectionAdapter.notifyDataSetChanged();
+		} else {
+			mRecyclerview.post(mNotifyAdapter);
 		}
 	}
 
@@ -469,6 +479,8 @@ public class GoodsCollectionFragment extends
 		setAlldataDelete(isChecked);
 		if (mRecyclerview.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !mRecyclerview.isComputingLayout()) {
 			mGoodsCollectionAdapter.notifyDataSetChanged();
+		} else {
+			mRecyclerview.post(mNotifyAdapter);
 		}
 	}
 

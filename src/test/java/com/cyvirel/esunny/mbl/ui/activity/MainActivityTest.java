@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
 
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -198,6 +201,39 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AssembleSalePromotionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C1", next.getStringExtra(AssembleSalePromotionActivity.PROMOTIONNO));
+    }
+
+    /** Whole-order promotions: a finger drawn up a row (the list does not scroll by touch), then a pull down under the rows shows the promotion the server added. */
+    @Test
+    public void wholeOrderPromotionsPulledAgain() {
+        MainActivity main = tab("seller-t18", "1");
+        Screens.tap(main.findViewById(R.id.rl__salepromotion_wholeorder));
+        View row = (View) find(main.getWindow().getDecorView(), "满100减10").getParent();
+        JsonArray discounts = StubServer.state().getAsJsonObject("ys").getAsJsonArray("discounts");
+        JsonObject added = discounts.get(1).getAsJsonObject().deepCopy();
+        added.addProperty("promotionNo", "W3");
+        added.addProperty("promotionName", "满200减30");
+        discounts.add(added);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        drag(row.getRootView(), x, at[1] + row.getHeight() - 5, 10 - row.getHeight());
+        drag(row.getRootView(), x, at[1] + row.getHeight() + 20, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Robolectric runs the spinner's slide without telling it that it ended, as the window's draw would.
+        RefreshRecyclerView refresh = main.findViewById(R.id.refreshrv_wholeordersalepromotion);
+        ReflectionHelpers.callInstanceMethod(refresh.getChildAt(refresh.getChildAt(0) == refresh.getContentView() ? 1 : 0), "onAnimationEnd");
+        find(main.getWindow().getDecorView(), "满200减30");
+    }
+
+    /** A finger put down at (x, y), drawn slowly dy down (up when negative), then lifted. */
+    private static void drag(View root, float x, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Shopping dialog checks not taken by the product page's test: stock, typed count over stock, multiples, guide price. */

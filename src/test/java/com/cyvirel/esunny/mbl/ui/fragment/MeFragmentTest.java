@@ -10,8 +10,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +22,7 @@ import android.widget.NumberPicker;
 import com.calrezo.seller2.R;
 import com.calrezo.seller2.TestApp;
 import com.calrezo.sellermodule.Screens;
+import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
 import com.cyvirel.esunny.mbl.Login.EsunnyLoginTest;
 import com.cyvirel.esunny.mbl.databinding.MycollectionToolBarBinding;
 import com.cyvirel.esunny.mbl.handler.order.viewobject.ObtainAddressViewObject;
@@ -167,6 +170,42 @@ public class MeFragmentTest {
         // the tool bar's back
         Screens.tap(((MycollectionToolBarBinding) bindingOf(again.getWindow().getDecorView(), MycollectionToolBarBinding.class)).rlTitleBarLeft);
         assertTrue(again.isFinishing());
+    }
+
+    /** 20 collected goods a page: a finger drawn up the list to its end loads page 2, and its goods show below. */
+    @Test
+    public void collectedGoodsNextPage() throws Exception {
+        MainActivity main = meTab();
+        JsonArray fav = me().getAsJsonArray("favorites");
+        for (int i = 3; i <= 22; i++) {
+            JsonObject g = fav.get(0).getAsJsonObject().deepCopy();
+            g.addProperty("bpid", "BP" + i);
+            g.addProperty("prodname", "收藏商品 " + i);
+            fav.add(g);
+        }
+        Activity col = open(main, R.id.my_collect);
+        RecyclerView list = ((RefreshRecyclerView) col.findViewById(R.id.refreshrv_goodscollectionfragment)).getContentView();
+        TestApp.await(() -> list.getChildCount() > 0);
+        TestApp.await(() -> {
+            swipeUp(list);
+            return list.getAdapter().getItemCount() == 22;
+        });
+        swipeUp(list);
+        shows(col, "收藏商品 22");
+    }
+
+    /** A finger drawn slowly from the bottom of v to its top (too slowly to fling). */
+    private static void swipeUp(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.bottom - 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, r.exactCenterX(), r.bottom - 1 - (r.height() - 2) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, r.exactCenterX(), r.top + 1, 0));
+        TestApp.await(() -> true);
     }
 
     private static Object bindingOf(View v, Class<?> c) {

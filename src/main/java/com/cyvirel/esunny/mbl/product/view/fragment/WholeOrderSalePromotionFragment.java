@@ -69,10 +69,17 @@ public class WholeOrderSalePromotionFragment extends BaseCloudFragment<WholeOrde
         }
 
         // RecyclerView throws IllegalStateException if notified while it computes a layout. When
-        // the check fails, the data is updated but not redrawn until the next notify.
+        // the check fails, the notify is posted to run after the current scroll or layout step.
         if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE &&
                 !mRecyclerView.isComputingLayout()) {
             mAdapter.notifyDataSetChanged();
+        } else {
+            mRecyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
         }
     }
 
