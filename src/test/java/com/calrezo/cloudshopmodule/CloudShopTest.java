@@ -54,6 +54,7 @@ import com.calrezo.cloudshopmodule.supplierHome.view.fragment.AllCommodityFragme
 import com.calrezo.commonframework.view.NetProgressBar;
 import com.cyvirel.baseframework.router.utils.RootComponentJumping;
 import com.cyvirel.baseframework.common.utils.ActivityManager;
+import com.cyvirel.baseframework.common.ui.refreshview.enums.RefreshViewStatus;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.BaseRefreshView;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshListView;
 import com.cyvirel.baseframework.common.ui.widget.refreshView.RefreshRecyclerView;
@@ -595,6 +596,29 @@ public class CloudShopTest {
     }
 
     @Test
+    public void g14FailedNextPageIsAskedForAgain() {
+        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
+        for (int i = 0; i < 93; i++) { // 101 goods: 海飞丝, the fewest sales, is alone on page 2
+            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
+            coke.addProperty("goodsId", "g9" + i);
+            coke.addProperty("saleNum", 1000);
+            goods.add(coke);
+        }
+        GoodsListActivity list = open(GoodsListActivity.class);
+        awaitText(list, "销量: 1000");
+        RefreshListView sales = list.findViewById(R.id.sales_goods_refresh_layout);
+        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: page 2 cannot be had
+        toEnd(sales.getContentView());
+        TestApp.await(() -> sales.getCurrentRefreshViewStatus() == RefreshViewStatus.STATUS_NORMAL);
+        LocalInfoControlCenter.INSTANCES.setToken("gtok");
+        toEnd(sales.getContentView()); // loads more again
+        TestApp.await(() -> {
+            toEnd(sales.getContentView());
+            return texts(sales).contains("海飞丝洗发水 750ml*6");
+        });
+    }
+
+    @Test
     public void g8SupplierThatLeftClosesTheProgress() {
         StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("suppliers").remove(1); // 洁家日化 has left
         SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9002");
@@ -683,6 +707,24 @@ public class CloudShopTest {
         View row = find(a.getWindow().getDecorView(), "可口可乐 330ml*24罐");
         while (row.findViewById(R.id.shopcart_list_item_middle_counter_add) == null) row = (View) row.getParent();
         return row;
+    }
+
+    /** Drags the list up by a finger, stopping before it lets go, until its last row shows. */
+    private static void toEnd(ListView v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() - 10;
+        View root = v.getRootView();
+        for (int n = 0; n < 20 && (n == 0 || v.getLastVisiblePosition() < v.getCount() - 1); n++) {
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - (v.getHeight() - 20) * i / 10f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - (v.getHeight() - 20), 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y - (v.getHeight() - 20), 0));
+            idle();
+        }
     }
 
     /** Pulls the list down by a finger's drag from its top, then lets go. */

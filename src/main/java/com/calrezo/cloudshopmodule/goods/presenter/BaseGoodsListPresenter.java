@@ -13,6 +13,8 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
 
     protected BaseGoodsModel goodsModel;
     protected PageModel pageModel = new PageModel(1, 100);
+    // True while a next-page request is outstanding, so its failure can step the page back.
+    protected boolean nextPageLoading;
 
     public void getGoodsList(int ishot) {
         goodsModel.getGoodsList(ishot, pageModel);
@@ -23,6 +25,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
      */
     public void getFirstPageGoodsList(int ishot) {
         pageModel.setPageNum(1);
+        nextPageLoading = false;
         pageModel.setLastPageNum(0);
         pageModel.setLastPageSize(0);
         goodsModel.getGoodsList(ishot, pageModel);
@@ -36,6 +39,7 @@ public class BaseGoodsListPresenter extends Presenter<GoodsListView> {
         boolean isLastPage = pageModel.isLastPage();
         if (!isLastPage) {
             pageModel.setPageNum(pageModel.getPageNum() + 1);
+            nextPageLoading = true;
             goodsModel.getGoodsList(ishot, pageModel);
         }
         return isLastPage;

@@ -35,6 +35,7 @@ public class PriceGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(PriceGoodsEntity event) {
         // Ends the refresh indicator before the null check, so even a null event stops it.
         onRefreshComplete();
+        nextPageLoading = false;
         if (event == null) {
             return;
         }
@@ -74,9 +75,12 @@ public class PriceGoodsListPresenter extends BaseGoodsListPresenter {
 
     @Subscribe
     public void onEvent(PriceGoodsEntityError error) {
-        // Errors only end the refresh. The page number already advanced by getNextPageGoodsList
-        // stays as it is.
+        // Errors end the refresh and step back a pending next page, so it is asked for again.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ public class SalesGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(SalesGoodsEntity event) {
         // Ends the refresh indicator before the null check, so even a null event stops it.
         onRefreshComplete();
+        nextPageLoading = false;
         if (event == null) {
             return;
         }
@@ -77,8 +78,12 @@ public class SalesGoodsListPresenter extends BaseGoodsListPresenter {
 
     @Subscribe
     public void onEvent(SalesGoodsEntityError onSaleGoodsEntityError) {
-        // Errors only end the refresh. The advanced page number is left unchanged.
+        // Errors end the refresh and step back a pending next page, so it is asked for again.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Override

@@ -36,6 +36,7 @@ public class TimeGoodsListPresenter extends BaseGoodsListPresenter {
     public void onEvent(TimeGoodsEntity event) {
         // Ends the refresh indicator before the null check, so even a null event stops it.
         onRefreshComplete();
+        nextPageLoading = false;
         if (event == null) {
             return;
         }
@@ -76,8 +77,12 @@ public class TimeGoodsListPresenter extends BaseGoodsListPresenter {
 
     @Subscribe
     public void onEvent(TimeGoodsEntityError error) {
-        // Errors only end the refresh. The page number already advanced stays as it is.
+        // Errors end the refresh and step back a pending next page, so it is asked for again.
         onRefreshComplete();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pageModel.setPageNum(pageModel.getPageNum() - 1);
+        }
     }
 
     @Override
