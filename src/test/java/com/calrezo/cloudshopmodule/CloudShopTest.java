@@ -629,6 +629,32 @@ public class CloudShopTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp") // a phone's screen: the first page fills more than it
+    public void g8FailedNextPageOfSupplierGoodsIsAskedForAgain() {
+        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
+        for (int i = 0; i < 20; i++) { // 25 goods of 华南饮品批发: the last five, the most sold, on page 2
+            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
+            coke.addProperty("goodsId", "g9" + i);
+            coke.addProperty("goodsName", "整箱可乐 " + i);
+            coke.addProperty("saleNum", 1000 + i);
+            goods.add(coke);
+        }
+        SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9001");
+        awaitText(supplier, "金龙鱼调和油 5L*4");
+        View all = supplier.getSupportFragmentManager().getFragments().get(0).getView();
+        RefreshRecyclerView rows = all.findViewById(R.id.all_commodity_recyclerview);
+        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: page 2 cannot be had
+        toEnd(rows.getContentView());
+        TestApp.await(() -> rows.getCurrentRefreshViewStatus() == RefreshViewStatus.STATUS_NORMAL);
+        LocalInfoControlCenter.INSTANCES.setToken("gtok");
+        toEnd(rows.getContentView()); // loads more again
+        TestApp.await(() -> {
+            toEnd(rows.getContentView());
+            return texts(all).contains("整箱可乐 19");
+        });
+    }
+
+    @Test
     public void g8SupplierIdInTheJsonParameterReachesTheTabs() {
         SupplierHomePageActivity supplier = push(SupplierHomePageActivity.class, "{\"shopid\":\"9002\"}");
         awaitText(supplier, "蓝月亮洗衣液 3kg*4");
@@ -709,22 +735,27 @@ public class CloudShopTest {
         return row;
     }
 
-    /** Drags the list up by a finger, stopping before it lets go, until its last row shows. */
-    private static void toEnd(ListView v) {
+    /** Drags the list back a little if it can go back, then up by a finger's drags till it can go no further. */
+    private static void toEnd(View v) {
+        if (v.canScrollVertically(-1)) drag(v, v.getHeight() / 4f);
+        int n = 0;
+        do drag(v, 20 - v.getHeight()); while (v.canScrollVertically(1) && ++n < 20);
+    }
+
+    /** A finger's drag by dy over v, held still before it lets go (no fling). */
+    private static void drag(View v, float dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() - 10;
+        float x = at[0] + v.getWidth() / 2f, y = dy < 0 ? at[1] + v.getHeight() - 10 : at[1] + 10;
+        long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
-        for (int n = 0; n < 20 && (n == 0 || v.getLastVisiblePosition() < v.getCount() - 1); n++) {
-            long t = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - (v.getHeight() - 20) * i / 10f, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - (v.getHeight() - 20), 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y - (v.getHeight() - 20), 0));
-            idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
     }
 
     /** Pulls the list down by a finger's drag from its top, then lets go. */

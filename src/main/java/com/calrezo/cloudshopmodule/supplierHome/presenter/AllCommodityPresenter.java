@@ -42,6 +42,8 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
     private String supplierId;
     private boolean isLoad;
     private boolean isLast;
+    // True while a load-more request is outstanding, so its failure can step the page back.
+    private boolean nextPageLoading;
     private NetProgressBar netProgressBar;
 
     public boolean isLoad() {
@@ -82,12 +84,14 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
     public void getData(String supplierid, String pagesize, int pagenum, String order, String categoryids) {
         NetProgressUtil.show(netProgressBar);
         this.pagenum = pagenum;
+        nextPageLoading = false;
         supplierHomeModel.getData(supplierid, pagesize, pagenum, order, categoryids);
     }
 
 
     @Subscribe
     public void onEvent(SupplierHomeStoreEntity supplierHomeStoreEntity) {
+        nextPageLoading = false;
         if (supplierHomeStoreEntity != null) {
             supplierGoods = supplierHomeStoreEntity.getSupplierGoods();
             supplierInfo = supplierHomeStoreEntity.getSupplierInfo();
@@ -99,9 +103,18 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
         isLast= TextUtils.equals("1",supplierGoods.getIsLast());
     }
 
+    /**
+     * A failed load ends the loading state and steps back a pending load-more page, so it is
+     * asked for again.
+     */
     @Subscribe
     public void onEvent(GetDataErrorEvent event) {
         NetProgressUtil.dismiss(netProgressBar);
+        allCommodityView.stopRefresh();
+        if (nextPageLoading) {
+            nextPageLoading = false;
+            pagenum--;
+        }
     }
 
 
@@ -115,8 +128,9 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
             return false;
         }
         setLoad(true);
-        // Load-more asks for the page after pagenum (and keeps it), page size 20, the current
-        // order and no category filter.
+        nextPageLoading = true;
+        // Load-more asks for the page after pagenum (and keeps it unless it fails), page size 20,
+        // the current order and no category filter.
         supplierHomeModel.getData(supplierId, "20", ++pagenum, order, "");
         return true;
     }
