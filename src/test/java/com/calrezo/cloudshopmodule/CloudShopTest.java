@@ -655,6 +655,27 @@ public class CloudShopTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    public void g8SupplierGoodsLoadMoreTwice() {
+        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
+        for (int i = 0; i < 40; i++) { // 45 goods of 华南饮品批发: three pages
+            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
+            coke.addProperty("goodsId", "g9" + i);
+            coke.addProperty("goodsName", "整箱可乐 " + i);
+            coke.addProperty("saleNum", 1000 + i);
+            goods.add(coke);
+        }
+        SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9001");
+        awaitText(supplier, "金龙鱼调和油 5L*4");
+        View all = supplier.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = ((RefreshRecyclerView) all.findViewById(R.id.all_commodity_recyclerview)).getContentView();
+        TestApp.await(() -> {
+            toEnd(rows);
+            return texts(all).contains("整箱可乐 39");
+        });
+    }
+
+    @Test
     public void g8SupplierIdInTheJsonParameterReachesTheTabs() {
         SupplierHomePageActivity supplier = push(SupplierHomePageActivity.class, "{\"shopid\":\"9002\"}");
         awaitText(supplier, "蓝月亮洗衣液 3kg*4");

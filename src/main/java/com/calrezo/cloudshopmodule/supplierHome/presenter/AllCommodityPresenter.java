@@ -98,6 +98,7 @@ public class AllCommodityPresenter extends Presenter<AllCommodityView>
             allCommodityView.appendData(supplierHomeStoreEntity);
         }
         NetProgressUtil.dismiss(netProgressBar);
+        allCommodityView.stopRefresh();
         // isLast is read from the goods of the most recent non-null response. "1" means there is
         // no further page.
         isLast= TextUtils.equals("1",supplierGoods.getIsLast());
