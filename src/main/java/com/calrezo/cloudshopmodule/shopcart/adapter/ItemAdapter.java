@@ -484,6 +484,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
             if ((TextUtils.isEmpty(cartList.getMinBuyPrice()) || CalculateUtil.getDouble(cartList.getMinBuyPrice())==0)
                     && (promoActvs == null || promoActvs.size() == 0)) {
                 mRlayout.setVisibility(View.GONE);
+            } else {
+                mRlayout.setVisibility(View.VISIBLE);
             }
             if (promoActvs != null && promoActvs.size() != 0) {
                 mPrivilegeName.setVisibility(View.VISIBLE);
