@@ -52,16 +52,14 @@ public class GoodsManager2Test extends GoodsTestBase {
         await(home, "推荐商品");
         await(home, "星联商品");
         tap(await(home, "自营商品"));
-        View[] off = new View[1];
-        await(() -> { // a list answer arriving late rebinds the rows and folds an opened menu: tap more again
-            View row = item(await(home, "农夫山泉 550ml"));
-            if ((off[0] = find(row, "下架")) == null) {
-                tap(row.findViewById(R.id.more));
+        await(() -> { // a list answer arriving late rebinds the rows and folds an opened menu: open it and tap 下架 again
+            View name = find(home.getWindow().getDecorView(), "农夫山泉 550ml");
+            if (name != null && !"2".equals(str(goods("g101"), "status"))) {
+                View off = find(item(name), "下架");
+                tap(off == null ? item(name).findViewById(R.id.more) : (View) off.getParent());
             }
-            return (off[0] = find(row, "下架")) != null;
+            return "2".equals(str(goods("g101"), "status"));
         });
-        tap((View) off[0].getParent());
-        await(() -> "2".equals(str(goods("g101"), "status")));
     }
 
     /** With the whole recommended list paged in, cancelling a goods' recommendation reloads the list from its first page. */
