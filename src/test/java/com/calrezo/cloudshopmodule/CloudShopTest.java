@@ -631,14 +631,7 @@ public class CloudShopTest {
     @Test
     @Config(qualifiers = "w400dp-h800dp") // a phone's screen: the first page fills more than it
     public void g8FailedNextPageOfSupplierGoodsIsAskedForAgain() {
-        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
-        for (int i = 0; i < 20; i++) { // 25 goods of 华南饮品批发: the last five, the most sold, on page 2
-            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
-            coke.addProperty("goodsId", "g9" + i);
-            coke.addProperty("goodsName", "整箱可乐 " + i);
-            coke.addProperty("saleNum", 1000 + i);
-            goods.add(coke);
-        }
+        addCokes(20); // 25 goods of 华南饮品批发: the last five, the most sold, on page 2
         SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9001");
         awaitText(supplier, "金龙鱼调和油 5L*4");
         View all = supplier.getSupportFragmentManager().getFragments().get(0).getView();
@@ -657,14 +650,7 @@ public class CloudShopTest {
     @Test
     @Config(qualifiers = "w400dp-h800dp")
     public void g8SupplierGoodsLoadMoreTwice() {
-        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
-        for (int i = 0; i < 40; i++) { // 45 goods of 华南饮品批发: three pages
-            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
-            coke.addProperty("goodsId", "g9" + i);
-            coke.addProperty("goodsName", "整箱可乐 " + i);
-            coke.addProperty("saleNum", 1000 + i);
-            goods.add(coke);
-        }
+        addCokes(40); // 45 goods of 华南饮品批发: three pages
         SupplierHomePageActivity supplier = open(SupplierHomePageActivity.class, "supplierid", "9001");
         awaitText(supplier, "金龙鱼调和油 5L*4");
         View all = supplier.getSupportFragmentManager().getFragments().get(0).getView();
@@ -756,6 +742,18 @@ public class CloudShopTest {
         return row;
     }
 
+    /** Adds n copies of the first goods to its supplier, 整箱可乐 0..n-1, each sold more than the last. */
+    private static void addCokes(int n) {
+        JsonArray goods = StubServer.state().getAsJsonObject("cloudShop").getAsJsonArray("goods");
+        for (int i = 0; i < n; i++) {
+            JsonObject coke = goods.get(0).getAsJsonObject().deepCopy();
+            coke.addProperty("goodsId", "g9" + i);
+            coke.addProperty("goodsName", "整箱可乐 " + i);
+            coke.addProperty("saleNum", 1000 + i);
+            goods.add(coke);
+        }
+    }
+
     /** Drags the list back a little if it can go back, then up by a finger's drags till it can go no further. */
     private static void toEnd(View v) {
         if (v.canScrollVertically(-1)) drag(v, v.getHeight() / 4f);
@@ -767,15 +765,7 @@ public class CloudShopTest {
     private static void drag(View v, float dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = dy < 0 ? at[1] + v.getHeight() - 10 : at[1] + 10;
-        long t = SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Screens.drag(v.getRootView(), at[0] + v.getWidth() / 2f, dy < 0 ? at[1] + v.getHeight() - 10 : at[1] + 10, dy);
         idle();
     }
 

@@ -10,10 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
 
@@ -217,23 +215,13 @@ public class MainActivityTest {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         float x = at[0] + row.getWidth() / 2f;
-        drag(row.getRootView(), x, at[1] + row.getHeight() - 5, 10 - row.getHeight());
-        drag(row.getRootView(), x, at[1] + row.getHeight() + 20, 300);
+        Screens.drag(row.getRootView(), x, at[1] + row.getHeight() - 5, 10 - row.getHeight());
+        Screens.drag(row.getRootView(), x, at[1] + row.getHeight() + 20, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // Robolectric runs the spinner's slide without telling it that it ended, as the window's draw would.
         RefreshRecyclerView refresh = main.findViewById(R.id.refreshrv_wholeordersalepromotion);
         ReflectionHelpers.callInstanceMethod(refresh.getChildAt(refresh.getChildAt(0) == refresh.getContentView() ? 1 : 0), "onAnimationEnd");
         find(main.getWindow().getDecorView(), "满200减30");
-    }
-
-    /** A finger put down at (x, y), drawn slowly dy down (up when negative), then lifted. */
-    private static void drag(View root, float x, float y, float dy) {
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Shopping dialog checks not taken by the product page's test: stock, typed count over stock, multiples, guide price. */

@@ -10,10 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -194,17 +192,11 @@ public class MeFragmentTest {
         shows(col, "收藏商品 22");
     }
 
-    /** A finger drawn slowly from the bottom of v to its top (too slowly to fling). */
+    /** A finger drawn from the bottom of v to its top (held still before it lets go: no fling). */
     private static void swipeUp(View v) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
-        long t = SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.bottom - 1, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, r.exactCenterX(), r.bottom - 1 - (r.height() - 2) * i / 10f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, r.exactCenterX(), r.top + 1, 0));
+        Screens.drag(v.getRootView(), r.exactCenterX(), r.bottom - 1, 2 - r.height());
         TestApp.await(() -> true);
     }
 
