@@ -607,15 +607,7 @@ public class CloudShopTest {
         GoodsListActivity list = open(GoodsListActivity.class);
         awaitText(list, "销量: 1000");
         RefreshListView sales = list.findViewById(R.id.sales_goods_refresh_layout);
-        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: page 2 cannot be had
-        toEnd(sales.getContentView());
-        TestApp.await(() -> sales.getCurrentRefreshViewStatus() == RefreshViewStatus.STATUS_NORMAL);
-        LocalInfoControlCenter.INSTANCES.setToken("gtok");
-        toEnd(sales.getContentView()); // loads more again
-        TestApp.await(() -> {
-            toEnd(sales.getContentView());
-            return texts(sales).contains("海飞丝洗发水 750ml*6");
-        });
+        failPageTwoThenLoadIt(sales, sales, "海飞丝洗发水 750ml*6");
     }
 
     @Test
@@ -636,15 +628,7 @@ public class CloudShopTest {
         awaitText(supplier, "金龙鱼调和油 5L*4");
         View all = supplier.getSupportFragmentManager().getFragments().get(0).getView();
         RefreshRecyclerView rows = all.findViewById(R.id.all_commodity_recyclerview);
-        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: page 2 cannot be had
-        toEnd(rows.getContentView());
-        TestApp.await(() -> rows.getCurrentRefreshViewStatus() == RefreshViewStatus.STATUS_NORMAL);
-        LocalInfoControlCenter.INSTANCES.setToken("gtok");
-        toEnd(rows.getContentView()); // loads more again
-        TestApp.await(() -> {
-            toEnd(rows.getContentView());
-            return texts(all).contains("整箱可乐 19");
-        });
+        failPageTwoThenLoadIt(rows, all, "整箱可乐 19");
     }
 
     @Test
@@ -755,6 +739,19 @@ public class CloudShopTest {
     }
 
     /** Drags the list back a little if it can go back, then up by a finger's drags till it can go no further. */
+    /** Page 2 fails while signed out; signed in again, scrolling to the end loads it and {@code text} shows in {@code shown}. */
+    private static void failPageTwoThenLoadIt(BaseRefreshView<?> rows, View shown, String text) {
+        LocalInfoControlCenter.INSTANCES.setToken(null); // signed out meanwhile: page 2 cannot be had
+        toEnd(rows.getContentView());
+        TestApp.await(() -> rows.getCurrentRefreshViewStatus() == RefreshViewStatus.STATUS_NORMAL);
+        LocalInfoControlCenter.INSTANCES.setToken("gtok");
+        toEnd(rows.getContentView()); // loads more again
+        TestApp.await(() -> {
+            toEnd(rows.getContentView());
+            return texts(shown).contains(text);
+        });
+    }
+
     private static void toEnd(View v) {
         if (v.canScrollVertically(-1)) drag(v, v.getHeight() / 4f);
         int n = 0;
